@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a row of two buttons; a() returns the LinearLayout root.
+ */
+public final class ButtonBarBinding implements h1.a_2 {
+  public final LinearLayout root;
+  public final MaterialButton positiveButton;
+  public final MaterialButton negativeButton;
+  @Override
+  public View a() {
+    return root;
+  }
+
+  public ButtonBarBinding(LinearLayout root, MaterialButton positiveButton, MaterialButton negativeButton) {
+    this.root = root;
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+  }
+}

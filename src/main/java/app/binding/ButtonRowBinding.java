@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a button row with an extra LinearLayout; a() returns root.
+ */
+public final class ButtonRowBinding implements h1.a_2 {
+  public final LinearLayout root;
+  public final MaterialButton button;
+  public final LinearLayout extra;
+  @Override
+  public View a() {
+    return root;
+  }
+
+  public ButtonRowBinding(LinearLayout root, MaterialButton button, LinearLayout extra) {
+    this.root = root;
+    this.button = button;
+    this.extra = extra;
+  }
+}

@@ -1,0 +1,104 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.kizitonwose.calendarview.CalendarView;
+
+/**
+ * One class for several layouts; variant selects which constructor ran and which types the Object
+ * fields hold.
+ */
+public final class CalendarItemBinding implements h1.a_2 {
+  // Selects which of the merged layouts this instance wraps
+  public final int variant;
+  public final Object root;
+  public final Object body;
+  public final Object calendar;
+  public final Object detail;
+
+  /**
+   * Variant 5 has a() return body, not root, as the top view.
+   */
+  public CalendarItemBinding(View body, LinearLayout root, FrameLayout calendar, View detail) {
+    variant = 5;
+    this.body = body;
+    this.root = root;
+    this.calendar = calendar;
+    this.detail = detail;
+  }
+
+  @Override
+  public View a() {
+    // Variant 4 has no constructor here, so only 0, 1, 2, 3 and 5 can occur.
+    switch (variant) {
+      case 0:
+        return rootLayout();
+      case 1:
+        return (MaterialCardView) root;
+      case 2:
+        return rootLayout();
+      case 3:
+        return (View) root;
+      case 4:
+        return (FrameLayout) root;
+      default:
+        return (View) body;
+    }
+  }
+
+  /**
+   * Both branches cast root, so callers must only use this for variants whose root is a
+   * LinearLayout (0 and 2).
+   */
+  public LinearLayout rootLayout() {
+    switch (variant) {
+      case 0:
+        return (LinearLayout) root;
+      default:
+        return (LinearLayout) root;
+    }
+  }
+
+  /**
+   * Variant 3 has a() return root as a plain View.
+   */
+  public CalendarItemBinding(View root, TextView body, ImageView calendar, TextView detail) {
+    variant = 3;
+    this.root = root;
+    this.body = body;
+    this.calendar = calendar;
+    this.detail = detail;
+  }
+
+  public CalendarItemBinding(LinearLayout root, LinearLayout body, CalendarView calendar, ChipScrollBinding detail) {
+    variant = 0;
+    this.root = root;
+    this.body = body;
+    this.calendar = calendar;
+    this.detail = detail;
+  }
+
+  public CalendarItemBinding(LinearLayout root, TextInputEditText body, TextInputLayout calendar, CheckBox detail) {
+    variant = 2;
+    this.root = root;
+    this.body = body;
+    this.calendar = calendar;
+    this.detail = detail;
+  }
+
+  public CalendarItemBinding(MaterialCardView root, IncludedCardBinding body, FrameLayout calendar, TextView detail) {
+    variant = 1;
+    this.root = root;
+    this.body = body;
+    this.calendar = calendar;
+    this.detail = detail;
+  }
+}

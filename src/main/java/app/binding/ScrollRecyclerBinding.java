@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with a scroll view and a list; the icon, panel and text arguments are not kept.
+ */
+public final class ScrollRecyclerBinding implements h1.a_2 {
+  public final FrameLayout root;
+  public final ScrollView scrollView;
+  public final RecyclerView recyclerView;
+  @Override
+  public View a() {
+    return root;
+  }
+
+  public ScrollRecyclerBinding(FrameLayout root, ImageView listIcon, LinearLayout panel, TextView caption,
+      ScrollView scrollView, TextView label, RecyclerView recyclerView) {
+    this.root = root;
+    this.scrollView = scrollView;
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import h1.a_2;
+
+/**
+ * Holds a root LinearLayout and its two text views; a() returns the root.
+ */
+public final class TextPairBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public TextPairBinding(LinearLayout rootView, TextView firstText, TextView secondText) {
+    this.rootView = rootView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,38 @@
+package app.dao;
+
+import androidx.annotation.Nullable;
+
+import app.entity.NoteEntity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs one note delete inside a transaction that is committed only if the delete returns normally.
+ */
+public class DeleteNoteCallable implements Callable<Unit> {
+    public final NoteDaoImpl dao;
+    public final NoteEntity note;
+
+    public DeleteNoteCallable(NoteDaoImpl dao, NoteEntity note) {
+        this.dao = dao;
+        this.note = note;
+    }
+
+    @Nullable
+    @Override
+    public Unit call() throws Exception {
+        dao.database.a();
+        dao.database.g();
+        // If the delete throws, success is never marked and ending in finally rolls the change
+        // back.
+        try {
+            dao.deleteAdapter.f(note);
+            dao.database.l();
+            return Unit.a;
+        } finally {
+            dao.database.h();
+        }
+    }
+}

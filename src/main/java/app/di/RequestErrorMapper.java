@@ -1,0 +1,60 @@
+package app.di;
+
+import cz.quadato.university.data.rest.Session;
+import cz.quadato.university.exceptions.RequestFailedException;
+import http.ApiUrl;
+import retrofit2.HttpException;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Maps a request failure to RequestFailedException tagged with the session's university, username
+ * and URL; it never returns normally.
+ */
+public final class RequestErrorMapper extends Lambda implements Function1 {
+    public final ApiUrl request;
+
+    public RequestErrorMapper(ApiUrl apiUrl) {
+        super(1);
+        this.request = apiUrl;
+    }
+
+    @Override // functions.Function1
+    public Object invoke(Object argument) {
+        String universityName;
+        String message;
+        Exception exception = (Exception) argument;
+        Intrinsics.checkNotNullParameter(exception, "it");
+        Session companion = Session.INSTANCE;
+        String reportedUniversity = null;
+        if (companion.getUniversity() == null) {
+            universityName = null;
+        } else {
+            universityName = companion.getUniversity().name();
+        }
+        String username = companion.getUsername();
+        String url = this.request.url;
+        // HTTP errors are reported as code and message, e.g. "404: Not Found"; for other
+        // exceptions the exception message is used and may be null.
+        if (exception instanceof HttpException) {
+            message = ((HttpException) exception).code() + ": " + ((HttpException) exception).message();
+        } else {
+            message = null;
+        }
+        if (message == null) {
+            message = exception.getMessage();
+        }
+        if (universityName != null) {
+            reportedUniversity = universityName;
+        }
+        // Thrown through sneakyThrow because invoke() declares no checked exceptions.
+        throw sneakyThrow(new RequestFailedException(reportedUniversity, username, url, message));
+    }
+
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

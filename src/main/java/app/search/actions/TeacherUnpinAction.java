@@ -1,0 +1,79 @@
+package app.search.actions;
+
+import android.view.View;
+
+import app.entity.FriendEntity;
+
+import app.strings.ViewUtilsKt;
+
+import cz.quadato.university.R;
+import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse;
+import cz.quadato.university.ui.main.search.SearchFragment;
+import cz.quadato.university.ui.main.search.SearchFragment$TeacherViewHolder$bind$1$3$1$1$1;
+import cz.quadato.university.ui.main.search.SearchFragment$TeacherViewHolder$bind$1$3$2$1;
+import cz.quadato.university.ui.main.search.SearchViewModel;
+import cz.quadato.university.ui.main.search.SearchViewModel$removeTeacher$1$1;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same structure as StudentUnpinAction, but for teacher items.
+ */
+public final class TeacherUnpinAction implements View.OnClickListener {
+    public final SearchFragment fragment;
+    public final TeacherSimpleItemResponse item;
+    public final int kind;
+
+    // 0 removes the teacher from the saved ones, anything else unpins them
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                SearchFragment fragment = this.fragment;
+                TeacherSimpleItemResponse item = this.item;
+                int companion = SearchFragment.TeacherViewHolder.Companion;
+                Intrinsics.e(fragment, "this$0");
+                Intrinsics.e(item, "$item");
+                SearchViewModel model = fragment.getViewModel();
+                Objects.requireNonNull(model);
+                LinkedHashMap<String, FriendEntity> friends = model.friends;
+                FriendEntity friend;
+                // Teachers are looked up in the same friends map, keyed by their id as a string,
+                // e.g. id 42 looks up "42".
+                if (friends != null && (friend = friends.get(String.valueOf(item.getId()))) != null) {
+                    model.launchWithHandlers(new SearchViewModel$removeTeacher$1$1(model, friend, item, null), null, null);
+                }
+
+                // Feedback is shown even when no saved entry was found and nothing was removed.
+                Intrinsics.d(view, "it");
+                String message = fragment.getString(R.string.teacher_removed_name, new Object[]{item.getFullName()});
+                Intrinsics.d(message, "getString(R.string.teach…oved_name, item.fullName)");
+                ViewUtilsKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
+                // Sends the same event as a student removal, so the two are not told apart in
+                // analytics.
+                fragment.sendAnalytics("friend", "added", "false");
+                ViewUtilsKt.runDelayed(new SearchFragment$TeacherViewHolder$bind$1$3$2$1(fragment), 100L);
+                break;
+            }
+            default: {
+                SearchFragment fragment = this.fragment;
+                TeacherSimpleItemResponse item = this.item;
+                int companion = SearchFragment.TeacherViewHolder.Companion;
+                Intrinsics.e(fragment, "this$0");
+                Intrinsics.e(item, "$item");
+                // Unpinning gives no snackbar or analytics.
+                fragment.getViewModel().unpinTeacher(item);
+                ViewUtilsKt.runDelayed(new SearchFragment$TeacherViewHolder$bind$1$3$1$1$1(fragment), 100L);
+            }
+        }
+
+    }
+
+    public TeacherUnpinAction(SearchFragment fragment, TeacherSimpleItemResponse item, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.item = item;
+    }
+}

@@ -1,0 +1,86 @@
+package app.settings;
+
+import android.view.View;
+
+import androidx.preference.Preference;
+
+import app.strings.ViewUtilsKt;
+import cz.quadato.university.R;
+import cz.quadato.university.ui.main.more.settings.SettingsFragment;
+import cz.quadato.university.ui.main.more.settings.SettingsViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.PrefManager;
+
+/**
+ * One class serves two preferences. Mode 0 re-enables the showcase hints, and any other mode
+ * resets update times.
+ */
+public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
+
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(final SettingsFragment fragment, final int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(final Preference preference) {
+        final SettingsFragment fragment = this.fragment;
+        SettingsFragment.Companion companion;
+        SettingsViewModel vm;
+        View view;
+        switch (this.mode) {
+            // show the showcase hints again
+            case 0:
+                companion = SettingsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                vm = fragment.getViewModel();
+                // Each setValue passes the properties entry of its own delegate. Index 17 goes
+                // with showCaseProfile and 16 with showCaseTimetableSettings, not in call order.
+                vm.prefs.showCaseHome.setValue(vm.prefs, PrefManager.properties[14], false);
+                vm.prefs.showCaseTimetable.setValue(vm.prefs, PrefManager.properties[15], false);
+                vm.prefs.showCaseProfile.setValue(vm.prefs, PrefManager.properties[17], false);
+                vm.prefs.showCaseTimetableSettings.setValue(vm.prefs, PrefManager.properties[16], false);
+                view = fragment.S;
+                // No snackbar is shown while this is null.
+                if (view != null) {
+                    String string = fragment.getString(R.string.show_case_again);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.show_case_again)");
+                    ViewUtilsKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
+                }
+                break;
+            // reset all update times so the data is refreshed
+            default:
+                companion = SettingsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+                vm = fragment.getViewModel();
+                // A last-updated time of zero marks each source stale, so the next load fetches it
+                // again.
+                vm.prefs.setDialsLastUpdated(0L);
+                vm.prefs.setNotificationsLastUpdated(0L);
+                vm.prefs.setOffersLastUpdated(0L);
+                vm.prefs.setScheduleLastUpdated(0L);
+                final Iterable<String> userNumbers = vm.prefs.getUserNumbers();
+                // Per-user times are reset for every stored user number; a null list skips this
+                // step.
+                if (userNumbers != null) {
+                    for (final String userId : userNumbers) {
+                        vm.prefs.setWeekTimetableLastUpdated(userId, 0L);
+                        vm.prefs.setGradeSubjectsLastUpdated(userId, 0L);
+                    }
+                }
+                view = fragment.S;
+                if (view != null) {
+                    String string2 = fragment.getString(R.string.force_refresh_hint);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.force_refresh_hint)");
+                    ViewUtilsKt.showSnackbarDefaults$default(view, string2, 0, 0, null, false, 30);
+                }
+                break;
+        }
+        // Returning true marks the click as handled.
+        return true;
+    }
+}

@@ -1,0 +1,87 @@
+package app.strings
+
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.d_2
+import app.binding.ProfileBinding
+import app.entity.FriendEntity
+import app.entity.TimetableEntity
+import app.dialog.AlertDialogBuilder
+import cz.quadato.university.R
+import cz.quadato.university.ui.main.more.friends.FriendsFragment
+import cz.quadato.university.ui.main.timetable.TimetableFragment
+import cz.quadato.university.ui.profile.ProfileFragment
+import app.listener.RemoveFriendListener
+import app.callback.Callback
+
+/**
+ * Sdílený posluchač kliknutí; [kind] určuje akci: smazání poznámky,
+ * odebrání přítele nebo výběr ročníku.
+ */
+class ClickActionListener private constructor(
+    val kind: Int,
+    val first: Any,
+    val second: Any,
+    val third: Any,
+    val fourth: Any
+) : View.OnClickListener {
+
+    /**
+     * Each branch casts first..fourth back to the types its matching constructor stored, so a kind
+     * never seen with a different constructor cannot throw ClassCastException here.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val fragment = first as TimetableFragment
+                val noteEntity = second as TimetableEntity
+                val alertDialog = third as d_2
+                val callback = fourth as Callback
+                // The note is cleared before the dialog closes and the callback runs, so the
+                // callback sees the updated state.
+                fragment.viewModel.clearNote(noteEntity)
+                alertDialog.dismiss()
+                callback.invoke()
+            }
+            1 -> {
+                val button = first as ImageView
+                val fragment = second as FriendsFragment
+                val entity = third as FriendEntity
+                val item = fourth as FriendEntity
+                // The dialog is built from the clicked button's context; nothing is removed until
+                // the positive button fires RemoveFriendListener.
+                val builder = AlertDialogBuilder(button.context)
+                builder.setTitle(R.string.remove_friend)
+                // The name shown comes from entity, while the removal acts on item; the two are
+                // passed separately.
+                val message = fragment.getString(R.string.wanna_remove_friend, entity.name)
+                builder.params.message = message
+                builder.setPositiveButton(R.string.remove_friend, RemoveFriendListener(fragment, item))
+                builder.show()
+            }
+            else -> {
+                // Kind 2 is handled by the else branch, so any kind other than 0 or 1 lands here.
+                val yearsStrings = first as List<String>
+                val fragment = second as ProfileFragment
+                val years = third as List<Int>
+                val bindingObj = fourth as ProfileBinding
+                // The picked index is forwarded with both lists, so yearsStrings and years must
+                // line up by position.
+                ListPicker.pick(
+                    view,
+                    *yearsStrings.toTypedArray()
+                ) { index ->
+                    fragment.yearPicked(index, bindingObj, yearsStrings, years)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each secondary constructor fixes kind and the argument order that onClick expects.
+     */
+    constructor(fragment: TimetableFragment, noteEntity: TimetableEntity, alertDialog: d_2, callback: Callback) : this(0, fragment, noteEntity, alertDialog, callback)
+    constructor(button: ImageView, fragment: FriendsFragment, entity: FriendEntity, item: FriendEntity) : this(1, button, fragment, entity, item)
+    constructor(yearsStrings: List<String>, fragment: ProfileFragment, years: List<Int>, bindingObj: ProfileBinding) : this(2, yearsStrings, fragment, years, bindingObj)
+
+}

@@ -1,0 +1,63 @@
+package app.strings;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.binding.CalendarItemBinding;
+import app.entity.TimetableEntity;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import cz.quadato.university.ui.main.timetable.TimetableFragment;
+import cz.quadato.university.ui.main.timetable.TimetableViewModel;
+import cz.quadato.university.ui.main.timetable.TimetableViewModel$addNote$1;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoteSaveClickListener implements View.OnClickListener {
+    public final TimetableFragment fragment;
+    public final TimetableEntity item;
+    public final CalendarItemBinding binding;
+    public final androidx.appcompat.app.d_2 dialog;
+    public final Function0 callback;
+
+    /**
+     * The save action starts the note write asynchronously and closes the dialog and runs the
+     * callback right away, without waiting for the write to finish.
+     */
+    public final void onClick(View it) {
+        TimetableFragment fragment = this.fragment;
+        TimetableEntity item = this.item;
+        CalendarItemBinding binding = this.binding;
+        androidx.appcompat.app.d_2 dialog = this.dialog;
+        Function0 callback = this.callback;
+        Intrinsics.e(fragment, "$this_showNoteDialog");
+        Intrinsics.e(item, "$item");
+        Intrinsics.e(binding, "$this_with");
+        Intrinsics.e(dialog, "$this_showDialog");
+        Intrinsics.e(callback, "$callback");
+        TimetableViewModel model = fragment.getViewModel();
+        // A null field text becomes the string "null" through String.valueOf.
+        String note = String.valueOf(((TextInputEditText) binding.root).getText());
+        boolean checked = ((CheckBox) binding.detail).isChecked();
+        Objects.requireNonNull(model);
+        Intrinsics.e(item, "item");
+        Intrinsics.e(note, "note");
+        // The checkbox state is saved together with the note text.
+        model.launch(new TimetableViewModel$addNote$1(model, item, checked, note, null), null);
+        // Dismiss comes before the callback, so the callback runs after the dialog has closed.
+        dialog.dismiss();
+        callback.invoke();
+    }
+
+    public NoteSaveClickListener(TimetableFragment fragment, TimetableEntity item, CalendarItemBinding binding, androidx.appcompat.app.d_2 dialog, Function0 callback) {
+        this.fragment = fragment;
+        this.item = item;
+        this.binding = binding;
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+}

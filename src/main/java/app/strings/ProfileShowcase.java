@@ -1,0 +1,79 @@
+package app.strings;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.ProfileBinding;
+
+import cz.quadato.university.R;
+import cz.quadato.university.ui.profile.ProfileFragment;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the showcase sequence for the profile header and the view pager.
+ */
+public final class ProfileShowcase extends Lambda implements Function0 {
+    public final ProfileFragment fragment;
+
+    /**
+     * Holds the fragment whose binding supplies both showcase targets; the fragment's binding must
+     * be set when invoke runs.
+     */
+    public ProfileShowcase(ProfileFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both targets are added to the sequence before it starts, so the header is shown first
+        // and the view pager second.
+        m2.d_2 sequence = new m2.d_2(this.fragment.h0());
+        m2.c_2[] elements = new m2.c_2[2];
+        ProfileFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        ViewBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        LinearLayout linearLayout = ((ProfileBinding) binding).headerLayout;
+        String title = fragment.getString(R.string.show_case_profile_header_title);
+        String description = fragment.getString(R.string.show_case_profile_header_desc);
+        m2.c_2 tvTarget = new m2.g_2(linearLayout, title, description);
+        tvTarget.g = true;
+        tvTarget.f = R.color.colorPrimary;
+        ViewBinding binding2 = fragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        // The highlight height is taken from the header's current height, so this gives 0 before
+        // the header has been laid out.
+        tvTarget.c = ((ProfileBinding) binding2).headerLayout.getHeight();
+        elements[0] = tvTarget;
+        ProfileFragment fragment2 = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment2, "<this>");
+        ViewBinding binding3 = fragment2.binding;
+        Intrinsics.checkNotNull(binding3);
+        ViewPager2 viewPager2 = ((ProfileBinding) binding3).viewPager;
+        String title2 = fragment2.getString(R.string.show_case_profile_view_pager_title);
+        String description2 = fragment2.getString(R.string.show_case_profile_view_pager_desc);
+        m2.c_2 tvTarget2 = new m2.g_2(viewPager2, title2, description2);
+        tvTarget2.g = true;
+        tvTarget2.f = R.color.colorPrimary;
+        ViewBinding binding4 = fragment2.binding;
+        Intrinsics.checkNotNull(binding4);
+        // Same height rule as the header target: a view pager that has not been laid out yet
+        // reports 0.
+        tvTarget2.c = ((ProfileBinding) binding4).viewPager.getHeight();
+        elements[1] = tvTarget2;
+        Collections.addAll(sequence.b, elements);
+        // Starts the sequence only after both elements are added; elements added later are not
+        // part of this run.
+        sequence.b();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.strings;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Identity function for strings; a null argument fails the Intrinsics check.
+ */
+public final class StringIdentity extends Lambda implements Function1 {
+    public static final StringIdentity instance = new StringIdentity();
+
+    public StringIdentity() {
+        super(1);
+    }
+
+    public Object invoke(Object value) {
+        String it = (String) value;
+        Intrinsics.e(it, "it");
+        return it;
+    }
+}

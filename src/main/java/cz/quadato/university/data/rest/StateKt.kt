@@ -1,0 +1,1 @@
+package cz.quadato.university.data.rest

@@ -1,0 +1,5 @@
+package cz.quadato.university.data.rest.dto.response
+
+data class TokenResponse(
+        val token: String
+)

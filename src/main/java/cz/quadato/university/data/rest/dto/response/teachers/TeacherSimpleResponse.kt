@@ -1,0 +1,11 @@
+package cz.quadato.university.data.rest.dto.response.teachers
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the teachers listed under the "ucitel" key.
+ */
+internal data class TeacherSimpleResponse(
+    @SerializedName("ucitel")
+    val list: List<TeacherSimpleItemResponse>
+)

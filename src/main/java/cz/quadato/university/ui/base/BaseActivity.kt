@@ -1,0 +1,96 @@
+package cz.quadato.university.ui.base
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
+import com.google.firebase.analytics.FirebaseAnalytics
+import cz.quadato.university.data.rest.Session
+import cz.quadato.university.ui.main.more.settings.ContextWrapper
+import cz.quadato.university.ui.main.more.settings.DarkMode
+import prefs.PrefManager
+import utils.runQuietly
+import kotlin.reflect.KClass
+
+abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {
+
+	lateinit var analytics: FirebaseAnalytics
+
+	var binding: Binding? = null
+
+	abstract fun createBinding(): (LayoutInflater) -> Binding
+	abstract fun initBinding(binding: Binding, savedInstanceState: Bundle?)
+	open fun shouldFinishEarly() = false
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		// A failure reading or applying the dark mode preference is swallowed, so the activity
+		// still opens with the current night mode.
+		runQuietly {
+			when (PrefManager(this@BaseActivity).darkMode) {
+				DarkMode.Light -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+				DarkMode.Dark -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+				DarkMode.BySystem -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+				else -> {}
+			}
+		}
+
+		val inflate = createBinding()
+		val binding = inflate(layoutInflater)
+		this.binding = binding
+		setContentView(binding.root)
+		// The binding is set and the content view is shown even when finishing early, so the
+		// destroyed activity never holds a null binding before onDestroy.
+		if (shouldFinishEarly()) finish() else initBinding(this.binding!!, savedInstanceState)
+
+		// Set only after initBinding, so logEvent called from initBinding would hit an
+		// uninitialised analytics property.
+		analytics = FirebaseAnalytics.getInstance(this)
+
+		g3.a_2.l(this)
+	}
+
+	fun logEvent(event: String, key: String, value: String) {
+		// The user property is refreshed on every event, so events follow the university currently
+		// in the session, or clear it when none is set.
+		analytics.setUserProperty("university", Session.university?.name)
+		analytics.logEvent(event, bundleOf(key to value))
+	}
+
+	/**
+	 * The passed configuration is ignored; the base context configuration is reused with the
+	 * preferred locale, and setLocale changes that object in place.
+	 */
+	override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
+		val config = baseContext.resources.configuration.apply {
+			setLocale(PrefManager(this@BaseActivity).language.locale)
+		}
+		super.applyOverrideConfiguration(config)
+	}
+
+	override fun attachBaseContext(newBase: Context?) {
+		super.attachBaseContext(newBase?.let {
+			ContextWrapper.wrap(it, PrefManager(it).language.locale)
+		})
+		// Applies the preferred locale again on top of the wrapped context.
+		applyOverrideConfiguration(Configuration())
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		// Cleared so the view tree is not held after destruction; read binding as nullable after
+		// this point.
+		binding = null
+	}
+
+	fun openActivity(clazz: KClass<out BaseActivity<*>>, finishCurrent: Boolean) {
+		startActivity(Intent(this, clazz.java))
+		if (finishCurrent) finish()
+	}
+}

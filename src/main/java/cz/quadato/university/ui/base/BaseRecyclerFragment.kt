@@ -1,0 +1,118 @@
+package cz.quadato.university.ui.base
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBinding
+import app.strings.getLayoutInflater
+import app.strings.isNull
+import app.ui.click.MultiClickListener
+import com.google.android.material.appbar.AppBarLayout
+import cz.quadato.university.R
+
+abstract class BaseRecyclerFragment<Type, RecyclerBinding : ViewBinding, RowBinding : ViewBinding> :
+    BaseFragment<RecyclerBinding>() {
+
+    companion object {
+        const val NO_TITLE_RES = 0
+    }
+
+    abstract fun bindRow(binding: RowBinding, item: Type)
+    abstract fun bindHeader(binding: RecyclerBinding)
+    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getRowBindingFactory(): BindingRowInflater<RowBinding>
+
+    open fun areContentsEqual(oldItem: Type, newItem: Type): Boolean = oldItem == newItem
+    /**
+     * Falls back to equality; when oldItem is null the items match only if newItem is null too.
+     */
+    open fun areItemsEqual(oldItem: Type, newItem: Type): Boolean = oldItem?.equals(newItem) ?: newItem.isNull()
+
+    open fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+
+    open fun getTitleRes(): Int = NO_TITLE_RES
+
+    open fun onRowBound(binding: RowBinding, item: Type) = Unit
+
+    private val adapter = Adapter()
+
+    /**
+     * Hides the list and its swipe layout instead of the base container, so the empty views in the
+     * base layout stay visible.
+     */
+    override fun showContent(show: Boolean) {
+        getSwipeRefreshLayout()?.isVisible = show
+        getRecyclerView().isVisible = show
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // super runs first so the bindings and state observer exist before the adapter is attached
+        // and the header is bound.
+        super.onViewCreated(view, savedInstanceState)
+        getRecyclerView().adapter = adapter
+        bindHeader(binding!!)
+
+        // Toolbar setup happens only when a title is given; the activity then uses this toolbar as
+        // its action bar with a close icon.
+        if (getTitleRes() != NO_TITLE_RES) {
+            getHeaderLayout()?.isVisible = true
+            getToolbar()?.title = getString(getTitleRes())
+            (activity as? AppCompatActivity)?.apply {
+                setSupportActionBar(getToolbar())
+                supportActionBar?.apply {
+                    setDisplayHomeAsUpEnabled(true)
+                    setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
+                }
+                getToolbar()?.setNavigationOnClickListener(MultiClickListener(this@BaseRecyclerFragment))
+            }
+        }
+    }
+
+    /**
+     * ListAdapter diffs on a background thread with the item callbacks below, so submitting a new
+     * list animates only the rows that changed.
+     */
+    protected fun submitList(list: List<Type>) = adapter.submitList(list)
+
+    open fun getHeaderLayout(): AppBarLayout? = null
+    open fun getToolbar(): Toolbar? = null
+
+    private inner class Adapter : ListAdapter<Type, Adapter.Holder>(object : DiffUtil.ItemCallback<Type>() {
+        override fun areItemsTheSame(oldItem: Type, newItem: Type) = areItemsEqual(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: Type, newItem: Type) = areContentsEqual(oldItem, newItem)
+    }) {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+            // viewType is passed through so one factory can inflate different row layouts.
+            return Holder(
+                getRowBindingFactory()(
+                    getLayoutInflater(requireContext()),
+                    parent,
+                    false,
+                    viewType
+                )
+            )
+        }
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            getItem(position).also {
+                bindRow(holder.binding, it)
+                // Stored after binding so each holder remembers the item it currently shows.
+                holder.item = it
+            }
+        }
+
+        inner class Holder(val binding: RowBinding) : RecyclerView.ViewHolder(binding.root) {
+            var item: Type? = null
+        }
+    }
+}

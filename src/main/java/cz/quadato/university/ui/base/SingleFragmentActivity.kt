@@ -1,0 +1,100 @@
+package cz.quadato.university.ui.base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import cz.quadato.university.R
+import cz.quadato.university.databinding.ActivityContainerBinding
+import kotlin.reflect.KClass
+
+/**
+ * Aktivita pro vlozeni jednoho fragmentu do kontejneru s toolbarem.
+ * Fragment (nebo jeho trida) a titulek se predavaji pres createIntentWithFragment() nebo createIntentWithTitle().
+ */
+class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
+
+    override fun createBinding(): (LayoutInflater) -> ActivityContainerBinding = ActivityContainerBinding::inflate
+
+    companion object {
+
+        /**
+         * These values live in the companion and are shared by every instance; each createIntent
+         * call replaces them, and the activity reads whatever the last call stored.
+         */
+        private var fragmentClass: KClass<out BaseFragment<*>>? = null
+        private var fragment: Fragment? = null
+        private var titleResId: Int? = null
+        private var title: String? = null
+
+        fun createIntentWithFragment(context: Context,
+                                     @StringRes titleResId: Int,
+                                     fragment: Fragment? = null,
+                                     fragmentClass: KClass<out BaseFragment<*>>? = null): Intent {
+
+            SingleFragmentActivity.fragmentClass = fragmentClass
+            SingleFragmentActivity.fragment = fragment
+            SingleFragmentActivity.titleResId = titleResId
+            return Intent(context, SingleFragmentActivity::class.java)
+        }
+
+        fun createIntentWithTitle(context: Context,
+                                  title: String,
+                                  fragment: Fragment? = null,
+                                  fragmentClass: KClass<out BaseFragment<*>>): Intent {
+
+            // Setting titleResId to null matters because the activity prefers titleResId over
+            // title; a value left by an earlier call would otherwise win.
+            SingleFragmentActivity.fragmentClass = null
+            SingleFragmentActivity.fragment = fragment
+            SingleFragmentActivity.titleResId = null
+            SingleFragmentActivity.title = title
+            return Intent(context, SingleFragmentActivity::class.java)
+        }
+    }
+
+    override fun onBackPressed() {
+        val recreate = intent.getBooleanExtra("RestartAfterRecreate", false)
+        // A nonzero result code tells the caller that a restart is needed.
+        if (recreate) setResult(-69)
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun initBinding(binding: ActivityContainerBinding, savedInstanceState: Bundle?) {
+        setSupportActionBar(binding.toolbar)
+        val supportActionBar = supportActionBar
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
+            // The resource title wins; with neither set the toolbar gets an empty title.
+            val title = titleResId?.let { getString(it) } ?: SingleFragmentActivity.title ?: ""
+            supportActionBar.title = title
+        }
+
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // When both a class and an instance are given, the instance replaces the class's
+            // fragment because its replace call is added later in the same transaction.
+            fragmentClass?.java?.newInstance()?.let {
+                transaction.replace(R.id.container, it)
+            }
+            fragment?.let {
+                transaction.replace(R.id.container, it)
+            }
+            transaction.commit()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val itemId = item.itemId
+        if (itemId == android.R.id.home) {
+            // The home arrow goes through the same back handling, so it also sets the restart
+            // result.
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

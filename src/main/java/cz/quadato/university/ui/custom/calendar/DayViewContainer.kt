@@ -1,0 +1,17 @@
+package cz.quadato.university.ui.custom.calendar
+
+import calendarmodel.CalendarDay
+import calendarview.ViewContainer
+import app.binding.CheckRowBinding
+
+class DayViewContainer(val binding: CheckRowBinding, onDayClicked: (CalendarDay) -> Unit) :
+    ViewContainer(binding.root) {
+
+    var day: CalendarDay? = null
+
+    init {
+        // The day is read at click time, so a container rebound to another day reports the current
+        // one; clicks before any day is set are ignored.
+        binding.root.setOnClickListener { day?.let(onDayClicked) }
+    }
+}

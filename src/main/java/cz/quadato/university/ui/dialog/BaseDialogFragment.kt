@@ -1,0 +1,118 @@
+package cz.quadato.university.ui.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.lifecycle.LiveData
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import corecontent.ColorCompat
+import coreview.ViewCompat
+import cz.quadato.university.R
+import cz.quadato.university.ui.base.BaseActivity
+import cz.quadato.university.ui.base.CircleRevealActivity
+import app.binding.AltLayoutBinding
+import shape.CornerFamily
+import shape.MaterialShapeDrawable
+import shape.ShapeAppearanceModel
+import app.strings.WeekConstants
+import viewbinding.ViewBinding
+
+abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFragment() {
+
+    companion object {
+
+        const val INITIAL_VALUE = 0
+    }
+
+    var contentBinding: AltLayoutBinding? = null
+    var binding: Binding? = null
+
+    /**
+     * Events are logged only when hosted by one of the two activity types; any other host drops
+     * them silently.
+     */
+    fun reportEvent(event: String, type: String, value: String) {
+        activity.let { activity ->
+            if (activity is BaseActivity) {
+                activity.logEvent(event, type, value)
+            } else if (activity is CircleRevealActivity) {
+                activity.logEvent(event, type, value)
+            }
+        }
+    }
+
+    abstract fun inflateBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, Binding>
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.bottom_sheet_base_scrollable, container, false)
+            .also {
+                contentBinding = AltLayoutBinding.bind(it)
+                // Attaching to the scrollable content container keeps every subclass layout inside
+                // the shared sheet; onCreateView must run first, so binding is set before
+                // onViewCreated reads it.
+                binding = inflateBinding().invoke(inflater, contentBinding!!.content, true)
+                // Resizing for the soft keyboard keeps inputs in the sheet visible while typing.
+                dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            }
+    }
+
+    /**
+     * Provides a binding result to be used in the extender class
+     */
+    open fun onBindingReady(binding: Binding) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Subclasses get the binding only after the view exists, so they can safely touch views
+        // here.
+        onBindingReady(binding!!)
+        WeekConstants.getFirstDayOfWeek()
+
+        reportEvent("fragment_screen", "content", javaClass.simpleName)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = object : BottomSheetDialog(requireContext(), R.style.BottomSheetDialog) {
+        }
+        resources.getDimension(R.dimen.default_corner_radius).let { dimen ->
+            val shape = ShapeAppearanceModel.Builder()
+                    .setTopLeftCorner(CornerFamily.ROUNDED, dimen)
+                    .setTopRightCorner(CornerFamily.ROUNDED, dimen)
+                    .build()
+            val drawable = MaterialShapeDrawable(shape).apply {
+                setTint(ColorCompat.getColor(requireContext(), R.color.appBackground))
+            }
+            // The rounded background is applied once the sheet is fully expanded
+            dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+
+                override fun onSlide(bottomSheet: View?, slideOffset: Float) {
+                }
+
+                override fun onStateChanged(view: View, newState: Int) {
+                    // The rounded drawable is applied only on reaching the expanded state, and
+                    // stays set afterwards since no other state replaces it.
+                    if (newState == BottomSheetBehavior.STATE_EXPANDED) ViewCompat.setBackground(view, drawable)
+                }
+            })
+        }
+        return dialog
+    }
+
+    override fun getTheme(): Int {
+        // Matches the style passed to the dialog so both paths use the same bottom sheet theme.
+        return R.style.BottomSheetDialog
+    }
+
+    fun <T> LiveData<T>.observeData(onChanged: (T) -> Unit) {
+        // Observing with the view lifecycle stops updates when the view is destroyed, even if the
+        // fragment itself survives.
+        observe(viewLifecycleOwner) { onChanged(it) }
+    }
+}

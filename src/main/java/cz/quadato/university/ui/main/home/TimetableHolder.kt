@@ -1,0 +1,88 @@
+package cz.quadato.university.ui.main.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentManager
+import cz.quadato.university.R
+import app.binding.DropdownFormBinding
+import cz.quadato.university.ui.dialog.TimetableDetailDialog
+import app.entity.TimetableEntity
+import util.formatTimeRange
+import util.getLayoutInflater
+import util.isNotNullOrEmpty
+import util.localizeTranslatorName
+import util.setOnClickAction
+import util.setTextOrHide
+
+/**
+ * Wraps one timetable row; create() adds it to a parent, and detach() takes it out again.
+ */
+class TimetableHolder(
+    val binding: DropdownFormBinding,
+    val item: TimetableEntity,
+    val fragmentManager: FragmentManager
+) {
+
+    fun update() = binding.run {
+        type.text = localizeTranslatorName(item.type, root.context)
+
+        subject.text = item.name
+        time.text = item.timeRange().formatTimeRange(root.context)
+        room.text = item.getDisplayName()
+
+        floor.setTextOrHide(item.floorNumber?.let { "$it." })
+        teacher.text = item.teacherName
+
+        // The note row shows only when roomCode has text.
+        noteText.visibility = if (item.roomCode.isNotNullOrEmpty()) View.VISIBLE else View.GONE
+        noteText.text = item.roomCode
+
+        // isNotHappening holds the warning text itself, and the warning row shows only when it is
+        // non-empty.
+        warningText.visibility = if (item.isNotHappening.isNotNullOrEmpty()) View.VISIBLE else View.GONE
+        warningText.text = item.isNotHappening
+
+        root.setOnClickAction {
+            TimetableDetailDialog().apply {
+                timetableItem = item
+            }.show(fragmentManager)
+        }
+    }
+
+    /**
+     * Removes the row only when its parent is a LinearLayout; any other parent keeps it.
+     */
+    fun detach() {
+        val viewParent = binding.root.parent
+        if (viewParent is LinearLayout) {
+            viewParent.removeView(binding.root)
+        }
+    }
+
+    companion object {
+        fun create(
+            root: ViewGroup,
+            item: TimetableEntity,
+            standard: Boolean,
+            fragmentManager: FragmentManager
+        ): TimetableHolder {
+            // Inflated with attachToRoot false so the view can be bound first and then added by
+            // hand.
+            val binding = DropdownFormBinding.bind(
+                root.context.getLayoutInflater().inflate(
+                    if (standard) R.layout.row_timetable_home else R.layout.row_timetable_home_light,
+                    root,
+                    false
+                )
+            )
+
+            return TimetableHolder(binding, item, fragmentManager).also {
+                root.addView(binding.root)
+                // update() is posted, so the row is added empty and filled on a later pass of the
+                // view's message queue.
+                binding.root.post(it::update)
+            }
+        }
+    }
+}

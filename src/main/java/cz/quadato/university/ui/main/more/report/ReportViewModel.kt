@@ -1,0 +1,21 @@
+package cz.quadato.university.ui.main.more.report
+
+import cz.quadato.university.data.rest.State
+import app.repo.BugReportRepository
+import app.viewmodel.CoViewModel
+import prefs.PrefManager
+
+class ReportViewModel(
+        prefs: PrefManager,
+        val repository: BugReportRepository
+) : CoViewModel() {
+
+
+    /**
+     * Returns the repository's State directly, without updating any observable state itself.
+     */
+    suspend fun sendReport(email: String, subject: String, message: String, rating: Float): State<Any> {
+        return repository.reportBug(email, subject, message, rating)
+    }
+
+}

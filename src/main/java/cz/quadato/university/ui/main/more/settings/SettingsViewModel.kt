@@ -1,0 +1,33 @@
+package cz.quadato.university.ui.main.more.settings
+
+import kotlinx.coroutines.launch
+import notifications.NotificationRepository
+import prefs.PrefManager
+import app.repo.SettingsRepository
+import app.scheduler.WorkScheduler
+import app.viewmodel.CoViewModel
+
+class SettingsViewModel(private val prefs: PrefManager, private val notificationRepo: NotificationRepository, private val watchRepo: SettingsRepository) : CoViewModel() {
+   fun refreshBackgroundSync() {
+      launch {
+         WorkScheduler().updateSyncWork(true)
+      }
+   }
+   fun refreshWatcher() {
+      launch {
+         WorkScheduler().updateWatchWork(true)
+
+         // With the exams/grades watcher on, the watch work scheduled above handles syncing, so
+         // nothing is synced here.
+         if (prefs.isExamsGradesWatcher()) {
+            return@launch
+         } else {
+            val numbers = prefs.getUserNumbers() ?: return@launch
+            numbers.forEach { number ->
+               prefs.setWatchEntitySynced(number, false)
+               watchRepo.service().sync(number)
+            }
+         }
+      }
+   }
+}

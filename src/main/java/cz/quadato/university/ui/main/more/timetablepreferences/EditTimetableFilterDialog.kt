@@ -1,0 +1,124 @@
+package cz.quadato.university.ui.main.more.timetablepreferences
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import cz.quadato.university.R
+import cz.quadato.university.databinding.DialogTimetableFilterBinding
+import cz.quadato.university.ui.common.DoubleRowAdapter
+import cz.quadato.university.ui.dialog.FullScreenDialog
+import extensions.localizeTranslatorName
+import extensions.setOnItemSelected
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/**
+ * All inputs are constructor properties, so they are not restored if the system recreates the
+ * dialog.
+ */
+class EditTimetableFilterDialog(
+    val inputSubject: String? = null,
+    val inputType: String? = null,
+    val inputShowTimetable: Boolean? = false, // filters are by default hidden
+    val inputShowNotification: Boolean? = false,
+) : FullScreenDialog<DialogTimetableFilterBinding>() {
+
+    private val viewModel: TimetableFilterViewModel by sharedViewModel()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTimetableFilterBinding =
+        { inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean ->
+            DialogTimetableFilterBinding.inflate(inflater, viewGroup, attachToParent)
+        }
+
+    override fun bindView(binding: DialogTimetableFilterBinding): Unit = with(binding) {
+        // Only a null show flag, passed explicitly, closes the dialog at once; the defaults are
+        // false, not null.
+        if (inputShowTimetable != null && inputShowNotification != null) {
+            //----------------------------------------------------------------Toolbar titles
+            (baseBinding.toolbar as Toolbar).title = getString(R.string.edit_timetable_filter)
+            // Without loaded filter values there is nothing to offer, so the dialog is left
+            // without spinners or listeners.
+            val listData = viewModel.getFilterValues().value ?: return
+            //----------------------------------------------------------------init filters
+            val subjects = listData.first
+            val types = listData.second
+
+            // the first item stands for "no filter"
+            subjectSpinner.spinner.adapter = DoubleRowAdapter(
+                activity = requireContext(),
+                titleText = R.string.selected_subject,
+                items = arrayOf(
+                    getString(R.string.all_subjects),
+                    *subjects.map {
+                        it.localizeTranslatorName(context = subjectSpinner.spinner.context)
+                    }.toTypedArray()
+                ),
+                itemText = { it.toString() }
+            )
+            // An empty handler; the choice is read from the spinner at save time.
+            subjectSpinner.spinner.setOnItemSelected { }
+
+            typeSpinner.spinner.adapter = DoubleRowAdapter(
+                activity = requireContext(),
+                titleText = R.string.selected_lesson_type,
+                items = arrayOf(
+                    getString(R.string.all_types),
+                    *types.map {
+                        it.localizeTranslatorName(context = typeSpinner.spinner.context)
+                    }.toTypedArray()
+                ),
+                itemText = { it.toString() }
+            )
+            typeSpinner.spinner.setOnItemSelected { }
+
+            // Tapping a label toggles its switch, so the whole row acts as one control.
+            hideInTimetableText.setOnClickListener { hideInTimetable.performClick() }
+            hideInNotificationsText.setOnClickListener { hideInNotifications.performClick() }
+            //----------------------------------------------------------------Filters
+            subjectSpinner.root.isVisible = inputSubject == null
+            typeSpinner.root.isVisible = inputType == null
+            primaryText.text = inputSubject ?: primaryText.text
+            secondText.text = inputType ?: secondText.text
+            // Only an existing filter, known by both subject and type, can be deleted.
+            if (inputSubject != null && inputType != null) {
+                // With an empty subject the type moves up into the primary line and the second
+                // line is hidden, so no blank title shows.
+                if (primaryText.text.isEmpty()) {
+                    primaryText.text = secondText.text
+                    secondText.isVisible = false
+                }
+                if (secondText.text.isEmpty()) {
+                    secondText.isVisible = false
+                }
+                deleteButton.isVisible = true
+                deleteButton.setOnClickListener {
+                    viewModel.deleteFilter(inputSubject, inputType) {
+                        dismiss()
+                    }
+                }
+            }
+            // The switches mean "hide", so they are checked when the matching show flag is false;
+            // with the default false inputs both start checked.
+            hideInTimetable.isChecked = !inputShowTimetable
+            hideInNotifications.isChecked = !inputShowNotification
+            saveButton.setOnClickListener {
+                viewModel.saveFilter(
+                    context = context,
+                    primaryText = primaryText,
+                    secondText = secondText,
+                    subjectFilter = inputSubject,
+                    typeFilter = inputType,
+                    hideInTimetable = hideInTimetable,
+                    hideInNotifications = hideInNotifications,
+                    listData = listData,
+                    subjectSpinner = subjectSpinner.spinner,
+                    typeSpinner = typeSpinner.spinner
+                ) {
+                    // Dismiss runs only through the view model's callback, so the dialog stays
+                    // open until the save finishes.
+                    dismiss()
+                }
+            }
+        } else dismiss()
+    }
+}

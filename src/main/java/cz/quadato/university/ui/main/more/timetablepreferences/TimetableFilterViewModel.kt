@@ -1,0 +1,56 @@
+package cz.quadato.university.ui.main.more.timetablepreferences
+
+import androidx.lifecycle.MutableLiveData
+import cz.quadato.university.data.rest.State
+import app.entity.PreferenceEntity
+import app.repo.PreferenceRepository
+import app.viewmodel.CoViewModel
+
+class TimetableFilterViewModel(private val preferenceRepo: PreferenceRepository) : CoViewModel() {
+
+    val preferences = MutableLiveData<List<PreferenceEntity>>()
+
+    val filterValues = MutableLiveData<Pair<List<String>, List<String>>>()
+
+    fun loadPreferences() {
+        // Loading is set before the coroutine starts, so observers see it right away.
+        state.value = State.Loading
+        launchCoroutine {
+            val pref = preferenceRepo.dao.getPreferences()
+            preferences.value = (pref)
+            state.value = (State.Success(pref))
+        }
+    }
+
+    fun addPreference(hideOthers: Boolean, hidden: Boolean, key: String, value: String) {
+        launchCoroutine {
+            // The entity stores the negations of both flags, so a true hidden or hideOthers is
+            // saved as false; the last argument is always true for preferences added here.
+            val pref = PreferenceEntity(key, value, !hidden, !hideOthers, true)
+            preferenceRepo.dao.insert(pref)
+            // Reloading after the insert republishes the full list and the Loading then Success
+            // state, so observers see the new row.
+            loadPreferences()
+        }
+    }
+
+    fun deletePreference(preference: PreferenceEntity) {
+        launchCoroutine {
+            preferenceRepo.dao.delete(preference)
+            // Reloading after the delete republishes the list without the removed row.
+            loadPreferences()
+        }
+    }
+
+    fun updatePreference(preference: PreferenceEntity) {
+        launchCoroutine {
+            preferenceRepo.dao.update(preference)
+        }
+    }
+
+    fun loadFilterValues() {
+        launchCoroutine {
+            filterValues.value = (preferenceRepo.loadFilterValues())
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cz.quadato.university.ui.main.search
+
+/**
+ * Callback that redraws the search rows of the given fragment.
+ */
+class TeacherRetryAction1(private val n: SearchFragment) : Function0<Unit> {
+  override fun invoke() = SearchFragment.retryLoad(n)
+}

@@ -1,0 +1,53 @@
+package cz.quadato.university.ui.main.timetable
+
+import android.widget.LinearLayout
+import com.google.android.material.checkbox.MaterialCheckBox
+import cz.quadato.university.R
+import cz.quadato.university.data.enums.TimetableMode
+import app.binding.CheckRowBinding
+import extensions.showDialog
+import app.ui.timetable.CheckChangeListener
+import viewbinding.ViewBindings
+
+/**
+ * Handles menu item IDs; unknown IDs are ignored.
+ */
+class CalendarMenuAction(private val fragment: TimetableFragment): (Int) -> Unit{
+override fun invoke(it: Int) {
+when(it){
+
+R.id.switchWeekView -> fragment.updateViewsVisibility()
+// Each mode action is skipped when that mode is already active, avoiding a redundant reload.
+R.id.actionAll -> if(fragment.mode != TimetableMode.Following){
+fragment.switchMode(TimetableMode.Following, null, null)
+}
+R.id.actionToday -> if(fragment.mode != TimetableMode.Today){
+// Today uses the same date as start, with no end date.
+fragment.switchMode(TimetableMode.Today, fragment.viewModel.today, null)
+}
+R.id.actionThisWeek -> if(fragment.mode != TimetableMode.ThisWeek){
+fragment.switchMode(TimetableMode.ThisWeek, fragment.viewModel.weekStart, fragment.viewModel.weekEnd)
+}
+R.id.actionNextWeek -> if(fragment.mode != TimetableMode.NextWeek){
+fragment.switchMode(TimetableMode.NextWeek, fragment.viewModel.nextWeekStart, fragment.viewModel.nextWeekEnd)
+}
+
+R.id.switchRoles -> {
+// Inflated with no parent, so the dialog supplies layout params when it sets the view.
+val view = fragment.layoutInflater.inflate(R.layout.dialog_more_roles_settings, null, false)
+val box = ViewBindings.findChildViewById(view, R.id.showAllRolesCheck) as MaterialCheckBox?
+    ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.showAllRolesCheck)}")
+val binding = CheckRowBinding(view as LinearLayout, box)
+
+// The check listener is attached in the second block, separately from the dialog builder setup.
+fragment.showDialog({
+setView(binding.root)
+setPositiveButton(R.string.done, null)
+}, {
+(binding.text as MaterialCheckBox).setOnCheckedChangeListener(CheckChangeListener(fragment, 4))
+})
+
+}
+}
+}
+}

@@ -1,0 +1,23 @@
+package cz.quadato.university.ui.main.timetable
+
+import calendarmodel.CalendarMonth
+import calendarupdate.CalendarUpdateRunnable
+import app.binding.FragmentTimetableBinding
+
+class CalendarMonthChangeAction(
+    private val fragment: TimetableFragment,
+    private val binding: FragmentTimetableBinding,
+) : (CalendarMonth) -> Unit {
+
+    /**
+     * Stores the shown month before refreshing so day binding uses the new month for its active
+     * color.
+     */
+    override fun invoke(month: CalendarMonth) {
+        fragment.lastSelectedMonth = month.yearMonth
+        fragment.refreshDisplay()
+        // Posted so the update runs after the calendar finishes its current layout pass.
+        binding.calendarLayout.calendarView?.post(CalendarUpdateRunnable(binding))
+    }
+
+}

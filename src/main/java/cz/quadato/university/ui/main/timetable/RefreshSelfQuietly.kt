@@ -1,0 +1,14 @@
+package cz.quadato.university.ui.main.timetable
+
+import app.entity.TimetableEntity
+import strings.runQuietly
+
+class RefreshSelfQuietly(private val f: TimetableFragment, private val item: TimetableEntity) : (() -> Unit) {
+    override fun invoke() {
+        // Any failure while refreshing, such as a missing item index, is swallowed.
+        runQuietly {
+            val index = f.adapter.content.items.indexOf(item)
+            f.adapter.refreshItem(index)
+        }
+    }
+}

@@ -1,0 +1,440 @@
+package cz.quadato.university.ui.main.timetable
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import cz.quadato.university.R
+import cz.quadato.university.data.enums.TimetableMode
+import cz.quadato.university.ui.base.BaseAdapter
+import cz.quadato.university.ui.base.BaseFragment
+import cz.quadato.university.ui.dialog.TimetableDetailDialog
+import cz.quadato.university.ui.emptyview.EmptyViewSettings
+import databinding.DialogAddNoteBinding
+import app.binding.FragmentTimetableBinding
+import app.binding.RowBinding
+import model.TimetableItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import org.threeten.bp.format.TextStyle
+import app.strings.NoteDialogInitializer
+import app.strings.NoteDialogSetup
+import app.strings.RangeUtils
+import app.strings.WeekConstants
+import utils.runDelayed
+import utils.runQuietly
+import utils.setOnClickAction
+import utils.showDialog
+import java.util.Locale
+
+class TimetableFragment : BaseFragment<FragmentTimetableBinding, TimetableViewModel>() {
+
+    private lateinit var mode: TimetableMode
+
+    private var startDate: LocalDate? = null
+    private var endDate: LocalDate? = null
+    private lateinit var lastSelectedMonth: YearMonth
+
+    override val viewModel: TimetableViewModel by viewModel()
+
+    override val inflater = FragmentTimetableBinding::inflate
+
+    private var initialLoad = true
+
+    override fun defaultEmptyViewSettings() = EmptyViewSettings(
+        R.drawable.ic_grid_on_black_24dp,
+        R.string.no_timetable
+    )
+
+    private var refreshOnResume = true
+
+    private var itemRange: Pair<Int, Int> = Pair(0, 10000)
+
+    override fun FragmentTimetableBinding.initViews(savedInstanceState: Bundle?) {
+        recyclerView.adapter = adapter
+        observeLiveData(viewModel.timetableEntries) {
+            showContent(true)
+            refreshTimetable()
+            adapter.submitList(it ?: emptyList())
+        }
+        // A null list counts as zero, which hides the layout and still yields a valid plural
+        // string.
+        observeLiveData(viewModel.hiddenEntries) { entries ->
+            binding.hiddenTimetables.htLayout.isVisible = entries?.isNotEmpty() == true
+            binding.hiddenTimetables.tvName.text =
+                resources.getQuantityString(R.plurals.hidden_timetable, entries?.size ?: 0, entries?.size ?: 0)
+        }
+
+        observeLiveData(viewModel.noActionEntries) { noActionEntries ->
+            binding.textNoAction.apply {
+                if (noActionEntries?.isNotEmpty() == true) {
+                    visibility = View.VISIBLE
+                    text = getString(R.string.hide_hint_format, noActionEntries.size)
+                    // Tapping the hint behaves like tapping the hidden-timetables row.
+                    setOnClickListener {
+                        binding.hiddenTimetables.htLayout.performClick()
+                    }
+                } else {
+                    visibility = View.GONE
+                }
+            }
+        }
+
+        // In Following mode agenda data is ignored, because the agenda is never shown there.
+        observeLiveData(viewModel.agendaItems) { containers ->
+            if (mode != TimetableMode.Following) {
+                binding.agenda.replaceData(containers)
+            }
+        }
+
+        observeLiveData(viewModel.horizontalAgendas) { horizontalAgendas ->
+            if (mode != TimetableMode.Following) {
+                binding.horizontalAgenda.replaceData(horizontalAgendas)
+            }
+        }
+
+        initCalendarView()
+
+        viewModel.run {
+            val selectedFrom = preferences.selectedDateFrom
+            val selectedTo = preferences.selectedDateTo
+
+            // Picks the header text in priority order: Following shows nothing, Today shows today
+            // and the stored end, a stored range is shown as is, and otherwise the current week is
+            // shown.
+            if (preferences.timetableMode == TimetableMode.Following) {
+                scheduleStatus.value = null to null
+            } else if (preferences.timetableMode == TimetableMode.Today) {
+                scheduleStatus.value = today.toString() to selectedTo
+            } else if (selectedFrom != null) {
+                scheduleStatus.value = selectedFrom to selectedTo
+            } else {
+                scheduleStatus.value = thisWeekStart.toString() to thisWeekEnd.toString()
+            }
+        }
+
+        // The initial header update runs before the flag is cleared, so the next refreshData call
+        // does not trigger a second reload.
+        scheduleRefresh()
+        refreshOnResume = false
+        // The rating dialog is delayed slightly so it opens after the first layout.
+        if (viewModel.isLoggedIn() && !viewModel.preferences.rating1Done) {
+            runDelayed({
+                showRateDialog()
+            }, 250)
+        }
+        calendarLayout.chips.chipToday.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                applyTimetableMode(TimetableMode.Today, viewModel.today, viewModel.today)
+            }
+        }
+        calendarLayout.chips.chipThisWeek.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                applyTimetableMode(TimetableMode.ThisWeek, viewModel.thisWeekStart, viewModel.thisWeekEnd)
+            }
+        }
+        calendarLayout.chips.chipNextWeek.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                applyTimetableMode(TimetableMode.NextWeek, viewModel.nextWeekStart, viewModel.nextWeekEnd)
+            }
+        }
+        calendarLayout.chips.chipFollowing.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                applyTimetableMode(TimetableMode.Following, null, null)
+            }
+        }
+        fabSwitch.setOnClickAction {
+            switchListMode()
+        }
+    }
+
+    private fun initCalendarView() {
+        binding.run {
+            // Following mode leaves both dates null, and refreshTimetable reads that as Following
+            // again.
+            mode = viewModel.mode
+            if (mode != TimetableMode.Following) {
+                startDate = viewModel.dateFrom ?: viewModel.thisWeekStart
+                endDate = viewModel.dateTo ?: viewModel.thisWeekEnd
+            }
+            lastSelectedMonth = viewModel.currentMonth
+
+            calendarLayout.calendar.setup(viewModel.minMonth, viewModel.maxMonth, WeekConstants.firstDayOfWeek)
+            calendarLayout.calendar.scrollToMonth(lastSelectedMonth)
+
+            calendarToggle.setOnClickListener {
+                calendarLayout.root.isVisible = !calendarLayout.root.isVisible
+                scheduleRefresh(delayed = true)
+            }
+            // The toggle starts non-clickable even though a listener is attached, so it does not
+            // respond until this flag is set elsewhere.
+            calendarToggle.isClickable = false
+
+            previousButton.setOnClickListener {
+                calendarLayout.calendar.findFirstVisibleMonth()?.yearMonth?.minusMonths(1)?.let {
+                    calendarLayout.calendar.smoothScrollToMonth(it)
+                }
+            }
+
+            nextButton.setOnClickListener {
+                calendarLayout.calendar.findFirstVisibleMonth()?.yearMonth?.plusMonths(1)?.let {
+                    calendarLayout.calendar.smoothScrollToMonth(it)
+                }
+            }
+
+            todayButton.setOnClickListener {
+                calendarLayout.root.isVisible = false
+                applyTimetableMode(TimetableMode.Today, viewModel.today, viewModel.today)
+            }
+
+            closeButton.setOnClickListener {
+                calendarLayout.root.isVisible = false
+            }
+
+            calendarLayout.calendar.dayBinder = object : DayBinder<ViewContainer> {
+                override fun create(view: View) = ViewContainer(view)
+                override fun bind(container: ViewContainer, day: CalendarDay) {
+                    (container.view as TextView).text = day.date.dayOfMonth.toString()
+                    // The calendar is redrawn before the mode changes, and applyTimetableMode
+                    // redraws it again afterwards.
+                    container.view.setOnClickListener {
+                        calendarLayout.calendar.notifyCalendarChanged()
+                        applyTimetableMode(TimetableMode.OneDay, day.date, day.date)
+                    }
+                }
+            }
+
+            calendarLayout.calendar.monthHeaderBinder = object : MonthHeaderFooterBinder<ViewContainer> {
+                override fun create(view: View) = ViewContainer(view)
+                override fun bind(container: ViewContainer, month: CalendarMonth) {
+                    (container.view as TextView).text = "${month.yearMonth.month.getDisplayName(
+                        TextStyle.FULL_STANDALONE,
+                        Locale.getDefault()
+                    )} ${month.yearMonth.year}"
+                }
+            }
+            // Each scrolled-to month redraws the days, updates the title with the full month name
+            // and year, and reports the month to the view model.
+            calendarLayout.calendar.monthScrollListener = {
+                calendarLayout.calendar.notifyCalendarChanged()
+                calendarLayout.calendarTitle.text =
+                    "${it.yearMonth.month.getDisplayName(
+                        TextStyle.FULL,
+                        Locale.getDefault()
+                    )} ${it.yearMonth.year}"
+                viewModel.setDisplayedMonth(it.yearMonth)
+            }
+            observeLiveData(viewModel.scheduleStatus) { (scheduleFrom, scheduleTo) ->
+                calendarLayout.scheduleHeader.text = listOfNotNull(scheduleFrom, scheduleTo).joinToString(" - ")
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for this request code triggers a reload.
+        if (requestCode == 1235 && resultCode == Activity.RESULT_OK) {
+            refreshTimetable(manualRefresh = false)
+        }
+    }
+
+    private val adapter by lazy {
+        BaseAdapter<TimetableItem, RowBinding>(
+            requireBaseActivity(),
+            RowBinding::inflate
+        ) { item, actionType ->
+            if (actionType == null) showDetailDialog(item) else handleTimetableActionMenu(item, actionType)
+        }
+    }
+
+    // Switches between the list and the horizontal agenda layout
+    private fun switchListMode() {
+        binding.run {
+            val weekendShown = viewModel.isWeekendShown()
+            viewModel.preferences.weekendShown = !weekendShown
+            // Read after the preference is written, so this reflects the new value.
+            horizontalAgenda.isVisible =
+                viewModel.isWeekendShown() && viewModel.isLoggedIn() && !viewModel.timetableEntries.value.isNullOrEmpty()
+            recyclerView.isVisible =
+                !viewModel.isWeekendShown() && viewModel.isLoggedIn() && !viewModel.timetableEntries.value.isNullOrEmpty()
+        }
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        refreshTimetable(manualRefresh = false)
+    }
+
+    override fun showContent(visible: Boolean) {
+        binding.timetables.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun refreshTimetable(manualRefresh: Boolean = false) {
+        val normalized = RangeUtils.normalize(startDate to endDate)
+        // When the normalized range matches none of the named presets, the current mode is kept,
+        // so OneDay and other custom ranges survive a refresh instead of being reclassified.
+        mode = when {
+            normalized.first == null && normalized.second == null -> TimetableMode.Following
+            normalized.first == viewModel.today && normalized.second == null -> TimetableMode.Today
+            normalized.first == viewModel.thisWeekStart && normalized.second == viewModel.thisWeekEnd -> TimetableMode.ThisWeek
+            normalized.first == viewModel.nextWeekStart && normalized.second == viewModel.nextWeekEnd -> TimetableMode.NextWeek
+            else -> mode
+        }
+        // Checking a chip that is already checked does not fire its change listener, so this only
+        // re-enters applyTimetableMode when the chip state actually changes. Unnamed modes clear
+        // the whole group so no preset looks selected.
+        when (mode) {
+            TimetableMode.Today -> binding.calendarLayout.chips.chipToday.isChecked = true
+            TimetableMode.Following -> binding.calendarLayout.chips.chipFollowing.isChecked = true
+            TimetableMode.ThisWeek -> binding.calendarLayout.chips.chipThisWeek.isChecked = true
+            TimetableMode.NextWeek -> binding.calendarLayout.chips.chipNextWeek.isChecked = true
+            else -> binding.calendarLayout.chips.chipGroup.clearCheck()
+        }
+
+        // The agenda appears only for a single day: Today, an open end, or start equal to end. It
+        // is never shown in Following mode or when logged out.
+        binding.agenda.isVisible =
+            (mode == TimetableMode.Today || endDate == null || startDate == endDate) && mode != TimetableMode.Following && viewModel.isLoggedIn()
+        binding.recyclerView.isVisible = mode != TimetableMode.Today && !viewModel.isWeekendShown()
+        binding.horizontalAgenda.isVisible =
+            mode != TimetableMode.Today && viewModel.isWeekendShown() && viewModel.isLoggedIn() && viewModel.horizontalAgendas.value.orEmpty().isNotEmpty()
+        // The switch button is offered only when the list or horizontal agenda is in use, not the
+        // single-day agenda.
+        binding.fabSwitch.isVisible = !binding.agenda.isVisible
+        // In Following mode, any entry whose time has ended forces a reload even on a manual
+        // refresh, so past items drop out of the list. In other modes a manual refresh only
+        // redraws.
+        val listIsEmpty = if (mode == TimetableMode.Following) {
+            adapter.currentList.any { it.hasEnded() }
+        } else {
+            false
+        }
+        // A full reload asks the view model for the range and empties both agenda containers so
+        // stale rows are not shown before the new data arrives. The else branch reuses the loaded
+        // data and only redraws.
+        if (!manualRefresh || listIsEmpty) {
+            viewModel.getOrLoadTimetable(mode, normalized.first, normalized.second)
+            binding.agenda.binding.timetableContainer.removeAllViews()
+            binding.horizontalAgenda.run {
+                binding.container.removeAllViews()
+                binding.footer.removeAllViews()
+                showContent(true)
+            }
+        } else {
+            binding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.agenda.refresh()
+            binding.horizontalAgenda.showContent(false)
+        }
+    }
+
+    fun handleTimetableActionMenu(item: TimetableItem, actionType: Int) {
+        when (actionType) {
+            R.id.actionAddNote -> {
+                // The short delay gives the note save time to finish before the list is reloaded.
+                val onNoteSaved: () -> Unit = {
+                    runDelayed({
+                        refreshTimetable()
+                    }, 100)
+                }
+                val dialogBinding = DialogAddNoteBinding.inflate(layoutInflater)
+
+                showDialog(
+                    NoteDialogSetup(dialogBinding, item),
+                    NoteDialogInitializer(dialogBinding, item, this, onNoteSaved)
+                )
+            }
+            R.id.actionShowNotification -> {
+                viewModel.apply {
+                    // Clearing the hidden list turns all notifications back on, not just the one
+                    // for this item.
+                    preferences.hiddenNotifications = null
+                    notificationRepository.refresh()
+                }
+            }
+            else -> {
+                when (actionType) {
+                    R.id.actionHideTimetable -> {
+                        viewModel.hideTimetable(item, hideNotifications = false, hideTimetable = true)
+                        // runQuietly contains any failure from showing the snackbar, for example
+                        // if the view has gone away during the 100 ms delay.
+                        runDelayed({
+                            runQuietly {
+                                snack(R.string.snack_timetable_hidden) { show() }
+                            }
+                        }, 100)
+                    }
+                    R.id.actionHideCompletely -> {
+                        viewModel.hideTimetable(item, hideNotifications = false, hideTimetable = false)
+                        runDelayed({
+                            runQuietly {
+                                snack(R.string.snack_timetable_hidden) { show() }
+                            }
+                        }, 100)
+                    }
+                    // Hiding only notifications shows no snackbar, unlike the two timetable-hiding
+                    // actions.
+                    R.id.actionHideNotifications -> {
+                        viewModel.hideTimetable(item, hideNotifications = true, hideTimetable = false)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Scrolls back to the current month, animated only when the calendar panel is on screen. The
+     * dates are set before the refresh because refreshTimetable derives the mode from them.
+     */
+    private fun applyTimetableMode(newMode: TimetableMode, newStartDate: LocalDate?, newEndDate: LocalDate?) {
+        binding.calendarLayout.calendar.run {
+            if (binding.calendarLayout.root.visibility == View.VISIBLE) {
+                smoothScrollToMonth(viewModel.currentMonth)
+            } else {
+                scrollToMonth(viewModel.currentMonth)
+            }
+        }
+        this.mode = newMode
+        this.startDate = newStartDate
+        this.endDate = newEndDate
+        // Always a full reload, because the range has changed.
+        refreshTimetable(manualRefresh = false)
+        scheduleRefresh(delayed = false)
+        binding.calendarLayout.calendar.notifyCalendarChanged()
+    }
+
+    fun showDetailDialog(item: TimetableItem) {
+        val dialog = TimetableDetailDialog()
+        dialog.timetableItem = item
+        dialog.show(childFragmentManager)
+    }
+
+    /**
+     * Posted on the calendar view so it runs after pending layout. It keeps the start label and
+     * drops the end, so the header shows only the start date. The 250 ms delay is used when the
+     * calendar panel is being toggled.
+     */
+    private fun scheduleRefresh(delayed: Boolean = false) = binding.calendarLayout.calendar.postDelayed({
+        val timetableScheduleStatus = viewModel.scheduleStatus
+        timetableScheduleStatus.value = Pair(timetableScheduleStatus.value?.first, null)
+    }, if (delayed) 250L else 0L)
+
+    /**
+     * The first call after initViews is skipped because initViews clears the flag after its own
+     * refresh. Every later call does a manual refresh.
+     */
+    override fun refreshData() {
+        if (refreshOnResume) {
+            refreshTimetable(manualRefresh = true)
+        }
+        refreshOnResume = true
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package cz.quadato.university.ui.main.timetable
+
+import app.entity.TimetableEntity
+
+class TimetableFragmentInitViews5Subject(
+    private val fragment: TimetableFragment
+) : Function1<TimetableEntity, Unit> {
+    /**
+     * Tapping a block opens the subject info dialog for that entry.
+     */
+    override fun invoke(p1: TimetableEntity) {
+        fragment.showSubjectInfoDialog(p1)
+    }
+}

@@ -1,0 +1,84 @@
+package cz.quadato.university.ui.profile.header
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import app.binding.ConstraintTextBinding
+import cz.quadato.university.R
+import cz.quadato.university.ui.profile.ProfileViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import views.ViewFinder
+
+/**
+ * Shows the average, credits and exam summary from the shared ProfileViewModel in a header built
+ * from the profile_header_profile layout.
+ */
+class HeaderProfileFragment : Fragment() {
+
+    private val viewModel by sharedViewModel<ProfileViewModel>()
+    private lateinit var binding: ConstraintTextBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.profile_header_profile, container, false)
+        // Tracks the view being looked up, reported if it is missing
+        var missingId = R.id.averageHeader
+        // Each lookup is nested so the first missing view stops the search and its ID is the one
+        // reported.
+        val averageHeader = ViewFinder.findChild(view, R.id.averageHeader) as TextView?
+        if (averageHeader != null) {
+            missingId = R.id.averageValue
+            val averageValue = ViewFinder.findChild(view, R.id.averageValue) as TextView?
+            if (averageValue != null) {
+                missingId = R.id.creditsHeader
+                val creditsHeader = ViewFinder.findChild(view, R.id.creditsHeader) as TextView?
+                if (creditsHeader != null) {
+                    missingId = R.id.creditsValue
+                    val creditsValue = ViewFinder.findChild(view, R.id.creditsValue) as TextView?
+                    if (creditsValue != null) {
+                        missingId = R.id.examsHeader
+                        val examsHeader = ViewFinder.findChild(view, R.id.examsHeader) as TextView?
+                        if (examsHeader != null) {
+                            missingId = R.id.examsValue
+                            val examsValue = ViewFinder.findChild(view, R.id.examsValue) as TextView?
+                            if (examsValue != null) {
+                                // The last argument selects the layout variant of the shared binding
+                                binding = ConstraintTextBinding(
+                                    view as ConstraintLayout, averageHeader, averageValue,
+                                    creditsHeader, creditsValue, examsHeader, examsValue, 1
+                                )
+                                // This is the only path that initializes binding, so onViewCreated
+                                // can rely on it.
+                                return binding.root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The destructuring is positional, so reordering the properties of the progress data
+        // changes which values land here.
+        viewModel.studyProgress.observe(viewLifecycleOwner) { (_, _, subjects, yearOfStudy, completedCreditsAllSubjects, _, _, _, _, average) ->
+            if (subjects.isEmpty()) return@observe
+
+            binding.valueOne.text = formatNumber(average)
+            // The target counts 30 credits per year up to the current one, e.g. the third year
+            // (ordinal 2) gives 90.
+            binding.valueTwo.text = "$completedCreditsAllSubjects/${(yearOfStudy.ordinal + 1) * 30}"
+            // The completed count is always shown as 0 against the number of subjects.
+            binding.valueThree.text = "0/${subjects.size}"
+        }
+    }
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+}

@@ -1,0 +1,9 @@
+package cz.quadato.university.ui.profile.user
+
+/**
+ * Replaces user with the fetched profile and always returns false.
+ */
+internal suspend fun UserViewModel.loadUser(userId: String): Boolean {
+    user.value = accountRepo.api().user(userId)
+    return false
+}

@@ -1,0 +1,26 @@
+package cz.quadato.university.ui.profile.user
+
+import androidx.lifecycle.MutableLiveData
+import app.viewmodel.CoViewModel
+import cz.quadato.university.data.rest.State
+import cz.quadato.university.data.rest.dto.response.UniversityUserResponse
+import livedata.LiveEvent
+import app.repo.AccountRepository
+
+/**
+ * Holds the profile user and a one-shot state stream; the update and load functions are extensions
+ * that reach accountRepo and user directly.
+ */
+class UserViewModel(
+    val accountRepo: AccountRepository
+) : CoViewModel() {
+
+    val user = MutableLiveData<UniversityUserResponse>()
+
+
+
+    /**
+     * Emitted as an event rather than held state, so each State is delivered once.
+     */
+    val state = LiveEvent<State>()
+}

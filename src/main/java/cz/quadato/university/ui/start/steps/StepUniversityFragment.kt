@@ -1,0 +1,59 @@
+package cz.quadato.university.ui.start.steps
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cz.quadato.university.R
+import cz.quadato.university.data.enums.University
+import cz.quadato.university.databinding.FragmentStepUniversityBinding
+import cz.quadato.university.ui.base.BaseFragment
+import cz.quadato.university.ui.common.DoubleRowAdapter
+import cz.quadato.university.ui.login.LoginViewModel
+import extensions.setOnItemSelected
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class StepUniversityFragment : BaseFragment<FragmentStepUniversityBinding>() {
+
+    /**
+     * Koin supplies this LoginViewModel scoped to this fragment; it is not used further in the
+     * shown code.
+     */
+    private val viewModel: LoginViewModel by viewModel()
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStepUniversityBinding = FragmentStepUniversityBinding::inflate
+
+    override fun onBindingCreated(binding: FragmentStepUniversityBinding, savedInstanceState: Bundle?) {
+
+        with(binding.selectUniversitySpinnerContainer.spinner) {
+            val context = this.context
+
+            // Every University except OlomoucMVSO is offered, in enum declaration order; values()
+            // returns a fresh array, so removing from its copy leaves the enum untouched.
+            val entries = University.values().toMutableList().also {
+                it.remove(University.OlomoucMVSO)
+            }.toTypedArray()
+
+            // The hint resource is shown before a choice is made, and each row takes its label and
+            // image from the University entry.
+            val adapter = DoubleRowAdapter(
+                context,
+                hint = R.string.university,
+                items = entries,
+                text = { item: University -> getString(item.textRes) },
+                image = { item: University -> item.drawable }
+            )
+
+            this.adapter = adapter
+            // Selection listener does nothing yet, so picking an entry has no effect.
+            setOnItemSelected { }
+        }
+
+        // Confirm button has an empty listener.
+        binding.confirmButton.setOnClickListener { }
+        rootLayout.setBackgroundResource(R.color.transparent)
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

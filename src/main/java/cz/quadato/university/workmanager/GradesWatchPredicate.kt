@@ -1,0 +1,11 @@
+package cz.quadato.university.workmanager
+
+import app.entity.WatchEntity
+import cz.quadato.university.data.enums.WatchType
+
+/**
+ * Selects watch entries stored with the Grades type name.
+ */
+object GradesWatchPredicate : (WatchEntity) -> Boolean {
+    override fun invoke(entity: WatchEntity): Boolean = entity.type == WatchType.Grades.name
+}

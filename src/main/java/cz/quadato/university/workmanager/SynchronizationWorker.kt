@@ -1,0 +1,55 @@
+package cz.quadato.university.workmanager
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import common.logException
+import notifications.NotificationRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import prefs.PrefManager
+import app.repo.FriendRepository
+import app.repo.NotificationsRepo
+import repo.OfferRepo
+import app.repo.ProfileRepository
+import repo.TimetableSource
+
+class SynchronizationWorker(
+    context: Context,
+    params: WorkerParameters
+) : CoroutineWorker(context, params), KoinComponent {
+    /**
+     * Lazy injection defers resolving dependencies until doWork actually runs.
+     */
+    private val settingsProvider: Lazy<PrefManager> = inject()
+    private val syncTaskRunner: Lazy<TimetableSource> = inject()
+    private val timetableRepository: Lazy<ProfileRepository> = inject()
+    private val lessonRepository: Lazy<FriendRepository> = inject()
+    private val databaseHelper: Lazy<NotificationRepository> = inject()
+    private val notificationProvider: Lazy<NotificationsRepo> = inject()
+    private val offerRepository: Lazy<OfferRepo> = inject()
+
+    override suspend fun doWork(): Result = try {
+        // Without a profile only the notification refresh and push-count decrease run.
+        if (settingsProvider.value.hasAnyProfile()) {
+            syncTaskRunner.value.syncTimetable()
+            timetableRepository.value.syncProfiles()
+            // Friends sync reuses the timetable source that was just synced above.
+            lessonRepository.value.syncFriends(syncTaskRunner.value)
+            notificationProvider.value.syncNotifications()
+
+            offerRepository.value.syncOffers()
+        }
+        databaseHelper.value.refresh()
+
+        // Runs on every successful pass, profile or not, so the count drops once per run.
+        offerRepository.value.decreasePushEventsCount()
+
+        Result.success()
+    } catch (e: Exception) {
+        logException(e)
+        // Retries while runAttemptCount is 0, 1 or 2; the fourth failing attempt returns failure.
+        // Any exception aborts the later sync steps in that run.
+        if (runAttemptCount < 3) Result.retry() else Result.failure()
+    }
+}

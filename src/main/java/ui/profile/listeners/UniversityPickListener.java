@@ -1,0 +1,56 @@
+package ui.profile.listeners;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import cz.quadato.university.data.enums.University;
+import cz.quadato.university.ui.base.CircleRevealActivity;
+import cz.quadato.university.ui.login.LoginActivity;
+import cz.quadato.university.ui.profile.switch_.SwitchBottomSheet;
+
+import l8.g_2;
+
+import w8.w_2;
+
+/**
+ * Handles a pick in the university list dialog: records the choice, then opens login as a new
+ * account for that university.
+ */
+public final class UniversityPickListener implements DialogInterface.OnClickListener {
+    public final SwitchBottomSheet sheet;
+    public final University[] universities;
+    public final int revealX;
+    public final int revealY;
+
+    public UniversityPickListener(SwitchBottomSheet sheet, University[] universities, int revealX, int revealY) {
+        this.sheet = sheet;
+        this.universities = universities;
+        this.revealX = revealX;
+        this.revealY = revealY;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        SwitchBottomSheet sheet = this.sheet;
+        University[] universities = this.universities;
+        int revealX = this.revealX;
+        int revealY = this.revealY;
+
+        // The dialog's `which` indexes `universities` directly, so the list's item order must
+        // match this array.
+        sheet.logEvent("add_account", "content", universities[which].name());
+        ActivityResultLauncher<Intent> loginLauncher = sheet.loginLauncher;
+        CircleRevealActivity.Companion companion = CircleRevealActivity.Companion;
+        Context context = sheet.j0();
+        c9.b_2<LoginActivity> loginClass = w_2.a(LoginActivity.class);
+        g_2[] pairs = new g_2[2];
+        pairs[0] = new g_2<>("ArgNewUser", Boolean.TRUE);
+        pairs[1] = new g_2<>("ArgUniversity", universities[which]);
+        // The reveal animation starts at (revealX, revealY). Both extras go into the login intent,
+        // and the launch passes no options.
+        loginLauncher.launch(companion.createIntent(context, revealX, revealY, loginClass, c.a_2.b(pairs)), null);
+    }
+}
