@@ -1,0 +1,19 @@
+package cz.quadato.university.ui.main.more.settings
+
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ContextWrapperTest {
+    @Test
+    fun wrapCarriesTheChosenLanguage() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val wrapped = ContextWrapper.wrap(app, Locale("cs"))
+        assertEquals("cs", wrapped.resources.configuration.locales[0].language)
+    }
+}
