@@ -109,10 +109,12 @@ android_custom_package=$APP_PKG
 PROPS
 echo "android-prep: $(ls "$T"/aar/*.aar | wc -l) AARs; R.java for $APP_PKG + $(echo "$EXTRA" | tr ':' '\n' | wc -l) library packages; $T/resources.apk"
 
-# --- 5. sources: src/main/java less the excluded first-commit files ------------------
+# --- 5. sources: src/main/java (+ stubs/libs) less the excluded first-commit files ------------------
 SRC=$T/src-main
 rm -rf "$SRC"; mkdir -p "$SRC"
 cp -al "$BASE/src/main/java/." "$SRC/"
+# stand-ins for outside libraries that no registry serves (stubs/libs, see README)
+if [ -d "$BASE/stubs/libs" ]; then cp -al "$BASE/stubs/libs/." "$SRC/"; fi
 for f in $EXCLUDES; do
   [ -e "$SRC/$f" ] || { echo "android-prep: excluded file $f does not exist" >&2; exit 1; }
   rm -f "$SRC/$f"
