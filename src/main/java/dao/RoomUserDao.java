@@ -15,6 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.Converters;
+import app.dao.UserDao;
 import app.entity.UserEntity;
 
 import com.google.gson.Gson;

@@ -22,16 +22,16 @@ public class ClearAllCallable implements Callable<Unit> {
     public Unit call() throws Exception {
         // The statement is acquired before the transaction and released in finally, so it returns
         // to the shared slot even if the delete fails.
-        final SupportSQLiteStatement _stmt = dao.clearQuery.a();
-        dao.database.a();
-        dao.database.g();
+        final SupportSQLiteStatement _stmt = dao.clearQuery.acquire();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.y();
-            dao.database.l();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
-            dao.clearQuery.d(_stmt);
+            dao.database.endTransaction();
+            dao.clearQuery.release(_stmt);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.dao;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /** Deletes all schedule rows in a transaction. */
-public class ClearScheduleTask implements Callable<l8.m_2> {
+public class ClearScheduleTask implements Callable<kotlin.Unit> {
   public final ScheduleDaoImpl scheduleDao;
 
   public ClearScheduleTask(ScheduleDaoImpl scheduleDao) {
@@ -13,21 +13,21 @@ public class ClearScheduleTask implements Callable<l8.m_2> {
   }
 
   @Override
-  public l8.m_2 call() throws Exception {
+  public kotlin.Unit call() throws Exception {
     // The statement is taken before the transaction opens and handed back in the finally block, so
     // a failing delete still releases it.
-    final f_2 stmt = scheduleDao.clearStatement.a();
-    scheduleDao.database.a();
-    scheduleDao.database.g();
+    final SupportSQLiteStatement stmt = scheduleDao.clearStatement.acquire();
+    scheduleDao.database.assertNotMainThread();
+    scheduleDao.database.beginTransaction();
     try {
-      stmt.y();
+      stmt.executeUpdateDelete();
       // Without this success mark the transaction ends in a rollback and the rows stay.
-      scheduleDao.database.l();
-      return l8.m_2.a;
+      scheduleDao.database.setTransactionSuccessful();
+      return kotlin.Unit.INSTANCE;
     } finally {
-      scheduleDao.database.h();
+      scheduleDao.database.endTransaction();
       // Releases the shared statement for reuse.
-      scheduleDao.clearStatement.d(stmt);
+      scheduleDao.clearStatement.release(stmt);
     }
   }
 }

@@ -16,25 +16,25 @@ public class DeleteByRoomCallable implements Callable {
     }
 
     @Override
-    public l8.m_2 call() throws Exception {
-        final y0.f_2 _stmt = dao.deleteByRoomQuery.a();
+    public kotlin.Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.deleteByRoomQuery.acquire();
         int _argIndex = 1;
         // The argument is bound before a and g, as in DeleteByUserCallable.
         if (roomName == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, roomName);
+            _stmt.bindString(_argIndex, roomName);
         }
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.y();
-            dao.database.l();
-            return l8.m_2.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
             // h runs first, then d returns the statement, whether or not y threw.
-            dao.database.h();
-            dao.deleteByRoomQuery.d(_stmt);
+            dao.database.endTransaction();
+            dao.deleteByRoomQuery.release(_stmt);
         }
     }
 }

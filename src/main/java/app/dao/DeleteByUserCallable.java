@@ -16,26 +16,26 @@ public class DeleteByUserCallable implements Callable {
     }
 
     @Override
-    public l8.m_2 call() throws Exception {
-        final y0.f_2 _stmt = dao.deleteByUserQuery.a();
+    public kotlin.Unit call() throws Exception {
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.deleteByUserQuery.acquire();
         int _argIndex = 1;
         // Binding happens before a and g, so a failure while binding never reaches them.
         if (userNumber == null) {
-            _stmt.E(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.t(_argIndex, userNumber);
+            _stmt.bindString(_argIndex, userNumber);
         }
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.y();
-            dao.database.l();
-            return l8.m_2.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
         } finally {
             // h runs before the statement goes back through d, on both the normal and the throwing
             // path.
-            dao.database.h();
-            dao.deleteByUserQuery.d(_stmt);
+            dao.database.endTransaction();
+            dao.deleteByUserQuery.release(_stmt);
         }
     }
 }

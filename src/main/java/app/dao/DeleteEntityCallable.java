@@ -1,5 +1,6 @@
 package app.dao;
 
+import dao.RoomUserDao;
 import app.entity.UserEntity;
 
 import java.util.concurrent.Callable;
@@ -7,30 +8,30 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * It deletes one UserEntity through UserDaoImpl's deletion adapter, wrapped in its own
+ * It deletes one UserEntity through RoomUserDao's deletion adapter, wrapped in its own
  * transaction.
  */
 public class DeleteEntityCallable implements Callable<Unit> {
 
     public final UserEntity entity;
-    public final UserDaoImpl dao;
+    public final RoomUserDao dao;
 
-    public DeleteEntityCallable(UserDaoImpl object , UserEntity userEntity){
+    public DeleteEntityCallable(RoomUserDao object , UserEntity userEntity){
         this.dao = object;
         this.entity = userEntity;
     }
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
-            // If the delete throws, l() is never reached and the finally block rolls the
+            // If the delete throws, setTransactionSuccessful() is never reached and the finally block rolls the
             // transaction back.
-            dao.deletionAdapter.handle(this.entity);
-            dao.database.l();
+            dao.__deletionAdapterOfUserEntity.handle(this.entity);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.__db.endTransaction();
         }
     }
 }

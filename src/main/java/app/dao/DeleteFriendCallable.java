@@ -22,16 +22,16 @@ public class DeleteFriendCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
             // The transaction is marked successful only if the delete returns. A key that matches
             // no row still counts as success.
             dao.deletionAdapter.handle(this.entity);
-            dao.database.l();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

@@ -23,16 +23,16 @@ public class DeleteNoteCallable implements Callable<Unit> {
     @Nullable
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         // If the delete throws, success is never marked and ending in finally rolls the change
         // back.
         try {
-            dao.deleteAdapter.f(note);
-            dao.database.l();
-            return Unit.a;
+            dao.deleteAdapter.handle(note);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

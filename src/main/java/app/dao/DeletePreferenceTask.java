@@ -4,7 +4,7 @@ import app.entity.PreferenceEntity;
 
 import java.util.concurrent.Callable;
 
-public class DeletePreferenceTask implements Callable<l8.m_2> {
+public class DeletePreferenceTask implements Callable<kotlin.Unit> {
   public final PreferenceDaoImpl dao;
   public final PreferenceEntity entity;
 
@@ -14,17 +14,17 @@ public class DeletePreferenceTask implements Callable<l8.m_2> {
   }
 
   @Override
-  public l8.m_2 call() throws Exception {
+  public kotlin.Unit call() throws Exception {
     // The delete runs in its own transaction; if it throws, the success mark is skipped and
     // nothing is removed.
-    dao.database.a();
-    dao.database.g();
+    dao.database.assertNotMainThread();
+    dao.database.beginTransaction();
     try {
-      dao.deleteAdapter.f(entity);
-      dao.database.l();
-      return l8.m_2.a;
+      dao.deleteAdapter.handle(entity);
+      dao.database.setTransactionSuccessful();
+      return kotlin.Unit.INSTANCE;
     } finally {
-      dao.database.h();
+      dao.database.endTransaction();
     }
   }
 }

@@ -178,17 +178,17 @@ public final class FriendDaoImpl implements FriendDao {
             @Override
             public Unit call() throws Exception {
                 // Room checks that this call is not on the main thread, then opens a transaction.
-                // l() marks it successful only after the write returns.
-                database.a();
-                database.g();
+                // setTransactionSuccessful() marks it successful only after the write returns.
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.g(entity);
-                    database.l();
+                    insertionAdapter.insert(entity);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // This ends the transaction in every case. If the write throws, l() was never
+                    // This ends the transaction in every case. If the write throws, setTransactionSuccessful() was never
                     // reached and the insert is rolled back.
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -200,16 +200,16 @@ public final class FriendDaoImpl implements FriendDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.g();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // All entities are updated inside one transaction, so a failure part-way rolls
                     // back every update in the list. An empty list does nothing.
                     updateAdapter.handleMultiple(entities);
-                    database.l();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -221,14 +221,14 @@ public final class FriendDaoImpl implements FriendDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.g();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     updateAdapter.handle(entity);
-                    database.l();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -240,14 +240,14 @@ public final class FriendDaoImpl implements FriendDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.g();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     deletionAdapter.handle(entity);
-                    database.l();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -276,13 +276,13 @@ public final class FriendDaoImpl implements FriendDao {
                 try {
                     // Columns are looked up by name, not fixed index, so the mapping keeps working
                     // if column order changes.
-                    final int _cursorIndexOfUserNumber = CursorUtil.b(_cursor, "userNumber");
-                    final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-                    final int _cursorIndexOfFullName = CursorUtil.b(_cursor, "fullName");
-                    final int _cursorIndexOfPinned = CursorUtil.b(_cursor, "pinned");
-                    final int _cursorIndexOfLastUpdated = CursorUtil.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfStudent = CursorUtil.b(_cursor, "student");
-                    final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
+                    final int _cursorIndexOfUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                    final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfStudent = CursorUtil.getColumnIndexOrThrow(_cursor, "student");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
                     // The cursor's row count presizes the list. An empty result gives an empty
                     // list, never null.
                     final List<FriendEntity> _result = new ArrayList<FriendEntity>(_cursor.getCount());
@@ -326,7 +326,7 @@ public final class FriendDaoImpl implements FriendDao {
                     _cursor.close();
                     // This returns the pooled query object for reuse. It must come after the
                     // cursor closes, and the query must not be used afterwards.
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -353,17 +353,17 @@ public final class FriendDaoImpl implements FriendDao {
             public List<FriendEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserNumber = CursorUtil.b(_cursor, "userNumber");
-                    final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-                    final int _cursorIndexOfFullName = CursorUtil.b(_cursor, "fullName");
-                    final int _cursorIndexOfPinned = CursorUtil.b(_cursor, "pinned");
-                    final int _cursorIndexOfLastUpdated = CursorUtil.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfStudent = CursorUtil.b(_cursor, "student");
-                    final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
+                    final int _cursorIndexOfUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                    final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfStudent = CursorUtil.getColumnIndexOrThrow(_cursor, "student");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
                     // Both tables have lastUpdated and userNumber, so a name lookup finds one
                     // column per name. FriendEntity values may come from either table's copy.
-                    final int _cursorIndexOfLastUpdated_1 = CursorUtil.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfUserNumber_1 = CursorUtil.b(_cursor, "userNumber");
+                    final int _cursorIndexOfLastUpdated_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfUserNumber_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
                     final List<FriendEntity> _result = new ArrayList<FriendEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FriendEntity _item;
@@ -408,7 +408,7 @@ public final class FriendDaoImpl implements FriendDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -433,13 +433,13 @@ public final class FriendDaoImpl implements FriendDao {
             public List<FriendEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserNumber = CursorUtil.b(_cursor, "userNumber");
-                    final int _cursorIndexOfUsername = CursorUtil.b(_cursor, "username");
-                    final int _cursorIndexOfFullName = CursorUtil.b(_cursor, "fullName");
-                    final int _cursorIndexOfPinned = CursorUtil.b(_cursor, "pinned");
-                    final int _cursorIndexOfLastUpdated = CursorUtil.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfStudent = CursorUtil.b(_cursor, "student");
-                    final int _cursorIndexOfPosition = CursorUtil.b(_cursor, "position");
+                    final int _cursorIndexOfUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                    final int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "pinned");
+                    final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfStudent = CursorUtil.getColumnIndexOrThrow(_cursor, "student");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
                     final List<FriendEntity> _result = new ArrayList<FriendEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FriendEntity _item;
@@ -479,7 +479,7 @@ public final class FriendDaoImpl implements FriendDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -521,15 +521,15 @@ public final class FriendDaoImpl implements FriendDao {
                 }
                 // The statement is bound before the transaction opens. The finally block releases
                 // it whether or not execution succeeds.
-                database.a();
-                database.g();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // If no row matches the key, the update changes nothing and does not fail.
-                    _stmt.y();
-                    database.l();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                     unpinStatement.release(_stmt);
                 }
             }
@@ -557,14 +557,14 @@ public final class FriendDaoImpl implements FriendDao {
                 } else {
                     _stmt.bindString(_argIndex, username);
                 }
-                database.a();
-                database.g();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.y();
-                    database.l();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                     // The shared statement must be released after every run so the next caller can
                     // acquire it.
                     pinStatement.release(_stmt);

@@ -7,22 +7,22 @@ import androidx.room.RoomDatabase;
 
 import app.entity.GradeSubjectEntity;
 
-import o8.d_2;
+import kotlin.coroutines.Continuation;
 
-import l8.m_2;
+import kotlin.Unit;
 
-import v0.k_2;
-import v0.n_2;
-import v0.v_2;
-import v0.w_2;
-import v0.x_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import v8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x0.b_2;
-import x0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,183 +40,183 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
      * Binds one entity per execution of the INSERT OR REPLACE statement. A row whose key matches
      * an existing row replaces it, so inserting the same subject twice leaves only one row.
      */
-    public final n_2<GradeSubjectEntity> insertionAdapter;
+    public final EntityInsertionAdapter<GradeSubjectEntity> insertionAdapter;
     /**
      * Compiled once and reused through acquire and release. Deletes every row for every user, not
      * just the current one.
      */
-    public final x_2 deleteAllStatement;
-    public final x_2 deleteByUserStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteByUserStatement;
 
     public GradeSubjectDao(RoomDatabase database) {
         this.database = database;
-        // The bind indexes 1 to 23 must follow the column order of the INSERT text in c().
+        // The bind indexes 1 to 23 must follow the column order of the INSERT text in createQuery().
         // Reordering either one without the other writes values into the wrong columns.
-        this.insertionAdapter = new n_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 GradeSubjectEntity entity = (GradeSubjectEntity) o;
                 // A null field is bound as SQL NULL, not as an empty string, so it is read back as
                 // null by isNull below.
                 if (entity.userNumber == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.userNumber);
+                    statement.bindString(1, entity.userNumber);
                 }
 
                 if (entity.shortcut == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.shortcut);
+                    statement.bindString(2, entity.shortcut);
                 }
 
                 if (entity.year == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.year);
+                    statement.bindString(3, entity.year);
                 }
 
                 if (entity.department == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.department);
+                    statement.bindString(4, entity.department);
                 }
 
                 if (entity.semester == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, entity.semester);
+                    statement.bindString(5, entity.semester);
                 }
 
                 if (entity.name == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, entity.name);
+                    statement.bindString(6, entity.name);
                 }
 
                 if (entity.credits == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(7, entity.credits);
+                    statement.bindString(7, entity.credits);
                 }
 
                 if (entity.acknowledgment == null) {
-                    statement.E(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(8, entity.acknowledgment);
+                    statement.bindString(8, entity.acknowledgment);
                 }
 
                 if (entity.firstName == null) {
-                    statement.E(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, entity.firstName);
+                    statement.bindString(9, entity.firstName);
                 }
 
                 if (entity.surname == null) {
-                    statement.E(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.t(10, entity.surname);
+                    statement.bindString(10, entity.surname);
                 }
 
                 if (entity.degree == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.t(11, entity.degree);
+                    statement.bindString(11, entity.degree);
                 }
 
                 if (entity.ratingType == null) {
-                    statement.E(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.t(12, entity.ratingType);
+                    statement.bindString(12, entity.ratingType);
                 }
 
                 if (entity.ratingDate == null) {
-                    statement.E(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.t(13, entity.ratingDate);
+                    statement.bindString(13, entity.ratingDate);
                 }
 
                 if (entity.rating == null) {
-                    statement.E(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.t(14, entity.rating);
+                    statement.bindString(14, entity.rating);
                 }
 
                 if (entity.ratingPoints == null) {
-                    statement.E(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.t(15, entity.ratingPoints);
+                    statement.bindString(15, entity.ratingPoints);
                 }
 
                 if (entity.ratingTryCount == null) {
-                    statement.E(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.t(16, entity.ratingTryCount);
+                    statement.bindString(16, entity.ratingTryCount);
                 }
 
                 if (entity.teacherId == null) {
-                    statement.E(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.t(17, entity.teacherId);
+                    statement.bindString(17, entity.teacherId);
                 }
 
                 if (entity.teacherName == null) {
-                    statement.E(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.t(18, entity.teacherName);
+                    statement.bindString(18, entity.teacherName);
                 }
 
                 if (entity.creditsDate == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.t(19, entity.creditsDate);
+                    statement.bindString(19, entity.creditsDate);
                 }
 
                 if (entity.creditsRating == null) {
-                    statement.E(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.t(20, entity.creditsRating);
+                    statement.bindString(20, entity.creditsRating);
                 }
 
                 if (entity.creditsTryCount == null) {
-                    statement.E(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.t(21, entity.creditsTryCount);
+                    statement.bindString(21, entity.creditsTryCount);
                 }
 
                 if (entity.creditsTeacherId == null) {
-                    statement.E(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.t(22, entity.creditsTeacherId);
+                    statement.bindString(22, entity.creditsTeacherId);
                 }
 
                 if (entity.creditsTeacherName == null) {
-                    statement.E(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.t(23, entity.creditsTeacherName);
+                    statement.bindString(23, entity.creditsTeacherName);
                 }
                 
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // The table and column names here must match the column names looked up in the
-                // read methods. 23 placeholders pair with the 23 binds in e().
+                // read methods. 23 placeholders pair with the 23 binds in bind().
                 return "INSERT OR REPLACE INTO `GradeSubjectEntity` (`userNumber`,`shortcut`,`year`,`department`,`semester`,`name`,`credits`,`acknowledgment`,`firstName`,`surname`,`degree`,`ratingType`,`ratingDate`,`rating`,`ratingPoints`,`ratingTryCount`,`teacherId`,`teacherName`,`creditsDate`,`creditsRating`,`creditsTryCount`,`creditsTeacherId`,`creditsTeacherName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // These flags are created and dropped without being stored, so nothing reads them.
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteAllStatement = new x_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From GradeSubjectEntity";
             }
         };
-        this.deleteByUserStatement = new x_2(database) {
+        this.deleteByUserStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From GradeSubjectEntity Where userNumber = ?";
             }
         };
@@ -227,12 +227,12 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
      * semesters within a year.
      */
     @Override
-    public Object getGradeSubjects(String userNumber, boolean descending, d_2<? super List<GradeSubjectEntity>> continuation) {
+    public Object getGradeSubjects(String userNumber, boolean descending, Continuation<? super List<GradeSubjectEntity>> continuation) {
         // Only one of the two CASE terms is active, and the other yields NULL for every row and so
         // adds no ordering. With descending false, ?2 and ?3 are 0: the first term sorts semesters
         // ascending and the second is all NULL. With true, the reverse applies. Both compare as
         // text because year and semester are read as strings.
-        final w_2 _statement = w_2.s("\n" +
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n" +
                 "        Select * From GradeSubjectEntity Where userNumber = ? \n" +
                 "        Order By \n" +
                 "        year Desc, \n" +
@@ -242,50 +242,50 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
         // A null userNumber binds NULL, and "userNumber = NULL" matches no row, so the result is
         // an empty list rather than an error.
         if (userNumber == null) {
-            _statement.E(1);
+            _statement.bindNull(1);
         } else {
-            _statement.t(1, userNumber);
+            _statement.bindString(1, userNumber);
         }
         // The same flag value is bound twice because the SQL compares it in two separate CASE
         // terms, at parameters 2 and 3.
-        _statement.X(2, (long) (descending ? 1 : 0));
-        _statement.X(3, (long) (descending ? 1 : 0));
+        _statement.bindLong(2, (long) (descending ? 1 : 0));
+        _statement.bindLong(3, (long) (descending ? 1 : 0));
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // The second argument false means the query runs outside a transaction. The cancellation
         // signal lets the read be stopped when the calling coroutine is cancelled.
-        return k_2.a(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<List<GradeSubjectEntity>>() {
                     @SuppressWarnings("TryFinallyCanBeTryWithResources")
                     @Override
                     public List<GradeSubjectEntity> call() throws Exception {
-                        final Cursor _cursor = c_2.b(database, _statement,
+                        final Cursor _cursor = DBUtil.query(database, _statement,
                                 false, null);
                         try {
                             // Column indexes are resolved by name once per query rather than once
                             // per row, so they do not depend on the SELECT * column order.
-                            final int _cursorIndexOfUserNumber = b_2.b(_cursor, "userNumber");
-                            final int _cursorIndexOfShortcut = b_2.b(_cursor, "shortcut");
-                            final int _cursorIndexOfYear = b_2.b(_cursor, "year");
-                            final int _cursorIndexOfDepartment = b_2.b(_cursor, "department");
-                            final int _cursorIndexOfSemester = b_2.b(_cursor, "semester");
-                            final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                            final int _cursorIndexOfCredits = b_2.b(_cursor, "credits");
-                            final int _cursorIndexOfAcknowledgment = b_2.b(_cursor, "acknowledgment");
-                            final int _cursorIndexOfFirstName = b_2.b(_cursor, "firstName");
-                            final int _cursorIndexOfSurname = b_2.b(_cursor, "surname");
-                            final int _cursorIndexOfDegree = b_2.b(_cursor, "degree");
-                            final int _cursorIndexOfRatingType = b_2.b(_cursor, "ratingType");
-                            final int _cursorIndexOfRatingDate = b_2.b(_cursor, "ratingDate");
-                            final int _cursorIndexOfRating = b_2.b(_cursor, "rating");
-                            final int _cursorIndexOfRatingPoints = b_2.b(_cursor, "ratingPoints");
-                            final int _cursorIndexOfRatingTryCount = b_2.b(_cursor, "ratingTryCount");
-                            final int _cursorIndexOfTeacherId = b_2.b(_cursor, "teacherId");
-                            final int _cursorIndexOfTeacherName = b_2.b(_cursor, "teacherName");
-                            final int _cursorIndexOfCreditsDate = b_2.b(_cursor, "creditsDate");
-                            final int _cursorIndexOfCreditsRating = b_2.b(_cursor, "creditsRating");
-                            final int _cursorIndexOfCreditsTryCount = b_2.b(_cursor, "creditsTryCount");
-                            final int _cursorIndexOfCreditsTeacherId = b_2.b(_cursor, "creditsTeacherId");
-                            final int _cursorIndexOfCreditsTeacherName = b_2.b(_cursor, "creditsTeacherName");
+                            final int _cursorIndexOfUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                            final int _cursorIndexOfShortcut = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut");
+                            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                            final int _cursorIndexOfSemester = CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                            final int _cursorIndexOfCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "credits");
+                            final int _cursorIndexOfAcknowledgment = CursorUtil.getColumnIndexOrThrow(_cursor, "acknowledgment");
+                            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                            final int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "surname");
+                            final int _cursorIndexOfDegree = CursorUtil.getColumnIndexOrThrow(_cursor, "degree");
+                            final int _cursorIndexOfRatingType = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingType");
+                            final int _cursorIndexOfRatingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingDate");
+                            final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                            final int _cursorIndexOfRatingPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingPoints");
+                            final int _cursorIndexOfRatingTryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingTryCount");
+                            final int _cursorIndexOfTeacherId = CursorUtil.getColumnIndexOrThrow(_cursor, "teacherId");
+                            final int _cursorIndexOfTeacherName = CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                            final int _cursorIndexOfCreditsDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsDate");
+                            final int _cursorIndexOfCreditsRating = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsRating");
+                            final int _cursorIndexOfCreditsTryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsTryCount");
+                            final int _cursorIndexOfCreditsTeacherId = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsTeacherId");
+                            final int _cursorIndexOfCreditsTeacherName = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsTeacherName");
                             // Pre-sized to the row count. An empty table yields an empty list,
                             // never null.
                             final List<GradeSubjectEntity> _result = new ArrayList<GradeSubjectEntity>(_cursor.getCount());
@@ -443,7 +443,7 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.I();
+                            _statement.release();
                         }
                     }
                 }, continuation);
@@ -454,40 +454,40 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
      * no ORDER BY.
      */
     @Override
-    public Object getAllGradeSubjects(d_2<? super List<GradeSubjectEntity>> continuation) {
-        final w_2 _statement = w_2.s("Select * From GradeSubjectEntity", 0);
+    public Object getAllGradeSubjects(Continuation<? super List<GradeSubjectEntity>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * From GradeSubjectEntity", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.a(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<List<GradeSubjectEntity>>() {
                     @SuppressWarnings("TryFinallyCanBeTryWithResources")
                     @Override
                     public List<GradeSubjectEntity> call() throws Exception {
-                        final Cursor _cursor = c_2.b(database, _statement,
+                        final Cursor _cursor = DBUtil.query(database, _statement,
                                 false, null);
                         try {
-                            final int _cursorIndexOfUserNumber = b_2.b(_cursor, "userNumber");
-                            final int _cursorIndexOfShortcut = b_2.b(_cursor, "shortcut");
-                            final int _cursorIndexOfYear = b_2.b(_cursor, "year");
-                            final int _cursorIndexOfDepartment = b_2.b(_cursor, "department");
-                            final int _cursorIndexOfSemester = b_2.b(_cursor, "semester");
-                            final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                            final int _cursorIndexOfCredits = b_2.b(_cursor, "credits");
-                            final int _cursorIndexOfAcknowledgment = b_2.b(_cursor, "acknowledgment");
-                            final int _cursorIndexOfFirstName = b_2.b(_cursor, "firstName");
-                            final int _cursorIndexOfSurname = b_2.b(_cursor, "surname");
-                            final int _cursorIndexOfDegree = b_2.b(_cursor, "degree");
-                            final int _cursorIndexOfRatingType = b_2.b(_cursor, "ratingType");
-                            final int _cursorIndexOfRatingDate = b_2.b(_cursor, "ratingDate");
-                            final int _cursorIndexOfRating = b_2.b(_cursor, "rating");
-                            final int _cursorIndexOfRatingPoints = b_2.b(_cursor, "ratingPoints");
-                            final int _cursorIndexOfRatingTryCount = b_2.b(_cursor, "ratingTryCount");
-                            final int _cursorIndexOfTeacherId = b_2.b(_cursor, "teacherId");
-                            final int _cursorIndexOfTeacherName = b_2.b(_cursor, "teacherName");
-                            final int _cursorIndexOfCreditsDate = b_2.b(_cursor, "creditsDate");
-                            final int _cursorIndexOfCreditsRating = b_2.b(_cursor, "creditsRating");
-                            final int _cursorIndexOfCreditsTryCount = b_2.b(_cursor, "creditsTryCount");
-                            final int _cursorIndexOfCreditsTeacherId = b_2.b(_cursor, "creditsTeacherId");
-                            final int _cursorIndexOfCreditsTeacherName = b_2.b(_cursor, "creditsTeacherName");
+                            final int _cursorIndexOfUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                            final int _cursorIndexOfShortcut = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcut");
+                            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+                            final int _cursorIndexOfDepartment = CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                            final int _cursorIndexOfSemester = CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                            final int _cursorIndexOfCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "credits");
+                            final int _cursorIndexOfAcknowledgment = CursorUtil.getColumnIndexOrThrow(_cursor, "acknowledgment");
+                            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                            final int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "surname");
+                            final int _cursorIndexOfDegree = CursorUtil.getColumnIndexOrThrow(_cursor, "degree");
+                            final int _cursorIndexOfRatingType = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingType");
+                            final int _cursorIndexOfRatingDate = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingDate");
+                            final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                            final int _cursorIndexOfRatingPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingPoints");
+                            final int _cursorIndexOfRatingTryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingTryCount");
+                            final int _cursorIndexOfTeacherId = CursorUtil.getColumnIndexOrThrow(_cursor, "teacherId");
+                            final int _cursorIndexOfTeacherName = CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                            final int _cursorIndexOfCreditsDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsDate");
+                            final int _cursorIndexOfCreditsRating = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsRating");
+                            final int _cursorIndexOfCreditsTryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsTryCount");
+                            final int _cursorIndexOfCreditsTeacherId = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsTeacherId");
+                            final int _cursorIndexOfCreditsTeacherName = CursorUtil.getColumnIndexOrThrow(_cursor, "creditsTeacherName");
                             final List<GradeSubjectEntity> _result = new ArrayList<GradeSubjectEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final String _tmpUserNumber;
@@ -638,7 +638,7 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.I();
+                            _statement.release();
                         }
                     }
                 }, continuation);
@@ -650,21 +650,21 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
      */
     @Override
     public Object insertSubjects(List<? extends GradeSubjectEntity> grades,
-                                 d_2<? super m_2> continuation) {
-        return k_2.b(database, true, new Callable<m_2>() {
+                                 Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
-                // a() is called before g() begins the transaction. Commit is marked by l() only
-                // after every insert succeeded. h() in finally ends the transaction, rolling it
-                // back if l() was not reached.
-                database.a();
-                database.g();
+            public Unit call() throws Exception {
+                // assertNotMainThread() is called before beginTransaction() begins the transaction. Commit is marked by setTransactionSuccessful() only
+                // after every insert succeeded. endTransaction() in finally ends the transaction, rolling it
+                // back if setTransactionSuccessful() was not reached.
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(grades);
-                    database.l();
-                    return m_2.a;
+                    insertionAdapter.insert(grades);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -674,38 +674,38 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
      * Deletes all rows of this table inside a write transaction.
      */
     @Override
-    public Object clearGradeSubjects(d_2<? super m_2> continuation) {
-        return k_2.b(database, true, new Callable<m_2>() {
+    public Object clearGradeSubjects(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before the transaction and returned in finally, after
                 // the transaction ends, so it is released even when the delete throws.
-                final f_2 _stmt = deleteAllStatement.a();
-                database.a();
-                database.g();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.y();
-                    database.l();
-                    return m_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
-                    deleteAllStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     /**
-     * Routes through v_2.b with the interface's default replaceAll so that its steps run as one
+     * Routes through RoomDatabaseKt.b with the interface's default replaceAll so that its steps run as one
      * unit against this DAO.
      */
     @Override
-    public Object insertGradeSubjects(String userNumber, List<GradeSubjectEntity> grades, d_2<? super m_2> continuation) {
-        return v_2.b(database,
-                new l_2() {
+    public Object insertGradeSubjects(String userNumber, List<GradeSubjectEntity> grades, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database,
+                new Function1() {
                     @Override
                     public Object invoke(Object arg) {
-                        d_2 continuation = (d_2) arg;
+                        Continuation continuation = (Continuation) arg;
                         return GradeSubjectsDao.Defaults.replaceAll(GradeSubjectDao.this, userNumber, grades, continuation);
                     }
                 }, continuation);

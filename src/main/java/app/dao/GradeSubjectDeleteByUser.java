@@ -1,8 +1,8 @@
 package app.dao;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import l8.m_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,22 +13,22 @@ import java.util.concurrent.Callable;
 public class GradeSubjectDeleteByUser implements Callable {
     @Override
     public Object call() throws Exception {
-        final f_2 _stmt = dao.deleteByUserStatement.a();
+        final SupportSQLiteStatement _stmt = dao.deleteByUserStatement.acquire();
         // A null userNumber binds NULL, which matches no row, so nothing is deleted.
         if (userNumber == null) {
-            _stmt.E(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.t(1, userNumber);
+            _stmt.bindString(1, userNumber);
         }
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.y();
-            dao.database.l();
-            return m_2.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
-            dao.deleteByUserStatement.d(_stmt);
+            dao.database.endTransaction();
+            dao.deleteByUserStatement.release(_stmt);
         }
     }
 

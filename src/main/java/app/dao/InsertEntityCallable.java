@@ -1,5 +1,6 @@
 package app.dao;
 
+import dao.RoomUserDao;
 import app.entity.UserEntity;
 
 import java.util.concurrent.Callable;
@@ -7,31 +8,31 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * It inserts one UserEntity through UserDaoImpl's insertion adapter, wrapped in its own
+ * It inserts one UserEntity through RoomUserDao's insertion adapter, wrapped in its own
  * transaction.
  */
 public class InsertEntityCallable implements Callable<Unit> {
 
     public final UserEntity entity;
-    public final UserDaoImpl dao;
+    public final RoomUserDao dao;
 
-    public InsertEntityCallable(UserDaoImpl object , UserEntity userEntity) {
+    public InsertEntityCallable(RoomUserDao object , UserEntity userEntity) {
         this.dao = object;
         this.entity = userEntity;
     }
 
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
-            // If this throws, l() is skipped and the finally block's h() ends the transaction
+            // If this throws, setTransactionSuccessful() is skipped and the finally block's endTransaction() ends the transaction
             // without committing.
-            dao.insertionAdapter.g(this.entity);
-            dao.database.l();
+            dao.__insertionAdapterOfUserEntity.insert(this.entity);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.__db.endTransaction();
         }
     }
 }

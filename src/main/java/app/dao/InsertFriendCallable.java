@@ -22,16 +22,16 @@ public class InsertFriendCallable implements Callable<Unit> {
 
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            // l() is reached only if this write returns, so an exception leaves the transaction
-            // unmarked and h() rolls it back.
-            dao.insertionAdapter.g(this.entity);
-            dao.database.l();
+            // setTransactionSuccessful() is reached only if this write returns, so an exception leaves the transaction
+            // unmarked and endTransaction() rolls it back.
+            dao.insertionAdapter.insert(this.entity);
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

@@ -13,10 +13,10 @@ import kotlin.Unit;
  * success.
  */
 public class InsertHeaderCallable implements Callable<Unit> {
-    public final OfferDaoImpl dao;
+    public final RoomOfferDao dao;
     public final OfferEntity entity;
 
-    public InsertHeaderCallable(OfferDaoImpl dao, OfferEntity entity) {
+    public InsertHeaderCallable(RoomOfferDao dao, OfferEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }
@@ -24,15 +24,15 @@ public class InsertHeaderCallable implements Callable<Unit> {
     @Nullable
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         // An exception skips marking success, so ending in finally rolls the write back.
         try {
-            dao.offerUpdateAdapter.f(entity);
-            dao.database.l();
-            return Unit.a;
+            dao.__updateAdapterOfOfferEntity.handle(entity);
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -23,16 +23,16 @@ public class InsertNoteCallable implements Callable<Unit> {
     @Nullable
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         // Ending the transaction in finally rolls it back when the insert throws, since success is
         // marked only after the write.
         try {
-            dao.insertAdapter.g(note);
-            dao.database.l();
-            return Unit.a;
+            dao.insertAdapter.insert(note);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.database.endTransaction();
         }
     }
 }

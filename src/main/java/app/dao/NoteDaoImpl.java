@@ -40,32 +40,32 @@ public final class NoteDaoImpl implements SubjectDao {
         // overwrites that row instead of failing.
         this.insertAdapter = new EntityInsertionAdapter<NoteEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Column order here fixes the bind indexes used below: 1 user number, 2 timetable
                 // id, 3 start time, 4 note text.
                 return "INSERT OR REPLACE INTO `NoteEntity` (`timetableUserNumber`,`timetableId`,`timetableTimeFrom`,`note`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(SupportSQLiteStatement database, NoteEntity value) {
+            public void bind(SupportSQLiteStatement database, NoteEntity value) {
                 // A null user number is bound as SQL NULL; such a row can never be matched by the
                 // equality filters in the queries or the delete below, because NULL = ? is never
                 // true.
                 if (value.timetableUserNumber == null) {
-                    database.E(1);
+                    database.bindNull(1);
                 } else {
-                    database.t(1, value.timetableUserNumber);
+                    database.bindString(1, value.timetableUserNumber);
                 }
 
                 // Timetable id and start time are primitives and are always bound, so they cannot
                 // be NULL in stored rows.
-                database.X(2, value.timetableId);
-                database.X(3, value.timetableTimeFrom);
+                database.bindLong(2, value.timetableId);
+                database.bindLong(3, value.timetableTimeFrom);
 
                 if (value.note == null) {
-                    database.E(4);
+                    database.bindNull(4);
                 } else {
-                    database.t(4, value.note);
+                    database.bindString(4, value.note);
                 }
             }
         };
@@ -73,21 +73,21 @@ public final class NoteDaoImpl implements SubjectDao {
         // does not affect which row is removed.
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<NoteEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Bind indexes 1 to 3 must stay in the order of this WHERE clause.
                 return "DELETE FROM `NoteEntity` WHERE `timetableUserNumber` = ? AND `timetableId` = ? AND `timetableTimeFrom` = ?";
             }
 
             @Override
-            public void e(SupportSQLiteStatement database, NoteEntity value) {
+            public void bind(SupportSQLiteStatement database, NoteEntity value) {
                 if (value.timetableUserNumber == null) {
-                    database.E(1);
+                    database.bindNull(1);
                 } else {
-                    database.t(1, value.timetableUserNumber);
+                    database.bindString(1, value.timetableUserNumber);
                 }
 
-                database.X(2, value.timetableId);
-                database.X(3, value.timetableTimeFrom);
+                database.bindLong(2, value.timetableId);
+                database.bindLong(3, value.timetableTimeFrom);
             }
         };
         // Allocated but never kept
@@ -99,33 +99,33 @@ public final class NoteDaoImpl implements SubjectDao {
     public Object getSubjectsByUserAndYear(final String timetableUserNumber, final int timetableId, @NonNull Continuation<? super List<NoteEntity>> continuation) {
         // The second argument, 2, is the number of placeholders and must equal the count of ? in
         // the SQL.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.s("Select * From NoteEntity Where timetableUserNumber = ? And timetableId = ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * From NoteEntity Where timetableUserNumber = ? And timetableId = ?", 2);
         int _argIndex = 1;
         // Passing null binds NULL, which makes the equality test fail, so the result is an empty
         // list rather than rows with a null user number.
         if (timetableUserNumber == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, timetableUserNumber);
+            _statement.bindString(_argIndex, timetableUserNumber);
         }
         _argIndex = 2;
-        _statement.X(_argIndex, timetableId);
+        _statement.bindLong(_argIndex, timetableId);
         // The signal lets the query be cancelled when the calling coroutine is cancelled.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // false means the read is not wrapped in a transaction.
-        return CoroutinesRoom.a(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<List<NoteEntity>>() {
                     @NonNull
                     @Override
                     public List<NoteEntity> call() throws Exception {
-                        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         try {
                             // Column indexes are looked up by name once, before the loop, so the
                             // mapping does not depend on the column order of Select *.
-                            final int _cursorIndexOfTimetableUserNumber = CursorUtil.b(_cursor, "timetableUserNumber");
-                            final int _cursorIndexOfTimetableId = CursorUtil.b(_cursor, "timetableId");
-                            final int _cursorIndexOfTimetableTimeFrom = CursorUtil.b(_cursor, "timetableTimeFrom");
-                            final int _cursorIndexOfNote = CursorUtil.b(_cursor, "note");
+                            final int _cursorIndexOfTimetableUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "timetableUserNumber");
+                            final int _cursorIndexOfTimetableId = CursorUtil.getColumnIndexOrThrow(_cursor, "timetableId");
+                            final int _cursorIndexOfTimetableTimeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "timetableTimeFrom");
+                            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
                             // The list is sized to the row count up front; with no matching rows
                             // an empty list is returned, never null.
                             final List<NoteEntity> _result = new ArrayList<NoteEntity>(_cursor.getCount());
@@ -153,7 +153,7 @@ public final class NoteDaoImpl implements SubjectDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.I();
+                            _statement.release();
                         }
                     }
                 }, continuation);
@@ -164,26 +164,26 @@ public final class NoteDaoImpl implements SubjectDao {
     public Object getSubjectsByUserNumber(final String timetableUserNumber, @NonNull Continuation<? super List<NoteEntity>> continuation) {
         // One placeholder, so the count passed is 1; returns notes for every timetable of that
         // user.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.s("Select * From NoteEntity Where timetableUserNumber = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * From NoteEntity Where timetableUserNumber = ?", 1);
         int _argIndex = 1;
         // As above, a null user number yields an empty list.
         if (timetableUserNumber == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, timetableUserNumber);
+            _statement.bindString(_argIndex, timetableUserNumber);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<List<NoteEntity>>() {
                     @NonNull
                     @Override
                     public List<NoteEntity> call() throws Exception {
-                        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         try {
-                            final int _cursorIndexOfTimetableUserNumber = CursorUtil.b(_cursor, "timetableUserNumber");
-                            final int _cursorIndexOfTimetableId = CursorUtil.b(_cursor, "timetableId");
-                            final int _cursorIndexOfTimetableTimeFrom = CursorUtil.b(_cursor, "timetableTimeFrom");
-                            final int _cursorIndexOfNote = CursorUtil.b(_cursor, "note");
+                            final int _cursorIndexOfTimetableUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "timetableUserNumber");
+                            final int _cursorIndexOfTimetableId = CursorUtil.getColumnIndexOrThrow(_cursor, "timetableId");
+                            final int _cursorIndexOfTimetableTimeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "timetableTimeFrom");
+                            final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
                             final List<NoteEntity> _result = new ArrayList<NoteEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final NoteEntity _item;
@@ -209,7 +209,7 @@ public final class NoteDaoImpl implements SubjectDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.I();
+                            _statement.release();
                         }
                     }
                 }, continuation);
@@ -219,13 +219,13 @@ public final class NoteDaoImpl implements SubjectDao {
     @Override
     public Object deleteNote(NoteEntity note, @NonNull Continuation<? super Unit> continuation) {
             // true requests a transaction; the callable itself opens and ends it.
-            return CoroutinesRoom.b(database, true, new DeleteNoteCallable(this, note), continuation);
+            return CoroutinesRoom.execute(database, true, new DeleteNoteCallable(this, note), continuation);
     }
 
     @Nullable
     @Override
     public Object insertNote(NoteEntity note, @NonNull Continuation<? super Unit> continuation) {
         // true requests a transaction; a note with an existing key is replaced.
-        return CoroutinesRoom.b(database, true, new InsertNoteCallable(this, note), continuation);
+        return CoroutinesRoom.execute(database, true, new InsertNoteCallable(this, note), continuation);
     }
 }

@@ -39,79 +39,79 @@ public final class NotificationDaoImpl implements NotificationDao {
             // INSERT OR REPLACE, so an entity whose id already exists overwrites the stored row.
             this.insertAdapter = new EntityInsertionAdapter<NotificationEntity>(db) {
                 @Override
-                public String c() {
+                public String createQuery() {
                     // Thirteen columns bound in this exact order; indexes 1 to 13 in the binder
                     // below must follow it.
                     return "INSERT OR REPLACE INTO `NotificationEntity` (`id`,`dateOfInsert`,`type`,`delivery`,`url`,`userId`,`userNumber`,`teacherId`,`stagUserName`,`subject`,`message`,`sent`,`read`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
                 }
 
                 @Override
-                public void e(SupportSQLiteStatement cursor, NotificationEntity value) {
+                public void bind(SupportSQLiteStatement cursor, NotificationEntity value) {
                     // id is a primitive and is always bound, so it is never NULL in an insert.
-                    cursor.X(1, value.id);
+                    cursor.bindLong(1, value.id);
                     if (value.dateOfInsert == null) {
-                        cursor.E(2);
+                        cursor.bindNull(2);
                     } else {
-                        cursor.t(2, value.dateOfInsert);
+                        cursor.bindString(2, value.dateOfInsert);
                     }
                     if (value.type == null) {
-                        cursor.E(3);
+                        cursor.bindNull(3);
                     } else {
-                        cursor.t(3, value.type);
+                        cursor.bindString(3, value.type);
                     }
                     if (value.delivery == null) {
-                        cursor.E(4);
+                        cursor.bindNull(4);
                     } else {
-                        cursor.t(4, value.delivery);
+                        cursor.bindString(4, value.delivery);
                     }
                     if (value.url == null) {
-                        cursor.E(5);
+                        cursor.bindNull(5);
                     } else {
-                        cursor.t(5, value.url);
+                        cursor.bindString(5, value.url);
                     }
                     if (value.userId == null) {
-                        cursor.E(6);
+                        cursor.bindNull(6);
                     } else {
-                        cursor.t(6, value.userId);
+                        cursor.bindString(6, value.userId);
                     }
                     if (value.userNumber == null) {
-                        cursor.E(7);
+                        cursor.bindNull(7);
                     } else {
-                        cursor.t(7, value.userNumber);
+                        cursor.bindString(7, value.userNumber);
                     }
                     // teacherId is the only nullable numeric field and is bound as an integer;
                     // every other nullable field is bound as text.
                     if (value.teacherId == null) {
-                        cursor.E(8);
+                        cursor.bindNull(8);
                     } else {
-                        cursor.X(8, value.teacherId);
+                        cursor.bindLong(8, value.teacherId);
                     }
                     if (value.stagUserName == null) {
-                        cursor.E(9);
+                        cursor.bindNull(9);
                     } else {
-                        cursor.t(9, value.stagUserName);
+                        cursor.bindString(9, value.stagUserName);
                     }
                     if (value.subject == null) {
-                        cursor.E(10);
+                        cursor.bindNull(10);
                     } else {
-                        cursor.t(10, value.subject);
+                        cursor.bindString(10, value.subject);
                     }
                     if (value.message == null) {
-                        cursor.E(11);
+                        cursor.bindNull(11);
                     } else {
-                        cursor.t(11, value.message);
+                        cursor.bindString(11, value.message);
                     }
                     // sent and read are stored as nullable text; a NULL read is what
                     // countNotifications treats as unread.
                     if (value.sent == null) {
-                        cursor.E(12);
+                        cursor.bindNull(12);
                     } else {
-                        cursor.t(12, value.sent);
+                        cursor.bindString(12, value.sent);
                     }
                     if (value.read == null) {
-                        cursor.E(13);
+                        cursor.bindNull(13);
                     } else {
-                        cursor.t(13, value.read);
+                        cursor.bindString(13, value.read);
                     }
                 }
             };
@@ -122,7 +122,7 @@ public final class NotificationDaoImpl implements NotificationDao {
             // filter.
             this.clearQuery = new SharedSQLiteStatement(db) {
                 @Override
-                public String c() {
+                public String createQuery() {
                     return "Delete From NotificationEntity";
                 }
             };
@@ -132,29 +132,29 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Override
     public Object getAllNotifications(@NonNull Continuation<? super List<NotificationEntity>> continuation) {
         // No placeholders, so the argument count is 0.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.s("Select * From NotificationEntity", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * From NotificationEntity", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<List<NotificationEntity>>() {
                     @NonNull
                     @Override
                     public List<NotificationEntity> call() throws Exception {
                         // Read runs outside a transaction, as false was passed above.
-                        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         try {
-                            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                            final int _cursorIndexOfDateOfInsert = CursorUtil.b(_cursor, "dateOfInsert");
-                            final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                            final int _cursorIndexOfDelivery = CursorUtil.b(_cursor, "delivery");
-                            final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-                            final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-                            final int _cursorIndexOfUserNumber = CursorUtil.b(_cursor, "userNumber");
-                            final int _cursorIndexOfTeacherId = CursorUtil.b(_cursor, "teacherId");
-                            final int _cursorIndexOfStagUserName = CursorUtil.b(_cursor, "stagUserName");
-                            final int _cursorIndexOfSubject = CursorUtil.b(_cursor, "subject");
-                            final int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-                            final int _cursorIndexOfSent = CursorUtil.b(_cursor, "sent");
-                            final int _cursorIndexOfRead = CursorUtil.b(_cursor, "read");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfDateOfInsert = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfInsert");
+                            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                            final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+                            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                            final int _cursorIndexOfUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                            final int _cursorIndexOfTeacherId = CursorUtil.getColumnIndexOrThrow(_cursor, "teacherId");
+                            final int _cursorIndexOfStagUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "stagUserName");
+                            final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+                            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                            final int _cursorIndexOfSent = CursorUtil.getColumnIndexOrThrow(_cursor, "sent");
+                            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
                             final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final NotificationEntity _item;
@@ -241,7 +241,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.I();
+                            _statement.release();
                         }
                     }
                 }, continuation);
@@ -252,14 +252,14 @@ public final class NotificationDaoImpl implements NotificationDao {
     public Object countNotifications(@NonNull Continuation<? super Integer> continuation) {
         // Counts rows whose read column is NULL; any stored read text, even an empty string, marks
         // the row as read.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.s("Select Count(*) From NotificationEntity Where read Is Null", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select Count(*) From NotificationEntity Where read Is Null", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<Integer>() {
                     @Nullable
                     @Override
                     public Integer call() throws Exception {
-                        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         try {
                             final Integer _result;
                             // COUNT(*) always yields one row, so the null branches are only
@@ -278,7 +278,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.I();
+                            _statement.release();
                         }
                     }
                 }, continuation);
@@ -289,20 +289,20 @@ public final class NotificationDaoImpl implements NotificationDao {
     public Object insertAll(final List<? extends NotificationEntity> entities, @NonNull Continuation<? super Unit> continuation) {
         // Batch insert in one transaction, so either all entities are written or, on an exception,
         // none are.
-        return CoroutinesRoom.b(database, true,
+        return CoroutinesRoom.execute(database, true,
                 new Callable<Unit>() {
                     @Override
                     public Unit call() throws Exception {
-                        database.a();
-                        database.g();
+                        database.assertNotMainThread();
+                        database.beginTransaction();
                         try {
                             // Each entity uses INSERT OR REPLACE, so duplicate ids within the list
                             // leave the last one stored.
-                            insertAdapter.f(entities);
-                            database.l();
-                            return Unit.a;
+                            insertAdapter.insert(entities);
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            database.h();
+                            database.endTransaction();
                         }
                     }
                 }, continuation);
@@ -311,7 +311,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     @Nullable
     @Override
     public Object clearNotifications(@NonNull Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database, true, new ClearAllCallable(this), continuation);
+        return CoroutinesRoom.execute(database, true, new ClearAllCallable(this), continuation);
     }
 
     @Nullable
@@ -319,7 +319,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     public Object insertNotifications(final List<NotificationEntity> notifications, @NonNull Continuation<? super Unit> continuation) {
         // Runs replaceAll inside a database transaction so the calls it makes to this DAO commit
         // or roll back together.
-        return RoomDatabaseKt.b(database, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Nullable
             @Override
             public Object invoke(Continuation<? super Unit> continuation) {

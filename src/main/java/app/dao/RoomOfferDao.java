@@ -23,20 +23,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class RoomOfferDao implements OfferDao {
 
    public final RoomDatabase __db;
-   public final v0.n_2<OfferEventEntity> __insertionAdapterOfOfferEventEntity;
+   public final androidx.room.EntityInsertionAdapter<OfferEventEntity> __insertionAdapterOfOfferEventEntity;
    public final Converters categoryConverter = new Converters();
-   public final v0.n_2<OfferEntity> __insertionAdapterOfOfferEntity;
-   public final v0.m_2<OfferEntity> __updateAdapterOfOfferEntity;
-   public final v0.x_2 __preparedStmtOfDeleteOffers;
-   public final v0.x_2 __preparedStmtOfDeleteEvents;
+   public final androidx.room.EntityInsertionAdapter<OfferEntity> __insertionAdapterOfOfferEntity;
+   public final androidx.room.EntityDeletionOrUpdateAdapter<OfferEntity> __updateAdapterOfOfferEntity;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteOffers;
+   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteEvents;
 
    public RoomOfferDao(RoomDatabase database) {
       this.__db = database;
       // Each event bind must follow the column order of the INSERT below: id, offerId, time, event
       // at indices 1 to 4.
-      this.__insertionAdapterOfOfferEventEntity = new v0.n_2<OfferEventEntity>(database) {
+      this.__insertionAdapterOfOfferEventEntity = new androidx.room.EntityInsertionAdapter<OfferEventEntity>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid. An entity
             // built with id 0 gets a new row, while any other id is inserted as given and aborts
             // if that id already exists.
@@ -44,84 +44,84 @@ public final class RoomOfferDao implements OfferDao {
          }
 
          @Override
-         public void e(y0.f_2 statement, OfferEventEntity entity) {
-            statement.X(1, entity.id);
-            statement.X(2, entity.offerId);
-            statement.X(3, entity.time);
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, OfferEventEntity entity) {
+            statement.bindLong(1, entity.id);
+            statement.bindLong(2, entity.offerId);
+            statement.bindLong(3, entity.time);
             // A null event is bound as SQL NULL instead of being passed to the text bind, so the
             // event column must stay nullable.
             if (entity.event == null) {
-               statement.E(4);
+               statement.bindNull(4);
             } else {
-               statement.t(4, entity.event);
+               statement.bindString(4, entity.event);
             }
          }
       };
       // Offer rows are written with OR REPLACE, so inserting an offer whose offerId already exists
       // overwrites the whole stored row, counters included.
-      this.__insertionAdapterOfOfferEntity = new v0.n_2<OfferEntity>(database) {
+      this.__insertionAdapterOfOfferEntity = new androidx.room.EntityInsertionAdapter<OfferEntity>(database) {
          @Override
-         public String c() {
-            // The 24 placeholders map one to one onto the bind indices in e(). Adding or
+         public String createQuery() {
+            // The 24 placeholders map one to one onto the bind indices in bind(). Adding or
             // reordering a column means changing both the SQL and every index below.
             return "INSERT OR REPLACE INTO `OfferEntity` (`offerId`,`company`,`targetedUniversities`,`targetedFaculties`,`targetedStudyPrograms`,`timeFrom`,`timeTo`,`title`,`description`,`bodyDescription`,`globalAd`,`top`,`location`,`category`,`webUrl`,`contactEmail`,`contactPhone`,`salary`,`salaryCurrency`,`salaryType`,`totalSeen`,`lastSeen`,`spentTime`,`spentTimeDetail`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void e(y0.f_2 statement, OfferEntity entity) {
-            statement.X(1, entity.offerId);
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, OfferEntity entity) {
+            statement.bindLong(1, entity.offerId);
             if (entity.company == null) {
-               statement.E(2);
+               statement.bindNull(2);
             } else {
-               statement.t(2, entity.company);
+               statement.bindString(2, entity.company);
             }
             if (entity.targetedUniversities == null) {
-               statement.E(3);
+               statement.bindNull(3);
             } else {
-               statement.t(3, entity.targetedUniversities);
+               statement.bindString(3, entity.targetedUniversities);
             }
             if (entity.targetedFaculties == null) {
-               statement.E(4);
+               statement.bindNull(4);
             } else {
-               statement.t(4, entity.targetedFaculties);
+               statement.bindString(4, entity.targetedFaculties);
             }
             if (entity.targetedStudyPrograms == null) {
-               statement.E(5);
+               statement.bindNull(5);
             } else {
-               statement.t(5, entity.targetedStudyPrograms);
+               statement.bindString(5, entity.targetedStudyPrograms);
             }
             if (entity.timeFrom == null) {
-               statement.E(6);
+               statement.bindNull(6);
             } else {
-               statement.X(6, entity.timeFrom);
+               statement.bindLong(6, entity.timeFrom);
             }
             if (entity.timeTo == null) {
-               statement.E(7);
+               statement.bindNull(7);
             } else {
-               statement.X(7, entity.timeTo);
+               statement.bindLong(7, entity.timeTo);
             }
             if (entity.title == null) {
-               statement.E(8);
+               statement.bindNull(8);
             } else {
-               statement.t(8, entity.title);
+               statement.bindString(8, entity.title);
             }
             if (entity.description == null) {
-               statement.E(9);
+               statement.bindNull(9);
             } else {
-               statement.t(9, entity.description);
+               statement.bindString(9, entity.description);
             }
             if (entity.bodyDescription == null) {
-               statement.E(10);
+               statement.bindNull(10);
             } else {
-               statement.t(10, entity.bodyDescription);
+               statement.bindString(10, entity.bodyDescription);
             }
             // Booleans are stored as 1 or 0. The read side turns any nonzero value back into true.
-            statement.X(11, entity.globalAd ? 1 : 0);
-            statement.X(12, entity.top ? 1 : 0);
+            statement.bindLong(11, entity.globalAd ? 1 : 0);
+            statement.bindLong(12, entity.top ? 1 : 0);
             if (entity.location == null) {
-               statement.E(13);
+               statement.bindNull(13);
             } else {
-               statement.t(13, entity.location);
+               statement.bindString(13, entity.location);
             }
             String _tmp;
             // The category converter instance is only null-checked here. The value actually stored
@@ -134,115 +134,115 @@ public final class RoomOfferDao implements OfferDao {
                _tmp = entity.category.name();
             }
             if (_tmp == null) {
-               statement.E(14);
+               statement.bindNull(14);
             } else {
-               statement.t(14, _tmp);
+               statement.bindString(14, _tmp);
             }
             if (entity.webUrl == null) {
-               statement.E(15);
+               statement.bindNull(15);
             } else {
-               statement.t(15, entity.webUrl);
+               statement.bindString(15, entity.webUrl);
             }
             if (entity.contactEmail == null) {
-               statement.E(16);
+               statement.bindNull(16);
             } else {
-               statement.t(16, entity.contactEmail);
+               statement.bindString(16, entity.contactEmail);
             }
             if (entity.contactPhone == null) {
-               statement.E(17);
+               statement.bindNull(17);
             } else {
-               statement.t(17, entity.contactPhone);
+               statement.bindString(17, entity.contactPhone);
             }
             // Salary is a nullable Double, bound with the real-number bind so fractional amounts
             // survive. Null becomes SQL NULL.
             if (entity.salary == null) {
-               statement.E(18);
+               statement.bindNull(18);
             } else {
-               statement.G(18, entity.salary);
+               statement.bindDouble(18, entity.salary);
             }
             if (entity.salaryCurrency == null) {
-               statement.E(19);
+               statement.bindNull(19);
             } else {
-               statement.t(19, entity.salaryCurrency);
+               statement.bindString(19, entity.salaryCurrency);
             }
             if (entity.salaryType == null) {
-               statement.E(20);
+               statement.bindNull(20);
             } else {
-               statement.t(20, entity.salaryType);
+               statement.bindString(20, entity.salaryType);
             }
             // The view counters and timestamps are primitives, so they are never null and are
             // always bound as integers.
-            statement.X(21, entity.totalSeen);
-            statement.X(22, entity.lastSeen);
-            statement.X(23, entity.spentTime);
-            statement.X(24, entity.spentTimeDetail);
+            statement.bindLong(21, entity.totalSeen);
+            statement.bindLong(22, entity.lastSeen);
+            statement.bindLong(23, entity.spentTime);
+            statement.bindLong(24, entity.spentTimeDetail);
          }
       };
       new AtomicBoolean(false);
       // The update writes the same 24 columns as the insert and adds a 25th parameter for the
       // WHERE clause. The two bind lists must stay in step with each other and with their SQL.
-      this.__updateAdapterOfOfferEntity = new v0.m_2<OfferEntity>(database) {
+      this.__updateAdapterOfOfferEntity = new androidx.room.EntityDeletionOrUpdateAdapter<OfferEntity>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             // OR ABORT means a constraint conflict fails the statement instead of silently
             // skipping it. A missing offerId simply matches no row.
             return "UPDATE OR ABORT `OfferEntity` SET `offerId` = ?,`company` = ?,`targetedUniversities` = ?,`targetedFaculties` = ?,`targetedStudyPrograms` = ?,`timeFrom` = ?,`timeTo` = ?,`title` = ?,`description` = ?,`bodyDescription` = ?,`globalAd` = ?,`top` = ?,`location` = ?,`category` = ?,`webUrl` = ?,`contactEmail` = ?,`contactPhone` = ?,`salary` = ?,`salaryCurrency` = ?,`salaryType` = ?,`totalSeen` = ?,`lastSeen` = ?,`spentTime` = ?,`spentTimeDetail` = ? WHERE `offerId` = ?";
          }
 
          @Override
-         public void e(y0.f_2 statement, OfferEntity entity) {
-            statement.X(1, entity.offerId);
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, OfferEntity entity) {
+            statement.bindLong(1, entity.offerId);
             if (entity.company == null) {
-               statement.E(2);
+               statement.bindNull(2);
             } else {
-               statement.t(2, entity.company);
+               statement.bindString(2, entity.company);
             }
             if (entity.targetedUniversities == null) {
-               statement.E(3);
+               statement.bindNull(3);
             } else {
-               statement.t(3, entity.targetedUniversities);
+               statement.bindString(3, entity.targetedUniversities);
             }
             if (entity.targetedFaculties == null) {
-               statement.E(4);
+               statement.bindNull(4);
             } else {
-               statement.t(4, entity.targetedFaculties);
+               statement.bindString(4, entity.targetedFaculties);
             }
             if (entity.targetedStudyPrograms == null) {
-               statement.E(5);
+               statement.bindNull(5);
             } else {
-               statement.t(5, entity.targetedStudyPrograms);
+               statement.bindString(5, entity.targetedStudyPrograms);
             }
             if (entity.timeFrom == null) {
-               statement.E(6);
+               statement.bindNull(6);
             } else {
-               statement.X(6, entity.timeFrom);
+               statement.bindLong(6, entity.timeFrom);
             }
             if (entity.timeTo == null) {
-               statement.E(7);
+               statement.bindNull(7);
             } else {
-               statement.X(7, entity.timeTo);
+               statement.bindLong(7, entity.timeTo);
             }
             if (entity.title == null) {
-               statement.E(8);
+               statement.bindNull(8);
             } else {
-               statement.t(8, entity.title);
+               statement.bindString(8, entity.title);
             }
             if (entity.description == null) {
-               statement.E(9);
+               statement.bindNull(9);
             } else {
-               statement.t(9, entity.description);
+               statement.bindString(9, entity.description);
             }
             if (entity.bodyDescription == null) {
-               statement.E(10);
+               statement.bindNull(10);
             } else {
-               statement.t(10, entity.bodyDescription);
+               statement.bindString(10, entity.bodyDescription);
             }
-            statement.X(11, entity.globalAd ? 1 : 0);
-            statement.X(12, entity.top ? 1 : 0);
+            statement.bindLong(11, entity.globalAd ? 1 : 0);
+            statement.bindLong(12, entity.top ? 1 : 0);
             if (entity.location == null) {
-               statement.E(13);
+               statement.bindNull(13);
             } else {
-               statement.t(13, entity.location);
+               statement.bindString(13, entity.location);
             }
             // Category conversion mirrors the insert path: null stays NULL, anything else is
             // stored by enum name.
@@ -254,58 +254,58 @@ public final class RoomOfferDao implements OfferDao {
                _tmp = entity.category.name();
             }
             if (_tmp == null) {
-               statement.E(14);
+               statement.bindNull(14);
             } else {
-               statement.t(14, _tmp);
+               statement.bindString(14, _tmp);
             }
             if (entity.webUrl == null) {
-               statement.E(15);
+               statement.bindNull(15);
             } else {
-               statement.t(15, entity.webUrl);
+               statement.bindString(15, entity.webUrl);
             }
             if (entity.contactEmail == null) {
-               statement.E(16);
+               statement.bindNull(16);
             } else {
-               statement.t(16, entity.contactEmail);
+               statement.bindString(16, entity.contactEmail);
             }
             if (entity.contactPhone == null) {
-               statement.E(17);
+               statement.bindNull(17);
             } else {
-               statement.t(17, entity.contactPhone);
+               statement.bindString(17, entity.contactPhone);
             }
             if (entity.salary == null) {
-               statement.E(18);
+               statement.bindNull(18);
             } else {
-               statement.G(18, entity.salary);
+               statement.bindDouble(18, entity.salary);
             }
             if (entity.salaryCurrency == null) {
-               statement.E(19);
+               statement.bindNull(19);
             } else {
-               statement.t(19, entity.salaryCurrency);
+               statement.bindString(19, entity.salaryCurrency);
             }
             if (entity.salaryType == null) {
-               statement.E(20);
+               statement.bindNull(20);
             } else {
-               statement.t(20, entity.salaryType);
+               statement.bindString(20, entity.salaryType);
             }
-            statement.X(21, entity.totalSeen);
-            statement.X(22, entity.lastSeen);
-            statement.X(23, entity.spentTime);
-            statement.X(24, entity.spentTimeDetail);
+            statement.bindLong(21, entity.totalSeen);
+            statement.bindLong(22, entity.lastSeen);
+            statement.bindLong(23, entity.spentTime);
+            statement.bindLong(24, entity.spentTimeDetail);
             // Index 25 feeds `WHERE offerId = ?`, so the row is located by the entity's own
             // offerId. Index 1 rewrites that key to the same value.
-            statement.X(25, entity.offerId);
+            statement.bindLong(25, entity.offerId);
          }
       };
-      this.__preparedStmtOfDeleteOffers = new v0.x_2(database) {
+      this.__preparedStmtOfDeleteOffers = new androidx.room.SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "Delete From OfferEntity";
          }
       };
-      this.__preparedStmtOfDeleteEvents = new v0.x_2(database) {
+      this.__preparedStmtOfDeleteEvents = new androidx.room.SharedSQLiteStatement(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "Delete From OfferEventEntity";
          }
       };
@@ -313,79 +313,79 @@ public final class RoomOfferDao implements OfferDao {
 
    @Override
    public Object insertOffers(final List<OfferEntity> offers,
-         final o8.d_2<? super l8.m_2> p1) {
+         final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       // The replacement logic lives in OfferDao.Defaults.replaceAll and runs inside the database
       // call wrapped here, with this DAO as its receiver.
-      return v0.v_2.b(this.__db,
-      (l) -> OfferDao.Defaults.replaceAll(RoomOfferDao.this, offers, (o8.d_2<? super l8.m_2>) l), p1);
+      return androidx.room.RoomDatabaseKt.withTransaction(this.__db,
+      (l) -> OfferDao.Defaults.replaceAll(RoomOfferDao.this, offers, (kotlin.coroutines.Continuation<? super kotlin.Unit>) l), p1);
    }
 
    @Override
    public Object insertOffers2(final List<? extends OfferEntity> offers,
-         final o8.d_2<? super l8.m_2> p1) {
+         final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       // The batch insert runs as one unit. The finally block ends the unit even when an insert
       // throws, so a failing element leaves no half-applied batch committed.
-      return v0.k_2.b(this.__db, true, new Callable<l8.m_2>() {
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
         @Override
-        public l8.m_2 call() throws Exception {
-          RoomOfferDao.this.__db.a();
-          RoomOfferDao.this.__db.g();
+        public kotlin.Unit call() throws Exception {
+          RoomOfferDao.this.__db.assertNotMainThread();
+          RoomOfferDao.this.__db.beginTransaction();
           try {
             // Each offer goes through the OR REPLACE statement, so duplicates inside the list end
             // with the last one winning.
-            RoomOfferDao.this.__insertionAdapterOfOfferEntity.f(offers);
-            RoomOfferDao.this.__db.l();
-            return l8.m_2.a;
+            RoomOfferDao.this.__insertionAdapterOfOfferEntity.insert(offers);
+            RoomOfferDao.this.__db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            RoomOfferDao.this.__db.h();
+            RoomOfferDao.this.__db.endTransaction();
           }
         }
       }, p1);
    }
 
    @Override
-   public Object getOfferById(final long id, final o8.d_2<? super OfferEntity> p1) {
+   public Object getOfferById(final long id, final kotlin.coroutines.Continuation<? super OfferEntity> p1) {
       // Rows whose lastSeen is greater than the bound value sort first. Within each group, fewer
       // views sort earlier, and top offers count only half their views. totalSeen / 2 is integer
       // division, so a top offer seen 7 times ranks as 3 and comes before a plain offer seen 4
       // times. Limit 1 keeps only the winner.
-      final v0.w_2 _statement = v0.w_2.s("\n        Select * From OfferEntity \n        Order By\n            (lastSeen > ?) Desc,\n            Case \n                When top Then (totalSeen / 2)\n                Else totalSeen \n            End Asc\n        Limit 1\n    ", 1);
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("\n        Select * From OfferEntity \n        Order By\n            (lastSeen > ?) Desc,\n            Case \n                When top Then (totalSeen / 2)\n                Else totalSeen \n            End Asc\n        Limit 1\n    ", 1);
       int _argIndex = 1;
-      _statement.X(_argIndex,id);
+      _statement.bindLong(_argIndex,id);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return v0.k_2.a(this.__db, false, _cancellationSignal, new Callable<OfferEntity>() {
+      return androidx.room.CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<OfferEntity>() {
         @Override
         public OfferEntity call() throws Exception {
           // The cursor and the acquired statement are both released in the finally block, on
           // success, on exception and on cancellation alike.
-          final Cursor _cursor = x0.c_2.b(RoomOfferDao.this.__db, _statement, false, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(RoomOfferDao.this.__db, _statement, false, null);
           try {
             // Column positions are looked up by name once before reading, so the code does not
             // depend on the column order produced by `Select *`.
-            final int _cursorIndexOfOfferId = x0.b_2.b(_cursor, "offerId");
-            final int _cursorIndexOfCompany = x0.b_2.b(_cursor, "company");
-            final int _cursorIndexOfTargetedUniversities = x0.b_2.b(_cursor, "targetedUniversities");
-            final int _cursorIndexOfTargetedFaculties = x0.b_2.b(_cursor, "targetedFaculties");
-            final int _cursorIndexOfTargetedStudyPrograms = x0.b_2.b(_cursor, "targetedStudyPrograms");
-            final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-            final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-            final int _cursorIndexOfTitle = x0.b_2.b(_cursor, "title");
-            final int _cursorIndexOfDescription = x0.b_2.b(_cursor, "description");
-            final int _cursorIndexOfBodyDescription = x0.b_2.b(_cursor, "bodyDescription");
-            final int _cursorIndexOfGlobalAd = x0.b_2.b(_cursor, "globalAd");
-            final int _cursorIndexOfTop = x0.b_2.b(_cursor, "top");
-            final int _cursorIndexOfLocation = x0.b_2.b(_cursor, "location");
-            final int _cursorIndexOfCategory = x0.b_2.b(_cursor, "category");
-            final int _cursorIndexOfWebUrl = x0.b_2.b(_cursor, "webUrl");
-            final int _cursorIndexOfContactEmail = x0.b_2.b(_cursor, "contactEmail");
-            final int _cursorIndexOfContactPhone = x0.b_2.b(_cursor, "contactPhone");
-            final int _cursorIndexOfSalary = x0.b_2.b(_cursor, "salary");
-            final int _cursorIndexOfSalaryCurrency = x0.b_2.b(_cursor, "salaryCurrency");
-            final int _cursorIndexOfSalaryType = x0.b_2.b(_cursor, "salaryType");
-            final int _cursorIndexOfTotalSeen = x0.b_2.b(_cursor, "totalSeen");
-            final int _cursorIndexOfLastSeen = x0.b_2.b(_cursor, "lastSeen");
-            final int _cursorIndexOfSpentTime = x0.b_2.b(_cursor, "spentTime");
-            final int _cursorIndexOfSpentTimeDetail = x0.b_2.b(_cursor, "spentTimeDetail");
+            final int _cursorIndexOfOfferId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerId");
+            final int _cursorIndexOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfTargetedUniversities = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetedUniversities");
+            final int _cursorIndexOfTargetedFaculties = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetedFaculties");
+            final int _cursorIndexOfTargetedStudyPrograms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetedStudyPrograms");
+            final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+            final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfBodyDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bodyDescription");
+            final int _cursorIndexOfGlobalAd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "globalAd");
+            final int _cursorIndexOfTop = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+            final int _cursorIndexOfLocation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfWebUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            final int _cursorIndexOfContactEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contactEmail");
+            final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+            final int _cursorIndexOfSalary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+            final int _cursorIndexOfSalaryCurrency = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salaryCurrency");
+            final int _cursorIndexOfSalaryType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salaryType");
+            final int _cursorIndexOfTotalSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalSeen");
+            final int _cursorIndexOfLastSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeen");
+            final int _cursorIndexOfSpentTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "spentTime");
+            final int _cursorIndexOfSpentTimeDetail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "spentTimeDetail");
             final OfferEntity _result;
             // An empty table yields null instead of throwing, so callers must handle a null
             // result.
@@ -531,7 +531,7 @@ public final class RoomOfferDao implements OfferDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
           }
         }
       }, p1);
@@ -539,84 +539,84 @@ public final class RoomOfferDao implements OfferDao {
 
    @Override
    public Object updateOfferType(final OfferEventEntity eventEntity,
-         final o8.d_2<? super l8.m_2> p1) {
+         final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       // The single event insert runs in its own unit. The finally block ends the unit whether or
       // not the insert succeeds.
-      return v0.k_2.b(this.__db, true, new Callable<l8.m_2>() {
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
         @Override
-        public l8.m_2 call() throws Exception {
-          RoomOfferDao.this.__db.a();
-          RoomOfferDao.this.__db.g();
+        public kotlin.Unit call() throws Exception {
+          RoomOfferDao.this.__db.assertNotMainThread();
+          RoomOfferDao.this.__db.beginTransaction();
           try {
             // With the nullif id rule, an event carrying id 0 always gets a new row, so repeated
             // calls append events instead of overwriting them.
-            RoomOfferDao.this.__insertionAdapterOfOfferEventEntity.g(eventEntity);
-            RoomOfferDao.this.__db.l();
-            return l8.m_2.a;
+            RoomOfferDao.this.__insertionAdapterOfOfferEventEntity.insert(eventEntity);
+            RoomOfferDao.this.__db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            RoomOfferDao.this.__db.h();
+            RoomOfferDao.this.__db.endTransaction();
           }
         }
       }, p1);
    }
 
    @Override
-   public Object clearOffers(final o8.d_2<? super l8.m_2> p1) {
+   public Object clearOffers(final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       // The statement is acquired before the unit starts and handed back in the finally block
       // after the unit ends, so it is returned even if execution throws.
-      return v0.k_2.b(this.__db, true, new Callable<l8.m_2>() {
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
         @Override
-        public l8.m_2 call() throws Exception {
-          final y0.f_2 _stmt = __preparedStmtOfDeleteEvents.a();
-          __db.a();
-          __db.g();
+        public kotlin.Unit call() throws Exception {
+          final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEvents.acquire();
+          __db.assertNotMainThread();
+          __db.beginTransaction();
           try {
-            _stmt.y();
-            __db.l();
-            return l8.m_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.h();
-            __preparedStmtOfDeleteEvents.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteEvents.release(_stmt);
           }
         }
       }, p1);
    }
 
    @Override
-   public Object getAllOffers(final o8.d_2<? super List<OfferEntity>> p1) {
+   public Object getAllOffers(final kotlin.coroutines.Continuation<? super List<OfferEntity>> p1) {
       // Sorting by top Desc lists top offers (stored as 1) before the rest. Order within each
       // group is left to SQLite.
-      final v0.w_2 _statement = v0.w_2.s("Select * From OfferEntity Order By top Desc", 0);
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("Select * From OfferEntity Order By top Desc", 0);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return v0.k_2.a(this.__db, false, _cancellationSignal, new Callable<List<OfferEntity>>() {
+      return androidx.room.CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<OfferEntity>>() {
         @Override
         public List<OfferEntity> call() throws Exception {
-          final Cursor _cursor = x0.c_2.b(RoomOfferDao.this.__db, _statement, false, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(RoomOfferDao.this.__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOfferId = x0.b_2.b(_cursor, "offerId");
-            final int _cursorIndexOfCompany = x0.b_2.b(_cursor, "company");
-            final int _cursorIndexOfTargetedUniversities = x0.b_2.b(_cursor, "targetedUniversities");
-            final int _cursorIndexOfTargetedFaculties = x0.b_2.b(_cursor, "targetedFaculties");
-            final int _cursorIndexOfTargetedStudyPrograms = x0.b_2.b(_cursor, "targetedStudyPrograms");
-            final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-            final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-            final int _cursorIndexOfTitle = x0.b_2.b(_cursor, "title");
-            final int _cursorIndexOfDescription = x0.b_2.b(_cursor, "description");
-            final int _cursorIndexOfBodyDescription = x0.b_2.b(_cursor, "bodyDescription");
-            final int _cursorIndexOfGlobalAd = x0.b_2.b(_cursor, "globalAd");
-            final int _cursorIndexOfTop = x0.b_2.b(_cursor, "top");
-            final int _cursorIndexOfLocation = x0.b_2.b(_cursor, "location");
-            final int _cursorIndexOfCategory = x0.b_2.b(_cursor, "category");
-            final int _cursorIndexOfWebUrl = x0.b_2.b(_cursor, "webUrl");
-            final int _cursorIndexOfContactEmail = x0.b_2.b(_cursor, "contactEmail");
-            final int _cursorIndexOfContactPhone = x0.b_2.b(_cursor, "contactPhone");
-            final int _cursorIndexOfSalary = x0.b_2.b(_cursor, "salary");
-            final int _cursorIndexOfSalaryCurrency = x0.b_2.b(_cursor, "salaryCurrency");
-            final int _cursorIndexOfSalaryType = x0.b_2.b(_cursor, "salaryType");
-            final int _cursorIndexOfTotalSeen = x0.b_2.b(_cursor, "totalSeen");
-            final int _cursorIndexOfLastSeen = x0.b_2.b(_cursor, "lastSeen");
-            final int _cursorIndexOfSpentTime = x0.b_2.b(_cursor, "spentTime");
-            final int _cursorIndexOfSpentTimeDetail = x0.b_2.b(_cursor, "spentTimeDetail");
+            final int _cursorIndexOfOfferId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerId");
+            final int _cursorIndexOfCompany = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+            final int _cursorIndexOfTargetedUniversities = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetedUniversities");
+            final int _cursorIndexOfTargetedFaculties = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetedFaculties");
+            final int _cursorIndexOfTargetedStudyPrograms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "targetedStudyPrograms");
+            final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+            final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfBodyDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bodyDescription");
+            final int _cursorIndexOfGlobalAd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "globalAd");
+            final int _cursorIndexOfTop = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+            final int _cursorIndexOfLocation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfWebUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "webUrl");
+            final int _cursorIndexOfContactEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contactEmail");
+            final int _cursorIndexOfContactPhone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contactPhone");
+            final int _cursorIndexOfSalary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salary");
+            final int _cursorIndexOfSalaryCurrency = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salaryCurrency");
+            final int _cursorIndexOfSalaryType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "salaryType");
+            final int _cursorIndexOfTotalSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalSeen");
+            final int _cursorIndexOfLastSeen = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastSeen");
+            final int _cursorIndexOfSpentTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "spentTime");
+            final int _cursorIndexOfSpentTimeDetail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "spentTimeDetail");
             // The list is presized from the row count. An empty table returns an empty list, never
             // null.
             final List<OfferEntity> _result = new ArrayList<OfferEntity>(_cursor.getCount());
@@ -755,25 +755,25 @@ public final class RoomOfferDao implements OfferDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
           }
         }
       }, p1);
    }
 
    @Override
-   public Object getOfferTypes(final o8.d_2<? super List<OfferEventEntity>> p1) {
-      final v0.w_2 _statement = v0.w_2.s("Select * From OfferEventEntity", 0);
+   public Object getOfferTypes(final kotlin.coroutines.Continuation<? super List<OfferEventEntity>> p1) {
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("Select * From OfferEventEntity", 0);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return v0.k_2.a(this.__db, false, _cancellationSignal, new Callable<List<OfferEventEntity>>() {
+      return androidx.room.CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<OfferEventEntity>>() {
         @Override
         public List<OfferEventEntity> call() throws Exception {
-          final Cursor _cursor = x0.c_2.b(RoomOfferDao.this.__db, _statement, false, null);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(RoomOfferDao.this.__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = x0.b_2.b(_cursor, "id");
-            final int _cursorIndexOfOfferId = x0.b_2.b(_cursor, "offerId");
-            final int _cursorIndexOfTime = x0.b_2.b(_cursor, "time");
-            final int _cursorIndexOfEvent = x0.b_2.b(_cursor, "event");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfOfferId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerId");
+            final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfEvent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "event");
             // Events come back in no declared order, since the query has no Order By.
             final List<OfferEventEntity> _result = new ArrayList<OfferEventEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -797,37 +797,37 @@ public final class RoomOfferDao implements OfferDao {
             return _result;
           } finally {
             _cursor.close();
-            _statement.I();
+            _statement.release();
           }
         }
       }, p1);
    }
 
    @Override
-   public Object updateOffer(Object o, o8.d_2 p1) {
+   public Object updateOffer(Object o, kotlin.coroutines.Continuation p1) {
       // The unchecked cast means a non-OfferEntity argument fails here with ClassCastException
       // before any database work starts.
       OfferEntity offer = (OfferEntity) o;
-      return v0.k_2.b(this.__db, true, new UpdateOfferCallable(this, offer), p1);
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new InsertHeaderCallable(this, offer), p1);
    }
 
    @Override
-   public Object incrementTotalSeen(final OfferEntity offer, final o8.d_2<? super l8.m_2> p1) {
+   public Object incrementTotalSeen(final OfferEntity offer, final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       // The counter is bumped in memory before the update runs, so the caller's object already
       // shows the new count even if the write later fails.
-      return v0.v_2.b(this.__db, (l) -> {
+      return androidx.room.RoomDatabaseKt.withTransaction(this.__db, (l) -> {
          offer.totalSeen++;
-         Object result = RoomOfferDao.this.updateOffer(offer, (o8.d_2) l);
+         Object result = RoomOfferDao.this.updateOffer(offer, (kotlin.coroutines.Continuation) l);
          // A suspended update must pass COROUTINE_SUSPENDED straight up so the coroutine machinery
          // can resume later. Any other result is replaced by the Unit value.
-         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : l8.m_2.a;
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
       }, p1);
    }
 
    @Override
-   public Object markOfferSeen(final OfferEntity offer, final o8.d_2<? super l8.m_2> p1) {
-      return v0.v_2.b(this.__db, (l) -> {
-         l8.d_2 lazyDelegate = AppDispatchers.lazyDelegate;
+   public Object markOfferSeen(final OfferEntity offer, final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
+      return androidx.room.RoomDatabaseKt.withTransaction(this.__db, (l) -> {
+         kotlin.Lazy lazyDelegate = AppDispatchers.lazyDelegate;
          // Wall-clock time is used, so a device clock change can move lastSeen backwards or hold
          // it back.
          long currentTimeMillis = System.currentTimeMillis();
@@ -844,8 +844,8 @@ public final class RoomOfferDao implements OfferDao {
          // totalSeen grows on every call, even when lastSeen stays put, so the count reflects all
          // visits and not only the spaced-out ones.
          offer.totalSeen++;
-         Object result = RoomOfferDao.this.updateOffer(offer, (o8.d_2) l);
-         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : l8.m_2.a;
+         Object result = RoomOfferDao.this.updateOffer(offer, (kotlin.coroutines.Continuation) l);
+         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
       }, p1);
    }
 }

@@ -2,7 +2,7 @@ package app.dao;
 
 import app.entity.NoteEntity;
 
-import o8.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface SubjectDao extends GenericDao<NoteEntity> {
 
-    Object getSubjectsByUserNumber(String userNumber, d_2<? super List<NoteEntity>> continuation);
+    Object getSubjectsByUserNumber(String userNumber, Continuation<? super List<NoteEntity>> continuation);
 
-    Object getSubjectsByUserAndYear(String userNumber, int year, d_2<? super List<NoteEntity>> continuation);
+    Object getSubjectsByUserAndYear(String userNumber, int year, Continuation<? super List<NoteEntity>> continuation);
 }

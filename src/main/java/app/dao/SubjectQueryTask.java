@@ -7,9 +7,9 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 public class SubjectQueryTask implements Callable {
-  public final OfferDaoImpl repository;
+  public final RoomOfferDao repository;
 
-  public SubjectQueryTask(OfferDaoImpl repository) {
+  public SubjectQueryTask(RoomOfferDao repository) {
     this.repository = repository;
   }
 
@@ -17,17 +17,17 @@ public class SubjectQueryTask implements Callable {
   public Object call() throws Exception {
     // The statement is borrowed from the shared query holder and must be released in the finally
     // block even when execution fails, so it can be reused.
-    final SupportSQLiteStatement _stmt = repository.deleteOffersQuery.acquire();
-    repository.database.a();
-    repository.database.g();
+    final SupportSQLiteStatement _stmt = repository.__preparedStmtOfDeleteOffers.acquire();
+    repository.__db.assertNotMainThread();
+    repository.__db.beginTransaction();
     try {
-      _stmt.y();
-      repository.database.l();
+      _stmt.executeUpdateDelete();
+      repository.__db.setTransactionSuccessful();
       // Returns Unit because the caller awaits a Kotlin suspend result, not a row count.
       return Unit.INSTANCE;
     } finally {
-      repository.database.h();
-      repository.deleteOffersQuery.release(_stmt);
+      repository.__db.endTransaction();
+      repository.__preparedStmtOfDeleteOffers.release(_stmt);
     }
   }
 }

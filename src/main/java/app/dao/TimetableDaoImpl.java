@@ -24,20 +24,20 @@ public final class TimetableDaoImpl implements TimetableDao {
      * constructor is given the same instance.
      */
     public final RoomDatabase database;
-    public final v0.n_2<TimetableEntity> insertionAdapter;
-    public final v0.x_2 clearAllQuery;
-    public final v0.x_2 deleteByUserQuery;
-    public final v0.x_2 deleteAllQuery;
-    public final v0.x_2 deleteByRoomQuery;
+    public final androidx.room.EntityInsertionAdapter<TimetableEntity> insertionAdapter;
+    public final androidx.room.SharedSQLiteStatement clearAllQuery;
+    public final androidx.room.SharedSQLiteStatement deleteByUserQuery;
+    public final androidx.room.SharedSQLiteStatement deleteAllQuery;
+    public final androidx.room.SharedSQLiteStatement deleteByRoomQuery;
 
     public TimetableDaoImpl(RoomDatabase database) {
         this.database = database;
         // The column list in c and the bind indices in e must stay in step: column N of the list
         // takes bind index N, 29 in all. A new field needs a new column name, one more "?" and a
         // bind at the matching index.
-        insertionAdapter = new v0.n_2<TimetableEntity>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<TimetableEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE is SQLite's replace conflict clause. A row that clashes with
                 // an existing one on a primary-key or unique constraint deletes the old row and
                 // takes its place instead of failing. This is what makes inserting an entity whose
@@ -49,122 +49,122 @@ public final class TimetableDaoImpl implements TimetableDao {
             // through X, and each nullable field is checked first and sent to E when null. The
             // order of the calls does not matter, but each index must match its column in c.
             @Override
-            public void e(y0.f_2 statement,
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement,
                     TimetableEntity entity) {
                 // id is bound at index 1 with no null check, unlike most of the fields that
                 // follow.
                 statement.X(1, entity.entityId);
                 if (entity.department == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.department);
+                    statement.bindString(2, entity.department);
                 }
                 if (entity.name == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.name);
+                    statement.bindString(3, entity.name);
                 }
                 if (entity.subject == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.subject);
+                    statement.bindString(4, entity.subject);
                 }
                 if (entity.type == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, entity.type);
+                    statement.bindString(5, entity.type);
                 }
                 if (entity.teacherName == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, entity.teacherName);
+                    statement.bindString(6, entity.teacherName);
                 }
                 if (entity.building == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.t(7, entity.building);
+                    statement.bindString(7, entity.building);
                 }
                 if (entity.roomName == null) {
-                    statement.E(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(8, entity.roomName);
+                    statement.bindString(8, entity.roomName);
                 }
                 if (entity.semester == null) {
-                    statement.E(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, entity.semester);
+                    statement.bindString(9, entity.semester);
                 }
                 // roomCapacity, roomOccupiedNumber and roomFloorNumber are nullable numbers. A
                 // null goes through E and never through X, so no default number is written in its
                 // place. The readers below turn a NULL column back into null, so 0 and missing
                 // stay distinct.
                 if (entity.roomCapacity == null) {
-                    statement.E(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.X(10, entity.roomCapacity);
+                    statement.bindLong(10, entity.roomCapacity);
                 }
                 if (entity.roomOccupiedNumber == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.X(11, entity.roomOccupiedNumber);
+                    statement.bindLong(11, entity.roomOccupiedNumber);
                 }
                 if (entity.roomFloorNumber == null) {
-                    statement.E(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.X(12, entity.roomFloorNumber);
+                    statement.bindLong(12, entity.roomFloorNumber);
                 }
                 if (entity.dayOfWeek == null) {
-                    statement.E(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.t(13, entity.dayOfWeek);
+                    statement.bindString(13, entity.dayOfWeek);
                 }
                 if (entity.week == null) {
-                    statement.E(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.t(14, entity.week);
+                    statement.bindString(14, entity.week);
                 }
                 if (entity.weekFrom == null) {
-                    statement.E(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.t(15, entity.weekFrom);
+                    statement.bindString(15, entity.weekFrom);
                 }
                 // timeFrom, timeTo and duration are bound with no null check. The read queries
                 // filter and sort on timeFrom and timeTo against the long arguments of
                 // getTimetableByIdsAndRoom, getByIds and getByIdsInRange, so stored values must be
                 // on the same scale as those arguments.
-                statement.X(16, entity.timeFrom);
-                statement.X(17, entity.timeTo);
+                statement.bindLong(16, entity.timeFrom);
+                statement.bindLong(17, entity.timeTo);
                 // duration is stored as given. Nothing here checks it against timeTo minus
                 // timeFrom.
-                statement.X(18, entity.duration);
+                statement.bindLong(18, entity.duration);
                 if (entity.date == null) {
-                    statement.E(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.t(19, entity.date);
+                    statement.bindString(19, entity.date);
                 }
                 if (entity.dateFrom == null) {
-                    statement.E(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.t(20, entity.dateFrom);
+                    statement.bindString(20, entity.dateFrom);
                 }
                 if (entity.dateTo == null) {
-                    statement.E(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.t(21, entity.dateTo);
+                    statement.bindString(21, entity.dateTo);
                 }
                 // isNotHappening is bound as a string and read back as a string, not as a flag.
                 if (entity.isNotHappening == null) {
-                    statement.E(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.t(22, entity.isNotHappening);
+                    statement.bindString(22, entity.isNotHappening);
                 }
                 // lastUpdated is bound with no null check as well. No query in this class filters
                 // or sorts on it.
-                statement.X(23, entity.lastUpdated);
+                statement.bindLong(23, entity.lastUpdated);
                 if (entity.userNumber == null) {
-                    statement.E(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.t(24, entity.userNumber);
+                    statement.bindString(24, entity.userNumber);
                 }
                 // The embedded preference fills indices 25 to 29. When it is present, its two
                 // strings are null-checked and its three flags are written as 1 or 0. When it is
@@ -172,32 +172,32 @@ public final class TimetableDaoImpl implements TimetableDao {
                 final PreferenceEntity _tmpPreference = entity.preference;
                 if (_tmpPreference != null) {
                     if (_tmpPreference.subject == null) {
-                        statement.E(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.t(25, _tmpPreference.subject);
+                        statement.bindString(25, _tmpPreference.subject);
                     }
                     if (_tmpPreference.type == null) {
-                        statement.E(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.t(26, _tmpPreference.type);
+                        statement.bindString(26, _tmpPreference.type);
                     }
                     // Flags are stored as 1 for true and 0 for false. Readers treat any non-zero
                     // value as true, so the round trip gives back the same booleans.
                     final int _tmp = _tmpPreference.showInTimetable ? 1 : 0;
-                    statement.X(27, (long) _tmp);
+                    statement.bindLong(27, (long) _tmp);
                     final int _tmp_1 = _tmpPreference.showInNotification ? 1 : 0;
-                    statement.X(28, (long) _tmp_1);
+                    statement.bindLong(28, (long) _tmp_1);
                     final int _tmp_2 = _tmpPreference.isActive ? 1 : 0;
-                    statement.X(29, (long) _tmp_2);
+                    statement.bindLong(29, (long) _tmp_2);
                 } else {
                     // Readers return a null preference only when all five preference columns are
                     // NULL. A present preference always writes 1 or 0 for its three flags, so it
                     // never reads back as null, even when its own subject and type are null.
-                    statement.E(25);
-                    statement.E(26);
-                    statement.E(27);
-                    statement.E(28);
-                    statement.E(29);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
                 }
             }
         };
@@ -205,33 +205,33 @@ public final class TimetableDaoImpl implements TimetableDao {
         new AtomicBoolean(false);
         // Removes every row, whatever its userNumber. This is the only holder that empties the
         // table.
-        clearAllQuery = new v0.x_2(database) {
+        clearAllQuery = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From TimetableEntity";
             }
         };
         // Removes the rows of one userNumber, bound at index 1 by DeleteByUserCallable.
-        deleteByUserQuery = new v0.x_2(database) {
+        deleteByUserQuery = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From TimetableEntity Where userNumber = ?";
             }
         };
         // Despite the name, this keeps rows whose userNumber is empty, which are the rows
         // getByRoom and deleteByRoom select. It also keeps rows whose userNumber is NULL, because
         // NULL != '' is not true in SQL. Only clearAllQuery removes those.
-        deleteAllQuery = new v0.x_2(database) {
+        deleteAllQuery = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From TimetableEntity Where userNumber != ''";
             }
         };
         // Uses the same filter as getByRoom, so for a given name deleteByRoom removes exactly the
         // rows getByRoom would return.
-        deleteByRoomQuery = new v0.x_2(database) {
+        deleteByRoomQuery = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From TimetableEntity Where roomName = ? And userNumber = ''";
             }
         };
@@ -245,7 +245,7 @@ public final class TimetableDaoImpl implements TimetableDao {
      */
     @Override
     public Object getTimetableByIdsAndRoom(final long inputTimeAndDate,
-            final String[] userNumber, final o8.d_2<? super List<TimetableEntity>> $completion) {
+            final String[] userNumber, final kotlin.coroutines.Continuation<? super List<TimetableEntity>> $completion) {
         // The SQL is built per call because the IN list takes one placeholder per user number. The
         // blank lines and indentation only shape the text and have no effect on the result.
         final StringBuilder _stringBuilder = new StringBuilder();
@@ -371,7 +371,7 @@ public final class TimetableDaoImpl implements TimetableDao {
         // A null array throws here before any SQL runs. An empty array gives a count of 0, so the
         // time argument is bound at index 1.
         final int _inputSize = userNumber.length;
-        x0.d_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append("                ");
@@ -396,61 +396,61 @@ public final class TimetableDaoImpl implements TimetableDao {
         // One argument per user number plus one for the time. With three user numbers the count is
         // 4 and the time goes to index 4.
         final int _argCount = _inputSize + 1;
-        final v0.w_2 _statement = v0.w_2.s(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // User numbers are bound in array order at indices 1 to n. A null element goes through E
         // instead of t; NULL never equals a value in SQL, so that slot selects no rows.
         for (String _item : userNumber) {
             if (_item == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // Set from the input size and not from the loop counter, so the time index stays at n + 1
         // whatever the loop does.
         _argIndex = 1 + _inputSize;
-        _statement.X(_argIndex, inputTimeAndDate);
+        _statement.bindLong(_argIndex, inputTimeAndDate);
         // A new signal is created for each call and handed over with the query; it is not kept
         // anywhere on this object.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return v0.k_2.a(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
             @Override
             public List<TimetableEntity> call() throws Exception {
-                final Cursor _cursor = x0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indices are looked up by name once per cursor, before the loop, so
                     // only the names in the select list matter, not their order.
-                    final int _cursorIndexOfId = x0.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfDepartment = x0.b_2.b(_cursor, "department");
-                    final int _cursorIndexOfName = x0.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfSubject = x0.b_2.b(_cursor, "subject");
-                    final int _cursorIndexOfType = x0.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfTeacherName = x0.b_2.b(_cursor, "teacherName");
-                    final int _cursorIndexOfBuilding = x0.b_2.b(_cursor, "building");
-                    final int _cursorIndexOfRoomName = x0.b_2.b(_cursor, "roomName");
-                    final int _cursorIndexOfSemester = x0.b_2.b(_cursor, "semester");
-                    final int _cursorIndexOfRoomCapacity = x0.b_2.b(_cursor, "roomCapacity");
-                    final int _cursorIndexOfRoomOccupiedNumber = x0.b_2.b(_cursor, "roomOccupiedNumber");
-                    final int _cursorIndexOfRoomFloorNumber = x0.b_2.b(_cursor, "roomFloorNumber");
-                    final int _cursorIndexOfDayOfWeek = x0.b_2.b(_cursor, "dayOfWeek");
-                    final int _cursorIndexOfWeek = x0.b_2.b(_cursor, "week");
-                    final int _cursorIndexOfWeekFrom = x0.b_2.b(_cursor, "weekFrom");
-                    final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-                    final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-                    final int _cursorIndexOfDuration = x0.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfDate = x0.b_2.b(_cursor, "date");
-                    final int _cursorIndexOfDateFrom = x0.b_2.b(_cursor, "dateFrom");
-                    final int _cursorIndexOfDateTo = x0.b_2.b(_cursor, "dateTo");
-                    final int _cursorIndexOfIsNotHappening = x0.b_2.b(_cursor, "isNotHappening");
-                    final int _cursorIndexOfLastUpdated = x0.b_2.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfUserNumber = x0.b_2.b(_cursor, "userNumber");
-                    final int _cursorIndexOfPreferenceShowInNotification = x0.b_2.b(_cursor, "preference_showInNotification");
-                    final int _cursorIndexOfPreferenceShowInTimetable = x0.b_2.b(_cursor, "preference_showInTimetable");
-                    final int _cursorIndexOfPreferenceSubject = x0.b_2.b(_cursor, "preference_subject");
-                    final int _cursorIndexOfPreferenceType = x0.b_2.b(_cursor, "preference_type");
-                    final int _cursorIndexOfPreferenceIsActive = x0.b_2.b(_cursor, "preference_isActive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDepartment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTeacherName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                    final int _cursorIndexOfBuilding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+                    final int _cursorIndexOfRoomName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomName");
+                    final int _cursorIndexOfSemester = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                    final int _cursorIndexOfRoomCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomCapacity");
+                    final int _cursorIndexOfRoomOccupiedNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomOccupiedNumber");
+                    final int _cursorIndexOfRoomFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomFloorNumber");
+                    final int _cursorIndexOfDayOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+                    final int _cursorIndexOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+                    final int _cursorIndexOfWeekFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weekFrom");
+                    final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+                    final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDateFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+                    final int _cursorIndexOfDateTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+                    final int _cursorIndexOfIsNotHappening = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNotHappening");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfUserNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfPreferenceShowInNotification = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInNotification");
+                    final int _cursorIndexOfPreferenceShowInTimetable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInTimetable");
+                    final int _cursorIndexOfPreferenceSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_subject");
+                    final int _cursorIndexOfPreferenceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_type");
+                    final int _cursorIndexOfPreferenceIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_isActive");
                     // The list is sized from the cursor's row count before filling.
                     final List<TimetableEntity> _result = new ArrayList<TimetableEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -631,7 +631,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -643,55 +643,55 @@ public final class TimetableDaoImpl implements TimetableDao {
      */
     @Override
     public Object getByRoom(final String roomName,
-            final o8.d_2<? super List<TimetableEntity>> $completion) {
+            final kotlin.coroutines.Continuation<? super List<TimetableEntity>> $completion) {
         // Select * returns the preference_* columns stored with each row at insert time. There is
         // no join with PreferenceEntity, so preference changes made after insert do not show up
         // here.
         final String _sql = "Select * From TimetableEntity Where roomName = ? And userNumber = ''";
-        final v0.w_2 _statement = v0.w_2.s(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null roomName goes through E, which makes the filter compare with NULL; that
         // comparison is never true in SQL, so no rows come back.
         if (roomName == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, roomName);
+            _statement.bindString(_argIndex, roomName);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return v0.k_2.a(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
             @Override
             public List<TimetableEntity> call() throws Exception {
-                final Cursor _cursor = x0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = x0.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfDepartment = x0.b_2.b(_cursor, "department");
-                    final int _cursorIndexOfName = x0.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfSubject = x0.b_2.b(_cursor, "subject");
-                    final int _cursorIndexOfType = x0.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfTeacherName = x0.b_2.b(_cursor, "teacherName");
-                    final int _cursorIndexOfBuilding = x0.b_2.b(_cursor, "building");
-                    final int _cursorIndexOfRoomName = x0.b_2.b(_cursor, "roomName");
-                    final int _cursorIndexOfSemester = x0.b_2.b(_cursor, "semester");
-                    final int _cursorIndexOfRoomCapacity = x0.b_2.b(_cursor, "roomCapacity");
-                    final int _cursorIndexOfRoomOccupiedNumber = x0.b_2.b(_cursor, "roomOccupiedNumber");
-                    final int _cursorIndexOfRoomFloorNumber = x0.b_2.b(_cursor, "roomFloorNumber");
-                    final int _cursorIndexOfDayOfWeek = x0.b_2.b(_cursor, "dayOfWeek");
-                    final int _cursorIndexOfWeek = x0.b_2.b(_cursor, "week");
-                    final int _cursorIndexOfWeekFrom = x0.b_2.b(_cursor, "weekFrom");
-                    final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-                    final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-                    final int _cursorIndexOfDuration = x0.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfDate = x0.b_2.b(_cursor, "date");
-                    final int _cursorIndexOfDateFrom = x0.b_2.b(_cursor, "dateFrom");
-                    final int _cursorIndexOfDateTo = x0.b_2.b(_cursor, "dateTo");
-                    final int _cursorIndexOfIsNotHappening = x0.b_2.b(_cursor, "isNotHappening");
-                    final int _cursorIndexOfLastUpdated = x0.b_2.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfUserNumber = x0.b_2.b(_cursor, "userNumber");
-                    final int _cursorIndexOfPreferenceSubject = x0.b_2.b(_cursor, "preference_subject");
-                    final int _cursorIndexOfPreferenceType = x0.b_2.b(_cursor, "preference_type");
-                    final int _cursorIndexOfPreferenceShowInTimetable = x0.b_2.b(_cursor, "preference_showInTimetable");
-                    final int _cursorIndexOfPreferenceShowInNotification = x0.b_2.b(_cursor, "preference_showInNotification");
-                    final int _cursorIndexOfPreferenceIsActive = x0.b_2.b(_cursor, "preference_isActive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDepartment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTeacherName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                    final int _cursorIndexOfBuilding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+                    final int _cursorIndexOfRoomName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomName");
+                    final int _cursorIndexOfSemester = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                    final int _cursorIndexOfRoomCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomCapacity");
+                    final int _cursorIndexOfRoomOccupiedNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomOccupiedNumber");
+                    final int _cursorIndexOfRoomFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomFloorNumber");
+                    final int _cursorIndexOfDayOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+                    final int _cursorIndexOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+                    final int _cursorIndexOfWeekFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weekFrom");
+                    final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+                    final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDateFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+                    final int _cursorIndexOfDateTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+                    final int _cursorIndexOfIsNotHappening = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNotHappening");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfUserNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfPreferenceSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_subject");
+                    final int _cursorIndexOfPreferenceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_type");
+                    final int _cursorIndexOfPreferenceShowInTimetable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInTimetable");
+                    final int _cursorIndexOfPreferenceShowInNotification = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInNotification");
+                    final int _cursorIndexOfPreferenceIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_isActive");
                     final List<TimetableEntity> _result = new ArrayList<TimetableEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TimetableEntity _item;
@@ -861,7 +861,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -873,54 +873,54 @@ public final class TimetableDaoImpl implements TimetableDao {
      */
     @Override
     public Object getByStudent(final String userNumber,
-            final o8.d_2<? super List<TimetableEntity>> $completion) {
+            final kotlin.coroutines.Continuation<? super List<TimetableEntity>> $completion) {
         // The preference comes from the stored columns, not from PreferenceEntity, so it is what
         // was written at insert time.
         final String _sql = "Select * From TimetableEntity Where userNumber = ?";
-        final v0.w_2 _statement = v0.w_2.s(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null userNumber matches no rows, because userNumber = NULL is never true. Rows stored
         // with a NULL userNumber cannot be fetched this way.
         if (userNumber == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, userNumber);
+            _statement.bindString(_argIndex, userNumber);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return v0.k_2.a(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
             @Override
             public List<TimetableEntity> call() throws Exception {
-                final Cursor _cursor = x0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = x0.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfDepartment = x0.b_2.b(_cursor, "department");
-                    final int _cursorIndexOfName = x0.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfSubject = x0.b_2.b(_cursor, "subject");
-                    final int _cursorIndexOfType = x0.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfTeacherName = x0.b_2.b(_cursor, "teacherName");
-                    final int _cursorIndexOfBuilding = x0.b_2.b(_cursor, "building");
-                    final int _cursorIndexOfRoomName = x0.b_2.b(_cursor, "roomName");
-                    final int _cursorIndexOfSemester = x0.b_2.b(_cursor, "semester");
-                    final int _cursorIndexOfRoomCapacity = x0.b_2.b(_cursor, "roomCapacity");
-                    final int _cursorIndexOfRoomOccupiedNumber = x0.b_2.b(_cursor, "roomOccupiedNumber");
-                    final int _cursorIndexOfRoomFloorNumber = x0.b_2.b(_cursor, "roomFloorNumber");
-                    final int _cursorIndexOfDayOfWeek = x0.b_2.b(_cursor, "dayOfWeek");
-                    final int _cursorIndexOfWeek = x0.b_2.b(_cursor, "week");
-                    final int _cursorIndexOfWeekFrom = x0.b_2.b(_cursor, "weekFrom");
-                    final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-                    final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-                    final int _cursorIndexOfDuration = x0.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfDate = x0.b_2.b(_cursor, "date");
-                    final int _cursorIndexOfDateFrom = x0.b_2.b(_cursor, "dateFrom");
-                    final int _cursorIndexOfDateTo = x0.b_2.b(_cursor, "dateTo");
-                    final int _cursorIndexOfIsNotHappening = x0.b_2.b(_cursor, "isNotHappening");
-                    final int _cursorIndexOfLastUpdated = x0.b_2.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfUserNumber = x0.b_2.b(_cursor, "userNumber");
-                    final int _cursorIndexOfPreferenceSubject = x0.b_2.b(_cursor, "preference_subject");
-                    final int _cursorIndexOfPreferenceType = x0.b_2.b(_cursor, "preference_type");
-                    final int _cursorIndexOfPreferenceShowInTimetable = x0.b_2.b(_cursor, "preference_showInTimetable");
-                    final int _cursorIndexOfPreferenceShowInNotification = x0.b_2.b(_cursor, "preference_showInNotification");
-                    final int _cursorIndexOfPreferenceIsActive = x0.b_2.b(_cursor, "preference_isActive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDepartment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTeacherName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                    final int _cursorIndexOfBuilding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+                    final int _cursorIndexOfRoomName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomName");
+                    final int _cursorIndexOfSemester = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                    final int _cursorIndexOfRoomCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomCapacity");
+                    final int _cursorIndexOfRoomOccupiedNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomOccupiedNumber");
+                    final int _cursorIndexOfRoomFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomFloorNumber");
+                    final int _cursorIndexOfDayOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+                    final int _cursorIndexOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+                    final int _cursorIndexOfWeekFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weekFrom");
+                    final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+                    final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDateFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+                    final int _cursorIndexOfDateTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+                    final int _cursorIndexOfIsNotHappening = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNotHappening");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfUserNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfPreferenceSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_subject");
+                    final int _cursorIndexOfPreferenceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_type");
+                    final int _cursorIndexOfPreferenceShowInTimetable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInTimetable");
+                    final int _cursorIndexOfPreferenceShowInNotification = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInNotification");
+                    final int _cursorIndexOfPreferenceIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_isActive");
                     final List<TimetableEntity> _result = new ArrayList<TimetableEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TimetableEntity _item;
@@ -1086,7 +1086,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1098,60 +1098,60 @@ public final class TimetableDaoImpl implements TimetableDao {
      */
     @Override
     public Object getByStudentAndDate(final String userNumber, final String semester,
-            final o8.d_2<? super List<TimetableEntity>> $completion) {
+            final kotlin.coroutines.Continuation<? super List<TimetableEntity>> $completion) {
         // Distinct compares whole rows, and id is one of the columns, so two rows are merged only
         // if they agree on id as well.
         final String _sql = "Select Distinct * From TimetableEntity Where userNumber = ? And dateFrom Is Null And dateTo Is Null And date Is Null And semester = ?";
-        final v0.w_2 _statement = v0.w_2.s(_sql, 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (userNumber == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, userNumber);
+            _statement.bindString(_argIndex, userNumber);
         }
         _argIndex = 2;
         // A null semester matches nothing, and neither does a null userNumber. Both must be
         // non-null for any row to return.
         if (semester == null) {
-            _statement.E(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, semester);
+            _statement.bindString(_argIndex, semester);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return v0.k_2.a(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
             @Override
             public List<TimetableEntity> call() throws Exception {
-                final Cursor _cursor = x0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = x0.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfDepartment = x0.b_2.b(_cursor, "department");
-                    final int _cursorIndexOfName = x0.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfSubject = x0.b_2.b(_cursor, "subject");
-                    final int _cursorIndexOfType = x0.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfTeacherName = x0.b_2.b(_cursor, "teacherName");
-                    final int _cursorIndexOfBuilding = x0.b_2.b(_cursor, "building");
-                    final int _cursorIndexOfRoomName = x0.b_2.b(_cursor, "roomName");
-                    final int _cursorIndexOfSemester = x0.b_2.b(_cursor, "semester");
-                    final int _cursorIndexOfRoomCapacity = x0.b_2.b(_cursor, "roomCapacity");
-                    final int _cursorIndexOfRoomOccupiedNumber = x0.b_2.b(_cursor, "roomOccupiedNumber");
-                    final int _cursorIndexOfRoomFloorNumber = x0.b_2.b(_cursor, "roomFloorNumber");
-                    final int _cursorIndexOfDayOfWeek = x0.b_2.b(_cursor, "dayOfWeek");
-                    final int _cursorIndexOfWeek = x0.b_2.b(_cursor, "week");
-                    final int _cursorIndexOfWeekFrom = x0.b_2.b(_cursor, "weekFrom");
-                    final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-                    final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-                    final int _cursorIndexOfDuration = x0.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfDate = x0.b_2.b(_cursor, "date");
-                    final int _cursorIndexOfDateFrom = x0.b_2.b(_cursor, "dateFrom");
-                    final int _cursorIndexOfDateTo = x0.b_2.b(_cursor, "dateTo");
-                    final int _cursorIndexOfIsNotHappening = x0.b_2.b(_cursor, "isNotHappening");
-                    final int _cursorIndexOfLastUpdated = x0.b_2.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfUserNumber = x0.b_2.b(_cursor, "userNumber");
-                    final int _cursorIndexOfPreferenceSubject = x0.b_2.b(_cursor, "preference_subject");
-                    final int _cursorIndexOfPreferenceType = x0.b_2.b(_cursor, "preference_type");
-                    final int _cursorIndexOfPreferenceShowInTimetable = x0.b_2.b(_cursor, "preference_showInTimetable");
-                    final int _cursorIndexOfPreferenceShowInNotification = x0.b_2.b(_cursor, "preference_showInNotification");
-                    final int _cursorIndexOfPreferenceIsActive = x0.b_2.b(_cursor, "preference_isActive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDepartment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTeacherName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                    final int _cursorIndexOfBuilding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+                    final int _cursorIndexOfRoomName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomName");
+                    final int _cursorIndexOfSemester = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                    final int _cursorIndexOfRoomCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomCapacity");
+                    final int _cursorIndexOfRoomOccupiedNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomOccupiedNumber");
+                    final int _cursorIndexOfRoomFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomFloorNumber");
+                    final int _cursorIndexOfDayOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+                    final int _cursorIndexOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+                    final int _cursorIndexOfWeekFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weekFrom");
+                    final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+                    final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDateFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+                    final int _cursorIndexOfDateTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+                    final int _cursorIndexOfIsNotHappening = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNotHappening");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfUserNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfPreferenceSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_subject");
+                    final int _cursorIndexOfPreferenceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_type");
+                    final int _cursorIndexOfPreferenceShowInTimetable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInTimetable");
+                    final int _cursorIndexOfPreferenceShowInNotification = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInNotification");
+                    final int _cursorIndexOfPreferenceIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_isActive");
                     final List<TimetableEntity> _result = new ArrayList<TimetableEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TimetableEntity _item;
@@ -1317,7 +1317,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1329,7 +1329,7 @@ public final class TimetableDaoImpl implements TimetableDao {
      */
     @Override
     public Object getByIds(final long inputTimeAndDate, final String[] userNumber,
-            final o8.d_2<? super List<TimetableEntity>> $completion) {
+            final kotlin.coroutines.Continuation<? super List<TimetableEntity>> $completion) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("        ");
@@ -1440,7 +1440,7 @@ public final class TimetableDaoImpl implements TimetableDao {
         _stringBuilder.append("                Where userNumber In (");
         // A null array throws here. An empty array puts the time argument at index 1.
         final int _inputSize = userNumber.length;
-        x0.d_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         // Strict, so an entry ending exactly at inputTimeAndDate is excluded.
@@ -1458,55 +1458,55 @@ public final class TimetableDaoImpl implements TimetableDao {
         final String _sql = _stringBuilder.toString();
         // With two user numbers the count is 3 and the time is bound at index 3.
         final int _argCount = _inputSize + 1;
-        final v0.w_2 _statement = v0.w_2.s(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Bound in array order. A null element selects nothing, because NULL never equals a value
         // in SQL.
         for (String _item : userNumber) {
             if (_item == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         _argIndex = 1 + _inputSize;
-        _statement.X(_argIndex, inputTimeAndDate);
+        _statement.bindLong(_argIndex, inputTimeAndDate);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return v0.k_2.a(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
             @Override
             public List<TimetableEntity> call() throws Exception {
-                final Cursor _cursor = x0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = x0.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfDepartment = x0.b_2.b(_cursor, "department");
-                    final int _cursorIndexOfName = x0.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfSubject = x0.b_2.b(_cursor, "subject");
-                    final int _cursorIndexOfType = x0.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfTeacherName = x0.b_2.b(_cursor, "teacherName");
-                    final int _cursorIndexOfBuilding = x0.b_2.b(_cursor, "building");
-                    final int _cursorIndexOfRoomName = x0.b_2.b(_cursor, "roomName");
-                    final int _cursorIndexOfSemester = x0.b_2.b(_cursor, "semester");
-                    final int _cursorIndexOfRoomCapacity = x0.b_2.b(_cursor, "roomCapacity");
-                    final int _cursorIndexOfRoomOccupiedNumber = x0.b_2.b(_cursor, "roomOccupiedNumber");
-                    final int _cursorIndexOfRoomFloorNumber = x0.b_2.b(_cursor, "roomFloorNumber");
-                    final int _cursorIndexOfDayOfWeek = x0.b_2.b(_cursor, "dayOfWeek");
-                    final int _cursorIndexOfWeek = x0.b_2.b(_cursor, "week");
-                    final int _cursorIndexOfWeekFrom = x0.b_2.b(_cursor, "weekFrom");
-                    final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-                    final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-                    final int _cursorIndexOfDuration = x0.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfDate = x0.b_2.b(_cursor, "date");
-                    final int _cursorIndexOfDateFrom = x0.b_2.b(_cursor, "dateFrom");
-                    final int _cursorIndexOfDateTo = x0.b_2.b(_cursor, "dateTo");
-                    final int _cursorIndexOfIsNotHappening = x0.b_2.b(_cursor, "isNotHappening");
-                    final int _cursorIndexOfLastUpdated = x0.b_2.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfUserNumber = x0.b_2.b(_cursor, "userNumber");
-                    final int _cursorIndexOfPreferenceShowInNotification = x0.b_2.b(_cursor, "preference_showInNotification");
-                    final int _cursorIndexOfPreferenceShowInTimetable = x0.b_2.b(_cursor, "preference_showInTimetable");
-                    final int _cursorIndexOfPreferenceSubject = x0.b_2.b(_cursor, "preference_subject");
-                    final int _cursorIndexOfPreferenceType = x0.b_2.b(_cursor, "preference_type");
-                    final int _cursorIndexOfPreferenceIsActive = x0.b_2.b(_cursor, "preference_isActive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDepartment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTeacherName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                    final int _cursorIndexOfBuilding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+                    final int _cursorIndexOfRoomName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomName");
+                    final int _cursorIndexOfSemester = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                    final int _cursorIndexOfRoomCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomCapacity");
+                    final int _cursorIndexOfRoomOccupiedNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomOccupiedNumber");
+                    final int _cursorIndexOfRoomFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomFloorNumber");
+                    final int _cursorIndexOfDayOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+                    final int _cursorIndexOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+                    final int _cursorIndexOfWeekFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weekFrom");
+                    final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+                    final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDateFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+                    final int _cursorIndexOfDateTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+                    final int _cursorIndexOfIsNotHappening = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNotHappening");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfUserNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfPreferenceShowInNotification = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInNotification");
+                    final int _cursorIndexOfPreferenceShowInTimetable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInTimetable");
+                    final int _cursorIndexOfPreferenceSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_subject");
+                    final int _cursorIndexOfPreferenceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_type");
+                    final int _cursorIndexOfPreferenceIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_isActive");
                     final List<TimetableEntity> _result = new ArrayList<TimetableEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TimetableEntity _item;
@@ -1674,7 +1674,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -1686,7 +1686,7 @@ public final class TimetableDaoImpl implements TimetableDao {
      */
     @Override
     public Object getByIdsInRange(final long startTime, final long endTime,
-            final String[] userNumber, final o8.d_2<? super List<TimetableEntity>> $completion) {
+            final String[] userNumber, final kotlin.coroutines.Continuation<? super List<TimetableEntity>> $completion) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("                ");
@@ -1793,7 +1793,7 @@ public final class TimetableDaoImpl implements TimetableDao {
         _stringBuilder.append("\n");
         _stringBuilder.append("                Where userNumber In (");
         final int _inputSize = userNumber.length;
-        x0.d_2.a(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append("                ");
@@ -1817,57 +1817,57 @@ public final class TimetableDaoImpl implements TimetableDao {
         // Two extra arguments follow the user numbers. With two user numbers the count is 4,
         // startTime goes to index 3 and endTime to index 4.
         final int _argCount = _inputSize + 2;
-        final v0.w_2 _statement = v0.w_2.s(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : userNumber) {
             if (_item == null) {
-                _statement.E(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // Both time indices come from the input size: n + 1 for startTime and n + 2 for endTime,
         // matching the order of the two "?" markers in the SQL.
         _argIndex = 1 + _inputSize;
-        _statement.X(_argIndex, startTime);
+        _statement.bindLong(_argIndex, startTime);
         _argIndex = 1 + _inputSize + 1;
-        _statement.X(_argIndex, endTime);
+        _statement.bindLong(_argIndex, endTime);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return v0.k_2.a(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<TimetableEntity>>() {
             @Override
             public List<TimetableEntity> call() throws Exception {
-                final Cursor _cursor = x0.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = x0.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfDepartment = x0.b_2.b(_cursor, "department");
-                    final int _cursorIndexOfName = x0.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfSubject = x0.b_2.b(_cursor, "subject");
-                    final int _cursorIndexOfType = x0.b_2.b(_cursor, "type");
-                    final int _cursorIndexOfTeacherName = x0.b_2.b(_cursor, "teacherName");
-                    final int _cursorIndexOfBuilding = x0.b_2.b(_cursor, "building");
-                    final int _cursorIndexOfRoomName = x0.b_2.b(_cursor, "roomName");
-                    final int _cursorIndexOfSemester = x0.b_2.b(_cursor, "semester");
-                    final int _cursorIndexOfRoomCapacity = x0.b_2.b(_cursor, "roomCapacity");
-                    final int _cursorIndexOfRoomOccupiedNumber = x0.b_2.b(_cursor, "roomOccupiedNumber");
-                    final int _cursorIndexOfRoomFloorNumber = x0.b_2.b(_cursor, "roomFloorNumber");
-                    final int _cursorIndexOfDayOfWeek = x0.b_2.b(_cursor, "dayOfWeek");
-                    final int _cursorIndexOfWeek = x0.b_2.b(_cursor, "week");
-                    final int _cursorIndexOfWeekFrom = x0.b_2.b(_cursor, "weekFrom");
-                    final int _cursorIndexOfTimeFrom = x0.b_2.b(_cursor, "timeFrom");
-                    final int _cursorIndexOfTimeTo = x0.b_2.b(_cursor, "timeTo");
-                    final int _cursorIndexOfDuration = x0.b_2.b(_cursor, "duration");
-                    final int _cursorIndexOfDate = x0.b_2.b(_cursor, "date");
-                    final int _cursorIndexOfDateFrom = x0.b_2.b(_cursor, "dateFrom");
-                    final int _cursorIndexOfDateTo = x0.b_2.b(_cursor, "dateTo");
-                    final int _cursorIndexOfIsNotHappening = x0.b_2.b(_cursor, "isNotHappening");
-                    final int _cursorIndexOfLastUpdated = x0.b_2.b(_cursor, "lastUpdated");
-                    final int _cursorIndexOfUserNumber = x0.b_2.b(_cursor, "userNumber");
-                    final int _cursorIndexOfPreferenceShowInNotification = x0.b_2.b(_cursor, "preference_showInNotification");
-                    final int _cursorIndexOfPreferenceShowInTimetable = x0.b_2.b(_cursor, "preference_showInTimetable");
-                    final int _cursorIndexOfPreferenceSubject = x0.b_2.b(_cursor, "preference_subject");
-                    final int _cursorIndexOfPreferenceType = x0.b_2.b(_cursor, "preference_type");
-                    final int _cursorIndexOfPreferenceIsActive = x0.b_2.b(_cursor, "preference_isActive");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfDepartment = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "department");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTeacherName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "teacherName");
+                    final int _cursorIndexOfBuilding = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "building");
+                    final int _cursorIndexOfRoomName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomName");
+                    final int _cursorIndexOfSemester = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "semester");
+                    final int _cursorIndexOfRoomCapacity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomCapacity");
+                    final int _cursorIndexOfRoomOccupiedNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomOccupiedNumber");
+                    final int _cursorIndexOfRoomFloorNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "roomFloorNumber");
+                    final int _cursorIndexOfDayOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+                    final int _cursorIndexOfWeek = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+                    final int _cursorIndexOfWeekFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "weekFrom");
+                    final int _cursorIndexOfTimeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeFrom");
+                    final int _cursorIndexOfTimeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeTo");
+                    final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfDateFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateFrom");
+                    final int _cursorIndexOfDateTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dateTo");
+                    final int _cursorIndexOfIsNotHappening = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNotHappening");
+                    final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
+                    final int _cursorIndexOfUserNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                    final int _cursorIndexOfPreferenceShowInNotification = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInNotification");
+                    final int _cursorIndexOfPreferenceShowInTimetable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_showInTimetable");
+                    final int _cursorIndexOfPreferenceSubject = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_subject");
+                    final int _cursorIndexOfPreferenceType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_type");
+                    final int _cursorIndexOfPreferenceIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preference_isActive");
                     final List<TimetableEntity> _result = new ArrayList<TimetableEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TimetableEntity _item;
@@ -2033,7 +2033,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.I();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -2045,22 +2045,22 @@ public final class TimetableDaoImpl implements TimetableDao {
      */
     @Override
     public Object insertEntries(final List<? extends TimetableEntity> timetable,
-            final o8.d_2<? super l8.m_2> $completion) {
-        return v0.k_2.b(database, true, new Callable<l8.m_2>() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public l8.m_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // f runs after a and g. l runs only when f returns normally, and h runs in finally
                 // either way, so a throw while writing skips l.
-                database.a();
-                database.g();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // Each entity is bound by e above. An entity that clashes on a key replaces
                     // the stored row instead of failing.
-                    insertionAdapter.f(timetable);
-                    database.l();
-                    return l8.m_2.a;
+                    insertionAdapter.insert(timetable);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -2071,8 +2071,8 @@ public final class TimetableDaoImpl implements TimetableDao {
      * rows getByRoom reads for every room at once.
      */
     @Override
-    public Object deleteByStudent(final String userNumber, final o8.d_2<? super l8.m_2> $completion) {
-        return v0.k_2.b(database, true, new DeleteByUserCallable(this, userNumber), $completion);
+    public Object deleteByStudent(final String userNumber, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new DeleteByUserCallable(this, userNumber), $completion);
     }
 
     /**
@@ -2080,18 +2080,18 @@ public final class TimetableDaoImpl implements TimetableDao {
      * stay.
      */
     @Override
-    public Object deleteByRoom(final String roomName, final o8.d_2<? super l8.m_2> $completion) {
-        return v0.k_2.b(database, true, new DeleteByRoomCallable(this, roomName), $completion);
+    public Object deleteByRoom(final String roomName, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new DeleteByRoomCallable(this, roomName), $completion);
     }
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
     public Object replaceEntries(final String key, final List<TimetableEntity> entries,
-            final o8.d_2<? super l8.m_2> $completion) {
-        return v0.v_2.b(database, new v8.l_2() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.RoomDatabaseKt.withTransaction(database, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object continuation) {
-                o8.d_2 _continuation = (o8.d_2) continuation;
+                kotlin.coroutines.Continuation _continuation = (kotlin.coroutines.Continuation) continuation;
                 // This DAO is passed in, so the default implementation's calls run through the
                 // methods of this class.
                 return TimetableDao.DefaultImpls.replaceEntries(TimetableDaoImpl.this, key, entries, _continuation);
@@ -2104,22 +2104,22 @@ public final class TimetableDaoImpl implements TimetableDao {
      * userNumber stay; clearAll removes those too.
      */
     @Override
-    public Object deleteAll(final o8.d_2<? super l8.m_2> $completion) {
-        return v0.k_2.b(database, true, new Callable<l8.m_2>() {
+    public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public l8.m_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // The statement is taken before a and g. It is handed back through d in finally,
                 // after h, so it is returned even when y throws.
-                final y0.f_2 _stmt = deleteAllQuery.a();
-                database.a();
-                database.g();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.y();
-                    database.l();
-                    return l8.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.h();
-                    deleteAllQuery.d(_stmt);
+                    database.endTransaction();
+                    deleteAllQuery.release(_stmt);
                 }
             }
         }, $completion);
@@ -2129,22 +2129,22 @@ public final class TimetableDaoImpl implements TimetableDao {
      * Removes every row in TimetableEntity, whatever its userNumber.
      */
     @Override
-    public Object clearAll(final o8.d_2<? super l8.m_2> $completion) {
-        return v0.k_2.b(database, true, new Callable<l8.m_2>() {
+    public Object clearAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public l8.m_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // Same order as deleteAll: the statement is taken first and handed back through d
                 // after h on every path.
-                final y0.f_2 _stmt = clearAllQuery.a();
-                database.a();
-                database.g();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearAllQuery.acquire();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.y();
-                    database.l();
-                    return l8.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.h();
-                    clearAllQuery.d(_stmt);
+                    database.endTransaction();
+                    clearAllQuery.release(_stmt);
                 }
             }
         }, $completion);
@@ -2153,11 +2153,11 @@ public final class TimetableDaoImpl implements TimetableDao {
     // Runs the interface's default implementation inside a database transaction.
     @Override
     public Object updateEntries(final String key, final List<TimetableEntity> entries,
-            final o8.d_2<? super l8.m_2> $completion) {
-        return v0.v_2.b(database, new v8.l_2() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return androidx.room.RoomDatabaseKt.withTransaction(database, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object continuation) {
-                o8.d_2 _continuation = (o8.d_2) continuation;
+                kotlin.coroutines.Continuation _continuation = (kotlin.coroutines.Continuation) continuation;
                 // This DAO is passed in, so nested calls come back through this class.
                 return TimetableDao.DefaultImpls.updateEntries(TimetableDaoImpl.this, key, entries, _continuation);
             }

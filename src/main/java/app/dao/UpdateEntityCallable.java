@@ -1,5 +1,6 @@
 package app.dao;
 
+import dao.RoomUserDao;
 import app.entity.UserEntity;
 
 import java.util.concurrent.Callable;
@@ -7,31 +8,31 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * It updates one UserEntity through UserDaoImpl's update adapter, wrapped in its own transaction.
+ * It updates one UserEntity through RoomUserDao's update adapter, wrapped in its own transaction.
  */
 public class UpdateEntityCallable implements Callable<Unit> {
 
     public final UserEntity entity;
-    public final UserDaoImpl dao;
+    public final RoomUserDao dao;
 
 
-    public  UpdateEntityCallable(UserDaoImpl object ,UserEntity userEntity){
+    public  UpdateEntityCallable(RoomUserDao object ,UserEntity userEntity){
         this.dao = object;
         this.entity = userEntity;
     }
 
     @Override
     public Unit call() throws Exception {
-        dao.database.a();
-        dao.database.g();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
-            // Only a normal return reaches l() and commits. An exception skips it, and h() then
+            // Only a normal return reaches setTransactionSuccessful() and commits. An exception skips it, and endTransaction() then
             // rolls back.
-            dao.updateAdapter.handle(this.entity);
-            dao.database.l();
+            dao.__updateAdapterOfUserEntity.handle(this.entity);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.database.h();
+            dao.__db.endTransaction();
         }
     }
 }

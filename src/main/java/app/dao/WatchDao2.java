@@ -9,22 +9,22 @@ import app.entity.WatchEntity;
 
 import cz.quadato.university.data.enums.WatchType;
 
-import o8.d_2;
+import kotlin.coroutines.Continuation;
 
-import l8.m_2;
+import kotlin.Unit;
 
-import v0.k_2;
-import v0.n_2;
-import v0.v_2;
-import v0.w_2;
-import v0.x_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import v8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x0.b_2;
-import x0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,42 +37,42 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class WatchDao2 implements WatchDao {
     public final RoomDatabase database;
-    public final n_2<WatchEntity> insertionAdapter;
-    public final x_2 deleteByTypeAndUserStatement;
-    public final x_2 deleteByUserStatement;
+    public final EntityInsertionAdapter<WatchEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteByTypeAndUserStatement;
+    public final SharedSQLiteStatement deleteByUserStatement;
 
     public WatchDao2(RoomDatabase database) {
         this.database = database;
         // The bind order 1 to 4 must match the column list in the INSERT text: type, userNumber,
         // identification, value.
-        this.insertionAdapter = new n_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 WatchEntity entity = (WatchEntity) o;
                 if (entity.type == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
                     statement.t(1, entity.type);
                 }
                 if (entity.userNumber == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
                     statement.t(2, entity.userNumber);
                 }
                 if (entity.identification == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
                     statement.t(3, entity.identification);
                 }
                 if (entity.value == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
                     statement.t(4, entity.value);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `WatchEntity` (`type`,`userNumber`,`identification`,`value`) VALUES (?,?,?,?)";
             }
         };
@@ -81,15 +81,15 @@ public final class WatchDao2 implements WatchDao {
         new AtomicBoolean(false);
         // The parameters are type then userNumber. WatchDeleteByTypeAndUser binds them in that
         // order.
-        this.deleteByTypeAndUserStatement = new x_2(database) {
+        this.deleteByTypeAndUserStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From WatchEntity Where type = ? And userNumber = ?";
             }
         };
-        this.deleteByUserStatement = new x_2(database) {
+        this.deleteByUserStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "Delete From WatchEntity Where userNumber = ?";
             }
         };
@@ -99,23 +99,23 @@ public final class WatchDao2 implements WatchDao {
      * Returns all watches for all users, unordered. If the table has no rows the list is empty.
      */
     @Override
-    public Object getAllWatches(d_2<? super List<WatchEntity>> continuation) {
-        final w_2 _statement = w_2.s("Select * From WatchEntity", 0);
+    public Object getAllWatches(Continuation<? super List<WatchEntity>> continuation) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * From WatchEntity", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return k_2.a(database, false, _cancellationSignal,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
                 new Callable<List<WatchEntity>>() {
                     @SuppressWarnings("TryFinallyCanBeTryWithResources")
                     @Override
                     public List<WatchEntity> call() throws Exception {
-                        final Cursor _cursor = c_2.b(database, _statement,
+                        final Cursor _cursor = DBUtil.query(database, _statement,
                                 false, null);
                         // Cursor close and statement release happen in finally, so they also run
                         // when mapping throws.
                         try {
-                            final int _cursorIndexOfType = b_2.b(_cursor, "type");
-                            final int _cursorIndexOfUserNumber = b_2.b(_cursor, "userNumber");
-                            final int _cursorIndexOfIdentification = b_2.b(_cursor, "identification");
-                            final int _cursorIndexOfValue = b_2.b(_cursor, "value");
+                            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                            final int _cursorIndexOfUserNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userNumber");
+                            final int _cursorIndexOfIdentification = CursorUtil.getColumnIndexOrThrow(_cursor, "identification");
+                            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
                             final List<WatchEntity> _result = new ArrayList<WatchEntity>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final String _tmpType;
@@ -147,7 +147,7 @@ public final class WatchDao2 implements WatchDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.I();
+                            _statement.release();
                         }
                     }
                 }, continuation);
@@ -158,27 +158,27 @@ public final class WatchDao2 implements WatchDao {
      * nothing.
      */
     @Override
-    public Object deleteWatches(final String userNumber, d_2<? super m_2> continuation) {
-        return k_2.b(database, true, new Callable<m_2>() {
+    public Object deleteWatches(final String userNumber, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before the transaction and handed back in finally,
                 // after the transaction ends.
-                final f_2 _stmt = deleteByUserStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByUserStatement.acquire();
                 if (userNumber == null) {
-                    _stmt.E(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.t(1, userNumber);
+                    _stmt.bindString(1, userNumber);
                 }
-                database.a();
-                database.g();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    _stmt.y();
-                    database.l();
-                    return m_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
-                    deleteByUserStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteByUserStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -190,34 +190,34 @@ public final class WatchDao2 implements WatchDao {
      */
     @Override
     public Object insertWatches(List<? extends WatchEntity> watches,
-                                d_2<? super m_2> continuation) {
-        return k_2.b(database, true, new Callable<m_2>() {
+                                Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
-                database.a();
-                database.g();
+            public Unit call() throws Exception {
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     insertionAdapter.f(watches);
-                    database.l();
-                    return m_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Delegates to the interface default replaceAll through v_2.b, which keeps the steps together
+     * Delegates to the interface default replaceAll through RoomDatabaseKt.b, which keeps the steps together
      * for this DAO.
      */
     @Override
-    public Object replaceWatches(String userNumber, WatchType type, List<WatchEntity> watches, d_2<? super m_2> continuation) {
-        return v_2.b(database,
-                new l_2() {
+    public Object replaceWatches(String userNumber, WatchType type, List<WatchEntity> watches, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(database,
+                new Function1() {
                     @Override
                     public Object invoke(Object arg) {
-                        d_2 continuation = (d_2) arg;
+                        Continuation continuation = (Continuation) arg;
                         return WatchDao.Defaults.replaceAll(WatchDao2.this, userNumber, type, watches, continuation);
                     }
                 }, continuation);

@@ -1,8 +1,8 @@
 package app.dao;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import l8.m_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,28 +13,28 @@ import java.util.concurrent.Callable;
 public class WatchDeleteByTypeAndUser implements Callable {
     @Override
     public Object call() throws Exception {
-        final f_2 _stmt = dao.deleteByTypeAndUserStatement.a();
+        final SupportSQLiteStatement _stmt = dao.deleteByTypeAndUserStatement.acquire();
         // Type goes at index 1 and user at index 2, matching the WHERE clause order of the shared
         // statement.
         if (type == null) {
-            _stmt.E(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.t(1, type);
+            _stmt.bindString(1, type);
         }
         if (userNumber == null) {
-            _stmt.E(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.t(2, userNumber);
+            _stmt.bindString(2, userNumber);
         }
-        dao.database.a();
-        dao.database.g();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.y();
-            dao.database.l();
-            return m_2.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.h();
-            dao.deleteByTypeAndUserStatement.d(_stmt);
+            dao.database.endTransaction();
+            dao.deleteByTypeAndUserStatement.release(_stmt);
         }
     }
 

@@ -16,7 +16,7 @@ import app.dao.NoteDaoImpl;
 import app.dao.NotificationDao;
 import app.dao.NotificationDaoImpl;
 import app.dao.OfferDao;
-import app.dao.OfferDaoImpl;
+import app.dao.RoomOfferDao;
 import app.dao.PreferenceDaoImpl;
 import app.dao.RoomDao;
 import app.dao.RoomDaoImpl;
@@ -29,7 +29,7 @@ import app.dao.TimetableDao;
 import app.dao.TimetableDao2;
 import app.dao.TimetableDaoImpl;
 import app.dao.UserDao;
-import app.dao.UserDaoImpl;
+import dao.RoomUserDao;
 import app.dao.WatchDao;
 import app.dao.WatchDao2;
 
@@ -661,7 +661,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_offerDao == null) {
-          _offerDao = new OfferDaoImpl(this);
+          _offerDao = new RoomOfferDao(this);
         }
         return _offerDao;
       }
@@ -709,7 +709,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_offerEventDao == null) {
-          _offerEventDao = new UserDaoImpl(this);
+          _offerEventDao = new RoomUserDao(this);
         }
         return _offerEventDao;
       }
