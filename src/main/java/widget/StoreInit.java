@@ -2,10 +2,10 @@ package widget;
 
 import app.dao.TimetableDao;
 
-public final class StoreInit extends w8.j_2 implements v8.a_2 {
-    public final ac.a_2 component;
+public final class StoreInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final org.koin.core.component.KoinComponent component;
 
-    public StoreInit(ac.a_2 component, hc.a_2 qualifier, v8.a_2 parameters) {
+    public StoreInit(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.component = component;
     }
@@ -14,6 +14,6 @@ public final class StoreInit extends w8.j_2 implements v8.a_2 {
     public final Object invoke() {
         // Resolves a TimetableDao through the component each time it runs. The qualifier and
         // parameters arguments are not stored.
-        return ((t9.h_2) this.component.a().a).g().a(w8.w_2.a(TimetableDao.class), null, null);
+        return ((org.koin.core.registry.ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TimetableDao.class), null, null);
     }
 }

@@ -12,7 +12,7 @@ import app.entity.TimetableEntity;
 import prefs.PrefManager;
 
 import app.strings.AppDispatchers;
-import app.strings.GeneralExtKt;
+import app.strings.GeneralExtKtKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,15 +27,15 @@ import kotlin.collections.CollectionsKt;
  * Supplies one widget row per entry in items. Consecutive rows on the same day share a single
  * visible set of date labels.
  */
-public final class TimetableFactory implements RemoteViewsService.RemoteViewsFactory, ac.a_2 {
+public final class TimetableFactory implements RemoteViewsService.RemoteViewsFactory, org.koin.core.component.KoinComponent {
     public final Context context;
     public final List<TimetableEntity> items = new ArrayList<>();
-    public final l8.d_2 settingsLazy$delegate = dagger.internal.b_2.u(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsInit(this, null, null));
-    public final l8.d_2 storeLazy$delegate = dagger.internal.b_2.u(LazyThreadSafetyMode.SYNCHRONIZED, new StoreInit(this, null, null));
+    public final kotlin.Lazy settingsLazy$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsInit(this, null, null));
+    public final kotlin.Lazy storeLazy$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StoreInit(this, null, null));
 
     @Override
-    public s1.g_2 a() {
-        return ac.a_2.a_3.a();
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public TimetableFactory(Context context) {
@@ -52,8 +52,8 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         int visibility = 0;
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.row_timetable_widget);
         TimetableEntity timetableEntity = this.items.get(i);
-        remoteViews.setTextViewText(R.id.typeText, GeneralExtKt.localizeTranslatorName(timetableEntity.type, this.context));
-        String nullIfEmpty = GeneralExtKt.nullIfEmpty(timetableEntity.subject);
+        remoteViews.setTextViewText(R.id.typeText, GeneralExtKtKt.localizeTranslatorName(timetableEntity.type, this.context));
+        String nullIfEmpty = GeneralExtKtKt.nullIfEmpty(timetableEntity.subject);
         // Shows name and subject together only when subject is non-empty, and otherwise just the
         // name.
         String string = nullIfEmpty != null ? this.context.getString(R.string.brackets_second_separator, timetableEntity.name, nullIfEmpty) : null;
@@ -65,7 +65,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         remoteViews.setTextViewText(R.id.roomText, timetableEntity.getDisplayName());
         final TimetableEntity timetableEntity2 = timetableEntity;
         // Two-letter day name in the app's chosen language
-        final class DayAbbreviation extends w8.j_2 implements v8.a_2 {
+        final class DayAbbreviation extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             DayAbbreviation() {
                 super(0);
             }
@@ -73,21 +73,21 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
             @Override
             public Object invoke() {
                 String formatted = new SimpleDateFormat("E", ((PrefManager) settingsLazy$delegate.getValue()).getLanguage().getLocale()).format(new Date(timetableEntity2.timeFrom));
-                w8.i_2.d(formatted, "SimpleDateFormat(FormatW…rmat(Date(item.timeFrom))");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(FormatW…rmat(Date(item.timeFrom))");
                 // Takes the first two characters of the day name. A result shorter than two makes
                 // substring throw.
-                String substring = ya.i_2.Y(formatted).substring(0, 2);
-                w8.i_2.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                String substring = kotlin.text.StringsKt.capitalize(formatted).substring(0, 2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 return substring;
             }
         }
-        String day = GeneralExtKt.runQuietly(new DayAbbreviation());
+        String day = GeneralExtKtKt.runQuietly(new DayAbbreviation());
         // A null result shows an empty day label.
         remoteViews.setTextViewText(R.id.dayText, day == null ? "" : day);
         String weekFrom = timetableEntity.weekFrom;
         Number parseOrNull;
         String week;
-        if (weekFrom != null && (parseOrNull = ya.h_2.X(weekFrom)) != null) {
+        if (weekFrom != null && (parseOrNull = kotlin.text.StringsKt.toIntOrNull(weekFrom)) != null) {
             int intValue = parseOrNull.intValue();
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(timetableEntity.timeFrom);
@@ -102,7 +102,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         if (week == null) {
             String week2 = timetableEntity.week;
             if (week2 != null) {
-                week = GeneralExtKt.localizeTranslatorName(week2, this.context);
+                week = GeneralExtKtKt.localizeTranslatorName(week2, this.context);
             }
             if (week == null) {
                 week = "";
@@ -118,7 +118,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         }
         // The first row has no previous entry, so it compares against null. Visibility 4 is
         // View.INVISIBLE, which keeps the space so rows stay aligned.
-        if (w8.i_2.a(previousDay, timetableEntity.dayOfWeek)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(previousDay, timetableEntity.dayOfWeek)) {
             visibility = 4;
         }
         remoteViews.setViewVisibility(R.id.dayText, visibility);
@@ -154,7 +154,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         try {
             // onCreate and onDataSetChanged start the same refresh, so the first load and later
             // updates share one path.
-            kotlinx.coroutines.a_2.e(null, new RefreshTimetable(this, null), 1, null);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTimetable(this, null));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -163,7 +163,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
     @Override
     public void onDataSetChanged() {
         try {
-            kotlinx.coroutines.a_2.e(null, new RefreshTimetable(this, null), 1, null);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTimetable(this, null));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

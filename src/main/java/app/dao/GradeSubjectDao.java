@@ -696,7 +696,7 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
     }
 
     /**
-     * Routes through RoomDatabaseKt.b with the interface's default replaceAll so that its steps run as one
+     * Routes through RoomDatabaseKt.withTransaction with the interface's default replaceAll so that its steps run as one
      * unit against this DAO.
      */
     @Override

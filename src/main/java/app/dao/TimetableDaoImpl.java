@@ -53,7 +53,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                     TimetableEntity entity) {
                 // id is bound at index 1 with no null check, unlike most of the fields that
                 // follow.
-                statement.X(1, entity.entityId);
+                statement.bindLong(1, entity.entityId);
                 if (entity.department == null) {
                     statement.bindNull(2);
                 } else {

@@ -52,22 +52,22 @@ public final class WatchDao2 implements WatchDao {
                 if (entity.type == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.type);
+                    statement.bindString(1, entity.type);
                 }
                 if (entity.userNumber == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.userNumber);
+                    statement.bindString(2, entity.userNumber);
                 }
                 if (entity.identification == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.t(3, entity.identification);
+                    statement.bindString(3, entity.identification);
                 }
                 if (entity.value == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.t(4, entity.value);
+                    statement.bindString(4, entity.value);
                 }
             }
 
@@ -197,7 +197,7 @@ public final class WatchDao2 implements WatchDao {
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
-                    insertionAdapter.f(watches);
+                    insertionAdapter.insert(watches);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -208,7 +208,7 @@ public final class WatchDao2 implements WatchDao {
     }
 
     /**
-     * Delegates to the interface default replaceAll through RoomDatabaseKt.b, which keeps the steps together
+     * Delegates to the interface default replaceAll through RoomDatabaseKt.withTransaction, which keeps the steps together
      * for this DAO.
      */
     @Override

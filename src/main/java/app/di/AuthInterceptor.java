@@ -8,17 +8,17 @@ import cz.quadato.university.data.rest.Session;
 import cz.quadato.university.exceptions.NoInternetException;
 import cz.quadato.university.exceptions.RequestFailedException;
 import cz.quadato.university.exceptions.UnauthorizedException;
-import http.ApiRequest;
-import http.ApiResponse;
-import http.ApiUrl;
-import base.Pair;
-import base.Unit;
-import network.RealInterceptorChain;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import kotlin.Pair;
+import kotlin.Unit;
+import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.Interceptor;
 import prefs.PrefManager;
-import app.strings.GeneralExtKt;
-import runtime.Intrinsics;
-import text.Strings;
+import app.strings.GeneralExtKtKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final ApiResponse intercept(Interceptor.Chain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String host;
         University currentUniversity = Session.INSTANCE.getUniversity();
         // Restore the session from preferences when no university host is known yet
@@ -60,7 +60,7 @@ public final class AuthInterceptor implements Interceptor {
             }
         }
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        ApiUrl.ApiUrlBuilder urlBuilder = realInterceptorChain.request.url.newBuilder();
+        HttpUrl.Builder urlBuilder = realInterceptorChain.request().url().newBuilder();
         University university = Session.INSTANCE.getUniversity();
         if (university == null) {
             host = null;
@@ -75,18 +75,18 @@ public final class AuthInterceptor implements Interceptor {
         urlBuilder.addQueryParameter("lang", this.prefManager.getLanguage().getLocale().getLanguage());
         Session companion2 = Session.INSTANCE;
         University olomouc = University.OlomoucUPOL;
-        ApiUrl url = urlBuilder.build();
+        HttpUrl url = urlBuilder.build();
         // For OlomoucUPOL the path is rewritten by string replace, turning "ws" into
         // "api/v2/upol/ws"; the replace applies to every match in the whole URL.
         if (companion2.getUniversity() == olomouc) {
-            String api = url.toUrl().toString();
+            String api = url.url().toString();
             Intrinsics.checkNotNullExpressionValue(api, "build().toUrl().toString()");
-            String replacedUrl = Strings.replace(api, "ws", "api/v2/upol/ws", false, 4);
-            ApiUrl.ApiUrlBuilder apiUrlBuilder = new ApiUrl.ApiUrlBuilder();
-            apiUrlBuilder.parse(null, replacedUrl);
+            String replacedUrl = StringsKt.replace(api, "ws", "api/v2/upol/ws", false);
+            HttpUrl.Builder apiUrlBuilder = new HttpUrl.Builder();
+            apiUrlBuilder.parse$okhttp(null, replacedUrl);
             url = apiUrlBuilder.build();
         }
-        ApiRequest.ApiRequestBuilder apiRequestBuilder = new ApiRequest.ApiRequestBuilder(realInterceptorChain.request);
+        Request.Builder apiRequestBuilder = new Request.Builder(realInterceptorChain.request());
         apiRequestBuilder.addHeader("Authorization", companion2.getCredentials());
         apiRequestBuilder.addHeader("Accept", "application/json");
         if (companion2.getUniversity() == olomouc) {
@@ -102,21 +102,21 @@ public final class AuthInterceptor implements Interceptor {
         }
         apiRequestBuilder.url(url);
         // Without network the call throws NoInternetException instead of attempting the request.
-        if (GeneralExtKt.isNetworkAvailable(this.context)) {
+        if (GeneralExtKtKt.isNetworkAvailable(this.context)) {
             // Failures while proceeding are mapped by RequestErrorMapper into
             // RequestFailedException.
-            Object result = GeneralExtKt.runWithErrorHandler(new ProceedRequestFunction(chain, apiRequestBuilder), new RequestErrorMapper(url), null, 4);
+            Object result = GeneralExtKtKt.runWithErrorHandler(new ProceedRequestFunction(chain, apiRequestBuilder), new RequestErrorMapper(url), null, 4);
             Intrinsics.checkNotNull(result);
-            ApiResponse apiResponse = (ApiResponse) result;
-            int code = apiResponse.code;
+            Response apiResponse = (Response) result;
+            int code = apiResponse.code();
             // A 401 becomes UnauthorizedException, while 403 and 500 become RequestFailedException
             // with the server message; other codes are returned to the caller unchanged.
             if (code == 401) {
                 String name = companion2.getUniversity() == null ? null : companion2.getUniversity().name();
-                throw new UnauthorizedException(name, companion2.getUsername(), url.url);
+                throw new UnauthorizedException(name, companion2.getUsername(), url.toString());
             } else if (code == 403 || code == 500) {
                 String name = companion2.getUniversity() == null ? null : companion2.getUniversity().name();
-                throw new RequestFailedException(name, companion2.getUsername(), url.url, apiResponse.message);
+                throw new RequestFailedException(name, companion2.getUsername(), url.toString(), apiResponse.message());
             } else {
                 return apiResponse;
             }

@@ -5,19 +5,18 @@ import android.content.Context;
 import cz.quadato.university.data.rest.RestConstantsKt;
 import cz.quadato.university.data.rest.Session;
 import cz.quadato.university.exceptions.NoInternetException;
-import http.ApiHeaders;
-import http.ApiRequest;
-import http.ApiResponse;
-import http.ApiUrl;
-import kotlin.collections.EmptyMap;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
 import kotlin.collections.MapsKt;
-import util.EmptyBytes;
-import network.RealInterceptorChain;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.Interceptor;
 import okhttp3.RequestBody;
 import prefs.PrefManager;
-import app.strings.GeneralExtKt;
-import runtime.Intrinsics;
+import app.strings.GeneralExtKtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -39,17 +38,17 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override // okhttp3.Interceptor
-    public final ApiResponse intercept(Interceptor.Chain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Read once so X-Timestamp and X-Hash are computed from the same instant.
         long currentTimeMillis = System.currentTimeMillis();
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        ApiRequest apiRequest = realInterceptorChain.request;
+        Request apiRequest = realInterceptorChain.request();
         Objects.requireNonNull(apiRequest);
         Map linkedHashMap = new LinkedHashMap();
-        ApiUrl apiUrl = apiRequest.url;
-        String method = apiRequest.method;
-        RequestBody body = apiRequest.body;
-        Map map = apiRequest.tags;
+        HttpUrl apiUrl = apiRequest.url();
+        String method = apiRequest.method();
+        RequestBody body = apiRequest.body();
+        Map map = apiRequest.getTags$okhttp();
         // Tags are copied into a mutable map so the rebuilt request gets its own copy instead of
         // sharing the original.
         if (map.isEmpty()) {
@@ -57,7 +56,7 @@ public final class HeaderInterceptor implements Interceptor {
         } else {
             linkedHashMap = MapsKt.toMutableMap(map);
         }
-        ApiHeaders.ApiHeadersBuilder headersBuilder = apiRequest.headers.newBuilder();
+        Headers.Builder headersBuilder = apiRequest.headers().newBuilder();
         String token = Session.INSTANCE.getToken();
         // A missing token is sent as an empty Authorization header rather than omitting the
         // header.
@@ -85,21 +84,21 @@ public final class HeaderInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(hmacSha512Hex, "value");
         headersBuilder.add("X-Hash", hmacSha512Hex);
         // Without network NoInternetException is thrown before any headers reach the chain.
-        if (GeneralExtKt.isNetworkAvailable(this.context)) {
+        if (GeneralExtKtKt.isNetworkAvailable(this.context)) {
             if (apiUrl != null) {
-                ApiHeaders headers = headersBuilder.build();
-                byte[] emptyByteArray = EmptyBytes.EMPTY_BYTE_ARRAY;
+                Headers headers = headersBuilder.build();
+                byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
                 Intrinsics.checkNotNullParameter(linkedHashMap, "$this$toImmutableMap");
                 Map immutableTags;
                 // Empty tags map to the shared empty map; others become an unmodifiable copy, so
                 // later edits to linkedHashMap do not leak.
                 if (linkedHashMap.isEmpty()) {
-                    immutableTags = EmptyMap.INSTANCE;
+                    immutableTags = MapsKt.emptyMap();
                 } else {
                     immutableTags = Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
                     Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
                 }
-                return realInterceptorChain.proceed(new ApiRequest(apiUrl, method, headers, body, immutableTags));
+                return realInterceptorChain.proceed(new Request(apiUrl, method, headers, body, immutableTags));
             }
             // Reached only when the request has no URL, which aborts with IllegalStateException.
             throw new IllegalStateException("url == null".toString());

@@ -1,9 +1,9 @@
 package app.di;
 
-import http.ApiRequest;
-import functions.Function0;
+import okhttp3.Request;
+import kotlin.jvm.functions.Function0;
 import okhttp3.Interceptor;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call that builds the request and passes it down the chain, used so errors can be routed
@@ -11,15 +11,15 @@ import runtime.Lambda;
  */
 public final class ProceedRequestFunction extends Lambda implements Function0 {
     public final Interceptor.Chain chain;
-    public final ApiRequest.ApiRequestBuilder requestBuilder;
+    public final Request.Builder requestBuilder;
 
-    public ProceedRequestFunction(Interceptor.Chain chain, ApiRequest.ApiRequestBuilder apiRequestBuilder) {
+    public ProceedRequestFunction(Interceptor.Chain chain, Request.Builder apiRequestBuilder) {
         super(0);
         this.chain = chain;
         this.requestBuilder = apiRequestBuilder;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // Any failure, including a checked IOException, is rethrown as is so the error handler
         // sees the original exception.

@@ -2,25 +2,25 @@ package app.di;
 
 import cz.quadato.university.data.rest.Session;
 import cz.quadato.university.exceptions.RequestFailedException;
-import http.ApiUrl;
+import okhttp3.HttpUrl;
 import retrofit2.HttpException;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a request failure to RequestFailedException tagged with the session's university, username
  * and URL; it never returns normally.
  */
 public final class RequestErrorMapper extends Lambda implements Function1 {
-    public final ApiUrl request;
+    public final HttpUrl request;
 
-    public RequestErrorMapper(ApiUrl apiUrl) {
+    public RequestErrorMapper(HttpUrl apiUrl) {
         super(1);
         this.request = apiUrl;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object argument) {
         String universityName;
         String message;
@@ -34,7 +34,7 @@ public final class RequestErrorMapper extends Lambda implements Function1 {
             universityName = companion.getUniversity().name();
         }
         String username = companion.getUsername();
-        String url = this.request.url;
+        String url = this.request.toString();
         // HTTP errors are reported as code and message, e.g. "404: Not Found"; for other
         // exceptions the exception message is used and may be null.
         if (exception instanceof HttpException) {

@@ -1,6 +1,5 @@
 package app.entity;
 
-import hashing.HashCombiner;
 
 import java.util.List;
 import java.util.Objects;
@@ -37,7 +36,7 @@ public final class DialEntity {
     public int hashCode() {
         // The domain is dereferenced directly, so a null domain throws here although equals
         // accepts it.
-        int hash = HashCombiner.combine(this.name, HashCombiner.combine(this.key, this.domain.hashCode() * 31, 31), 31);
+        int hash = ((this.domain.hashCode() * 31 + (this.key == null ? 0 : this.key.hashCode())) * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31;
         String shortcut = this.shortcut;
         // The shortcut is the one field treated as nullable, hashing to 0 when it is absent.
         return Long.hashCode(this.lastUpdatedRooms) + ((hash + (shortcut == null ? 0 : shortcut.hashCode())) * 31);

@@ -1,6 +1,5 @@
 package app.entity;
 
-import hashing.HashCombiner;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,7 +43,7 @@ public final class FriendEntity {
 
     public int hashCode() {
         // A null userNumber throws here; the other fields go through HashCombiner.
-        int hash = HashCombiner.combine(this.fullName, HashCombiner.combine(this.username, this.userNumber.hashCode() * 31, 31), 31);
+        int hash = ((this.userNumber.hashCode() * 31 + (this.username == null ? 0 : this.username.hashCode())) * 31 + (this.fullName == null ? 0 : this.fullName.hashCode())) * 31;
         int pinnedHash = this.pinned ? 1 : 0;
         // Each field is folded in as result times 31 plus the field's hash, with booleans taken as
         // 1 or 0.

@@ -1,8 +1,7 @@
 package app.entity;
 
-import app.strings.GeneralExtKt;
+import app.strings.GeneralExtKtKt;
 
-import hashing.HashCombiner;
 
 import java.util.Objects;
 
@@ -78,7 +77,7 @@ public final class GradeSubjectEntity {
         this.acknowledgment = acknowledgment == null ? other.acknowledgment : acknowledgment;
         // The semester alone counts as missing when it is empty as well as when it is null, so an
         // empty semester is replaced by other's.
-        String semester = GeneralExtKt.nullIfEmpty(this.semester);
+        String semester = GeneralExtKtKt.nullIfEmpty(this.semester);
         this.semester = semester == null ? other.semester : semester;
         String firstName = this.firstName;
         this.firstName = firstName == null ? other.firstName : firstName;
@@ -128,8 +127,8 @@ public final class GradeSubjectEntity {
     public final int hashCode() {
         // The userNumber is dereferenced directly and throws when null; every other field is
         // treated as nullable.
-        int keyHash = HashCombiner.combine(this.year, HashCombiner.combine(this.shortcut, this.userNumber.hashCode() * 31, 31), 31);
-        int result = HashCombiner.combine(this.semester, HashCombiner.combine(this.department, keyHash, 31), 31);
+        int keyHash = ((this.userNumber.hashCode() * 31 + (this.shortcut == null ? 0 : this.shortcut.hashCode())) * 31 + (this.year == null ? 0 : this.year.hashCode())) * 31;
+        int result = ((keyHash + (this.department == null ? 0 : this.department.hashCode())) * 31 + (this.semester == null ? 0 : this.semester.hashCode())) * 31;
         result = (result + (this.name == null ? 0 : this.name.hashCode())) * 31;
         result = (result + (this.credits == null ? 0 : this.credits.hashCode())) * 31;
         result = (result + (this.acknowledgment == null ? 0 : this.acknowledgment.hashCode())) * 31;

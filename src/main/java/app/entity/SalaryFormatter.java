@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Deferred formatter producing the salary of one offer as a currency string; the work runs only
  * when invoke is called.
  */
-public final class SalaryFormatter extends Lambda implements Function0<String> {
+public final class SalaryFormatter extends Lambda<String> implements Function0<String> {
     public final Currency $currency;
     public final OfferEntity $this_format;
 

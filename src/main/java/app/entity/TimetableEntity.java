@@ -9,11 +9,11 @@ import cz.quadato.university.R;
 import java.util.Calendar;
 import java.util.List;
 
-import l8.Pair;
+import kotlin.Pair;
 
-import w8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ya.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Value object for one timetable slot. equals, hashCode and toString all cover the same
@@ -124,11 +124,11 @@ public final class TimetableEntity {
      * and equals, hashCode and getDisplayName handle that.
      */
     public TimetableEntity(int id, String department, String name, String subject, String type, String teacherName, String building, String roomName, String semester, Integer roomCapacity, Integer roomOccupiedNumber, Integer roomFloorNumber, String dayOfWeek, String week, String weekFrom, long timeFrom, long timeTo, long duration, String date, String dateFrom, String dateTo, String isNotHappening, long lastUpdated, String userNumber, PreferenceEntity preference) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(subject, "subject");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(semester, "semester");
-        Intrinsics.e(userNumber, "userNumber");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(semester, "semester");
+        Intrinsics.checkNotNullParameter(userNumber, "userNumber");
         this.id = id;
         this.department = department;
         this.name = name;
@@ -164,7 +164,7 @@ public final class TimetableEntity {
         String room = this.roomName;
         boolean containsBuilding = false;
         // The room name may already carry the building prefix.
-        if (room != null && StringsKt.m0(room, String.valueOf(this.building), false, 2)) {
+        if (room != null && StringsKt.contains(room, String.valueOf(this.building), false)) {
             containsBuilding = true;
         }
         if (containsBuilding) {
@@ -178,7 +178,7 @@ public final class TimetableEntity {
         if (roomPart == null) {
             roomPart = "";
         }
-        return Intrinsics.j(buildingPart, roomPart);
+        return Intrinsics.stringPlus(buildingPart, roomPart);
     }
 
     /**
@@ -199,59 +199,59 @@ public final class TimetableEntity {
             return false;
         }
 
-        if (!Intrinsics.a(this.department, other.department)) {
+        if (!Intrinsics.areEqual(this.department, other.department)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.subject, other.subject)) {
+        if (!Intrinsics.areEqual(this.subject, other.subject)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.teacherName, other.teacherName)) {
+        if (!Intrinsics.areEqual(this.teacherName, other.teacherName)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.building, other.building)) {
+        if (!Intrinsics.areEqual(this.building, other.building)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.roomName, other.roomName)) {
+        if (!Intrinsics.areEqual(this.roomName, other.roomName)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.semester, other.semester)) {
+        if (!Intrinsics.areEqual(this.semester, other.semester)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.roomCapacity, other.roomCapacity)) {
+        if (!Intrinsics.areEqual(this.roomCapacity, other.roomCapacity)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.roomOccupiedNumber, other.roomOccupiedNumber)) {
+        if (!Intrinsics.areEqual(this.roomOccupiedNumber, other.roomOccupiedNumber)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.roomFloorNumber, other.roomFloorNumber)) {
+        if (!Intrinsics.areEqual(this.roomFloorNumber, other.roomFloorNumber)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.dayOfWeek, other.dayOfWeek)) {
+        if (!Intrinsics.areEqual(this.dayOfWeek, other.dayOfWeek)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.week, other.week)) {
+        if (!Intrinsics.areEqual(this.week, other.week)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.weekFrom, other.weekFrom)) {
+        if (!Intrinsics.areEqual(this.weekFrom, other.weekFrom)) {
             return false;
         }
 
@@ -267,19 +267,19 @@ public final class TimetableEntity {
             return false;
         }
 
-        if (!Intrinsics.a(this.date, other.date)) {
+        if (!Intrinsics.areEqual(this.date, other.date)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.dateFrom, other.dateFrom)) {
+        if (!Intrinsics.areEqual(this.dateFrom, other.dateFrom)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.dateTo, other.dateTo)) {
+        if (!Intrinsics.areEqual(this.dateTo, other.dateTo)) {
             return false;
         }
 
-        if (!Intrinsics.a(this.isNotHappening, other.isNotHappening)) {
+        if (!Intrinsics.areEqual(this.isNotHappening, other.isNotHappening)) {
             return false;
         }
 
@@ -287,11 +287,11 @@ public final class TimetableEntity {
             return false;
         }
 
-        if (!Intrinsics.a(this.userNumber, other.userNumber)) {
+        if (!Intrinsics.areEqual(this.userNumber, other.userNumber)) {
             return false;
         }
 
-        return Intrinsics.a(this.preference, other.preference);
+        return Intrinsics.areEqual(this.preference, other.preference);
     }
 
     /**
@@ -300,7 +300,7 @@ public final class TimetableEntity {
      */
     public final String describeLocation(Context context) {
         String location;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This reads floorNumber, which the constructor never sets, so the floor suffix appears
         // only after a caller assigns it.
         String floor = this.floorNumber;
@@ -325,16 +325,16 @@ public final class TimetableEntity {
         // The id and department are combined first, and each later field is added before the next
         // multiply by 31. A null field adds 0.
         int hash = (this.id * 31 + (department == null ? 0 : department.hashCode())) * 31;
-        hash = x0.f_2.a(this.name, hash, 31);
-        hash = x0.f_2.a(this.subject, hash, 31);
-        hash = x0.f_2.a(this.type, hash, 31);
+        hash = (hash + (this.name == null ? 0 : this.name.hashCode())) * 31;
+        hash = (hash + (this.subject == null ? 0 : this.subject.hashCode())) * 31;
+        hash = (hash + (this.type == null ? 0 : this.type.hashCode())) * 31;
         String teacherName = this.teacherName;
         hash = (hash + (teacherName == null ? 0 : teacherName.hashCode())) * 31;
         String building = this.building;
         hash = (hash + (building == null ? 0 : building.hashCode())) * 31;
         String roomName = this.roomName;
         hash = (hash + (roomName == null ? 0 : roomName.hashCode())) * 31;
-        hash = x0.f_2.a(this.semester, hash, 31);
+        hash = (hash + (this.semester == null ? 0 : this.semester.hashCode())) * 31;
         Integer roomCapacity = this.roomCapacity;
         hash = (hash + (roomCapacity == null ? 0 : roomCapacity.hashCode())) * 31;
         Integer roomOccupiedNumber = this.roomOccupiedNumber;
@@ -364,7 +364,7 @@ public final class TimetableEntity {
         long lastUpdated = this.lastUpdated;
         // lastUpdated is folded the same way, so a refresh that only changes this timestamp still
         // changes the hash.
-        hash = x0.f_2.a(this.userNumber, (hash + (int) (lastUpdated ^ lastUpdated >>> 32)) * 31, 31);
+        hash = ((hash + (int) (lastUpdated ^ lastUpdated >>> 32)) * 31 + (this.userNumber == null ? 0 : this.userNumber.hashCode())) * 31;
         PreferenceEntity preference = this.preference;
         // The last field is added without a trailing multiply, which completes the 31-based chain.
         return hash + (preference == null ? 0 : preference.hashCode());
@@ -372,7 +372,7 @@ public final class TimetableEntity {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.c_2.a("TimetableEntity(id=");
+        StringBuilder builder = new StringBuilder("TimetableEntity(id=");
         builder.append(this.id);
         builder.append(", department=");
         builder.append(this.department);

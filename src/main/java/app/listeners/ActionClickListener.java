@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.actions.StudentUnpinAction;
-import app.actions.TeacherUnpinAction;
+import app.search.actions.StudentUnpinAction;
+import app.search.actions.TeacherUnpinAction;
 import app.binding.FilterBinding;
 import app.binding.RoomItemBinding;
 import app.binding.StudentRowBinding;
 import app.binding.TeacherRowBinding;
 import app.entity.FriendEntity;
 import app.entity.RoomEntity;
-import app.strings.GeneralExtKt;
-import app.strings.ViewUtilsKt;
+import app.strings.GeneralExtKtKt;
+import app.strings.ViewUtilsKtKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
@@ -35,8 +35,8 @@ import cz.quadato.university.ui.main.search.SearchFragment;
 import cz.quadato.university.ui.main.search.SearchPinFriendCoroutine;
 import cz.quadato.university.ui.main.search.SearchPinTeacherCoroutine;
 import cz.quadato.university.ui.main.search.SearchViewModel;
-import cz.quadato.university.ui.main.search.StudentFriendAddedRunnable;
-import cz.quadato.university.ui.main.search.TeacherFriendAddedRunnable;
+import cz.quadato.university.ui.main.search.StudentRetryAction3;
+import cz.quadato.university.ui.main.search.TeacherRetryAction3;
 import cz.quadato.university.ui.profile.exams.ExamsFilter;
 import cz.quadato.university.ui.profile.exams.ExamsFragment;
 
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RoomEntity item = (RoomEntity) this.extra;
                 ImageView moreButton = binding.moreButton;
                 // Opens the room menu anchored on the more button, not on the clicked view.
-                ViewUtilsKt.createPopupMenu(moreButton, R.menu.menu_room, true, new RoomMenuListener(fragment, item));
+                ViewUtilsKtKt.createPopupMenu(moreButton, R.menu.menu_room, true, new RoomMenuListener(fragment, item));
                 return;
             }
 
@@ -208,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // spinner; otherwise only a snackbar is shown and the dialog stays open.
                 if (dialog.subjectFilter == null && binding.subjectSpinner.spinner.getSelectedItemPosition() == 0 && dialog.typeFilter == null && binding.typeSpinner.spinner.getSelectedItemPosition() == 0) {
                     String string = dialog.getString(R.string.select_subject_or_action_type);
-                    ViewUtilsKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
+                    ViewUtilsKtKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
                 } else {
                     // The first spinner position means "none"; the lists are offset by one
                     String subject = dialog.subjectFilter;
@@ -283,11 +283,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string2 = fragment.getString(R.string.friend_added_name, new Object[]{item.getFullName()});
                 StudentUnpinAction studentUnpinAction = new StudentUnpinAction(fragment, item, 1);
                 // The snackbar action undoes the add; the same view is used as the anchor.
-                ViewUtilsKt.showSnackbar(view, string2, 0, R.string.unpin_friend, studentUnpinAction, true);
+                ViewUtilsKtKt.showSnackbar(view, string2, 0, R.string.unpin_friend, studentUnpinAction, true);
                 fragment.sendAnalytics("friend", "added", "true");
                 // The follow-up runs 100 ms later and is not tied to when the add coroutine
                 // finishes.
-                ViewUtilsKt.runDelayed(new StudentFriendAddedRunnable(fragment), 100L);
+                ViewUtilsKtKt.runDelayed(new StudentRetryAction3(fragment), 100L);
                 return;
             }
 
@@ -321,10 +321,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel5.launchCoroutine(new SearchAddTeacherCoroutine(viewModel5, item, username, null), null, null);
                 String string3 = fragment.getString(R.string.teacher_added_name, new Object[]{item.getFullName()});
                 TeacherUnpinAction teacherUnpinAction = new TeacherUnpinAction(fragment, item, 1);
-                ViewUtilsKt.showSnackbar(view, string3, 0, R.string.unpin_teacher, teacherUnpinAction, true);
+                ViewUtilsKtKt.showSnackbar(view, string3, 0, R.string.unpin_teacher, teacherUnpinAction, true);
                 fragment.sendAnalytics("friend", "added", "true");
                 // Same 100 ms delay as the student path in case 5.
-                ViewUtilsKt.runDelayed(new TeacherFriendAddedRunnable(fragment), 100L);
+                ViewUtilsKtKt.runDelayed(new TeacherRetryAction3(fragment), 100L);
                 return;
             }
 
@@ -336,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExamsFragment fragment = (ExamsFragment) this.extra;
                 // Passes "" when the view model marks this subject true and null when the entry is
                 // false or missing, since orFalse turns null into false.
-                holder.selectSubject(filter, GeneralExtKt.orFalse(fragment.getViewModel().subjects.get(filter.subject)) ? "" : null);
+                holder.selectSubject(filter, GeneralExtKtKt.orFalse(fragment.getViewModel().subjects.get(filter.subject)) ? "" : null);
                 holder.updateToggleButton(filter);
                 return;
             }

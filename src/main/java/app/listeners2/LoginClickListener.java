@@ -9,7 +9,7 @@ import cz.quadato.university.ui.login.LoginFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.ViewUtilsKt;
+import app.strings.ViewUtilsKtKt;
 
 /**
  * Click handler for the login screen. kind picks the action: 0 navigates back, and any other value
@@ -30,7 +30,7 @@ public final class LoginClickListener implements View.OnClickListener {
             default: {
                 final LoginFragment loginFragment = this.owner;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                ViewUtilsKt.showInfoDialog(loginFragment, R.string.terms_and_conditions_full);
+                ViewUtilsKtKt.showInfoDialog(loginFragment, R.string.terms_and_conditions_full);
                 return;
             }
             case 0: {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.data.enums.University;
@@ -23,7 +23,7 @@ import cz.quadato.university.ui.profile.exams.ExamsViewModel;
 import cz.quadato.university.ui.profile.exams.ExamsViewModel$registerOrUnregister$1$1;
 import cz.quadato.university.ui.profile.exams.ExamsViewModel$registerOrUnregister$1$2;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.entity.FriendEntity;
 import app.entity.UserEntity;
@@ -96,13 +96,13 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
                 // null.
                 final University university = (userEntity != null) ? userEntity.university : null;
                 pairs[1] = new Pair<>("ArgUniversity", university);
-                final Bundle bundle = BundleBuilder.build(pairs);
+                final Bundle bundle = BundleKt.bundleOf(pairs);
                 mainActivity.startRevealActivity(loginClass, bundle);
                 return;
             }
             case 0: {
                 final LoginFragment loginFragment = (LoginFragment) this.owner;
-                final AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) this.item;
+                final MaterialAlertDialogBuilder alertDialogBuilder = (MaterialAlertDialogBuilder) this.item;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialogBuilder, "$this_showDialog");
                 // The intent is built from the dialog builder's context, not from the fragment.
@@ -117,7 +117,7 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
         }
     }
     
-    public RemoveFriendListener(final LoginFragment owner, final AlertDialogBuilder item) {
+    public RemoveFriendListener(final LoginFragment owner, final MaterialAlertDialogBuilder item) {
         this.kind = 0;
         this.owner = owner;
         this.item = item;

@@ -1,6 +1,5 @@
 package app.progress;
 
-import androidx.activity.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +101,7 @@ public final class StudyProgress {
     public String toString() {
         // Output reads like StudyProgress(gradesAverage=1.5, examsTotal=4, ..., forYear=null,
         // latestYearSelected=true). A null forYear prints as "null".
-        StringBuilder builder = c_2.a("StudyProgress(gradesAverage=");
+        StringBuilder builder = new StringBuilder("StudyProgress(gradesAverage=");
         builder.append(gradesAverage);
         builder.append(", examsTotal=");
         builder.append(examsTotal);

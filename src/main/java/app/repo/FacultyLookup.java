@@ -3,7 +3,7 @@ package app.repo;
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherItemResponse;
 
-public final class FacultyLookup extends w8.j_2 implements v8.l_2 {
+public final class FacultyLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OfferRepo provider;
 
     public FacultyLookup(OfferRepo offerRepo) {
@@ -18,7 +18,7 @@ public final class FacultyLookup extends w8.j_2 implements v8.l_2 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        w8.i_2.e(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         if (this.provider.getPrefs().hasUcitIdno(str)) {
             TeacherItemResponse teacher = this.provider.getPrefs().getTeacher(str);
             if (teacher != null) {

@@ -1,23 +1,23 @@
 package app.repo;
 
-import app.strings.GeneralExtKt;
+import app.strings.GeneralExtKtKt;
 
-public final class LogNonFatal extends w8.h_2 implements v8.l_2 {
+public final class LogNonFatal extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
     public static final LogNonFatal INSTANCE = new LogNonFatal();
 
     public LogNonFatal() {
-        super(1, GeneralExtKt.class, "logNonFatal", "logNonFatal(Ljava/lang/Exception;)V", 1);
+        super(1, GeneralExtKtKt.class, "logNonFatal", "logNonFatal(Ljava/lang/Exception;)V", 1);
     }
 
     @Override
     public Object invoke(Object obj) {
         Exception exc = (Exception) obj;
-        w8.i_2.e(exc, "p0");
-        // Hands the exception to GeneralExtKt.logNonFatal instead of rethrowing it here.
-        GeneralExtKt.logNonFatal(exc);
-        return l8.m_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "p0");
+        // Hands the exception to GeneralExtKtKt.logNonFatal instead of rethrowing it here.
+        GeneralExtKtKt.logNonFatal(exc);
+        return kotlin.Unit.INSTANCE;
     }
 }

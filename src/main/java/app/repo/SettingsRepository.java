@@ -2,7 +2,7 @@ package app.repo;
 
 import app.dao.WatchDao;
 import app.entity.WatchEntity;
-import app.strings.GeneralExtKt;
+import app.strings.GeneralExtKtKt;
 import app.viewmodel.BaseRepository;
 
 import cz.quadato.university.data.enums.WatchType;
@@ -22,7 +22,7 @@ public final class SettingsRepository extends BaseRepository {
      * A synchronized lazy resolves the WatchDao once, on first use, even if several threads ask at
      * once.
      */
-    public final l8.d_2 watcherLazy$delegate = dagger.internal.b_2.u(LazyThreadSafetyMode.SYNCHRONIZED, new WatcherInit(this, null, null));
+    public final kotlin.Lazy watcherLazy$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WatcherInit(this, null, null));
 
     public final WatchDao getWatcher() {
         return (WatchDao) this.watcherLazy$delegate.getValue();
@@ -32,7 +32,7 @@ public final class SettingsRepository extends BaseRepository {
      * Builds one Examinations watch per exam, keyed by the exam id with an empty value, and passes
      * str both into each entity and to insertWatches.
      */
-    public final Object syncExams(String str, Collection<ExamsItemResponse> collection, o8.d_2<? super l8.m_2> continuation) {
+    public final Object syncExams(String str, Collection<ExamsItemResponse> collection, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         WatchDao watcher = getWatcher();
         WatchType watchType = WatchType.Examinations;
         ArrayList<WatchEntity> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
@@ -45,10 +45,10 @@ public final class SettingsRepository extends BaseRepository {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return l8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final Object syncGrades(String str, Collection<GradesItemResponse> collection, o8.d_2<? super l8.m_2> continuation) {
+    public final Object syncGrades(String str, Collection<GradesItemResponse> collection, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         WatchDao watcher = getWatcher();
         WatchType watchType = WatchType.Grades;
         ArrayList<WatchEntity> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
@@ -57,9 +57,9 @@ public final class SettingsRepository extends BaseRepository {
             String watcherIdentification = gradesItemResponse.watcherIdentification();
             // The value falls back from rating to credits rating to "", and empty strings count as
             // missing. For example, rating "" with credits "A" stores "A".
-            String nullIfEmpty = GeneralExtKt.nullIfEmpty(gradesItemResponse.getRating());
+            String nullIfEmpty = GeneralExtKtKt.nullIfEmpty(gradesItemResponse.getRating());
             if (nullIfEmpty == null) {
-                nullIfEmpty = GeneralExtKt.nullIfEmpty(gradesItemResponse.getCreditsRating());
+                nullIfEmpty = GeneralExtKtKt.nullIfEmpty(gradesItemResponse.getCreditsRating());
                 if (nullIfEmpty == null) {
                     nullIfEmpty = "";
                 }
@@ -70,13 +70,13 @@ public final class SettingsRepository extends BaseRepository {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return l8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Same shape as syncExams, using notice ids under WatchType.Notice.
      */
-    public final Object syncNotices(String str, Collection<NotificationResponse> collection, o8.d_2<? super l8.m_2> continuation) {
+    public final Object syncNotices(String str, Collection<NotificationResponse> collection, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         WatchDao watcher = getWatcher();
         WatchType watchType = WatchType.Notice;
         ArrayList<WatchEntity> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
@@ -87,6 +87,6 @@ public final class SettingsRepository extends BaseRepository {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return l8.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

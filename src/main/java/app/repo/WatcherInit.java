@@ -2,10 +2,10 @@ package app.repo;
 
 import app.dao.WatchDao;
 
-public final class WatcherInit extends w8.j_2 implements v8.a_2 {
-    public final ac.a_2 component;
+public final class WatcherInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final org.koin.core.component.KoinComponent component;
 
-    public WatcherInit(ac.a_2 component, hc.a_2 qualifier, v8.a_2 parameters) {
+    public WatcherInit(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 parameters) {
         super(0);
         this.component = component;
     }
@@ -16,6 +16,6 @@ public final class WatcherInit extends w8.j_2 implements v8.a_2 {
      */
     @Override
     public final Object invoke() {
-        return ((t9.h_2) this.component.a().a).g().a(w8.w_2.a(WatchDao.class), null, null);
+        return ((org.koin.core.registry.ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchDao.class), null, null);
     }
 }

@@ -7,10 +7,11 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import prefs.PrefManager;
-import app.strings.GeneralExtKt;
+import app.strings.GeneralExtKtKt;
 
 import cz.quadato.university.workmanager.SynchronizationWorker;
 import cz.quadato.university.workmanager.WatcherWorker;
@@ -27,49 +28,45 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import m1.l_2;
+import org.koin.core.Koin;
 
-import s1.g_2;
+import org.koin.core.registry.ScopeRegistry;
 
-import t9.h_2;
-
-import v1.b_2;
-
-public final class WorkScheduler implements ac.a_2 {
-    public final Lazy contextLazy = dagger.internal.b_2.u(LazyThreadSafetyMode.SYNCHRONIZED, new ContextProvider(this, null, null));
-    public final Lazy prefManagerLazy = dagger.internal.b_2.u(LazyThreadSafetyMode.SYNCHRONIZED, new PrefManagerProvider(this, null, null));
+public final class WorkScheduler implements org.koin.core.component.KoinComponent {
+    public final Lazy contextLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ContextProvider(this, null, null));
+    public final Lazy prefManagerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new PrefManagerProvider(this, null, null));
 
     public static final class ContextProvider extends Lambda implements Function0 {
-        public final ac.a_2 component;
+        public final org.koin.core.component.KoinComponent component;
 
-        public ContextProvider(ac.a_2 component, hc.a_2 qualifier, Function0 parameters) {
+        public ContextProvider(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.component = component;
         }
 
         @Override
         public final Object invoke() {
-            return ((h_2) this.component.a().a).g().a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+            return ((ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         }
     }
 
     public static final class PrefManagerProvider extends Lambda implements Function0 {
-        public final ac.a_2 component;
+        public final org.koin.core.component.KoinComponent component;
 
-        public PrefManagerProvider(ac.a_2 component, hc.a_2 qualifier, Function0 parameters) {
+        public PrefManagerProvider(org.koin.core.component.KoinComponent component, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
             super(0);
             this.component = component;
         }
 
         @Override
         public final Object invoke() {
-            return ((h_2) this.component.a().a).g().a(Reflection.getOrCreateKotlinClass(PrefManager.class), null, null);
+            return ((ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().get(Reflection.getOrCreateKotlinClass(PrefManager.class), null, null);
         }
     }
 
     @Override
-    public g_2 a() {
-        return ac.a_2.a_3.a();
+    public Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public final Context getContext() {
@@ -87,11 +84,10 @@ public final class WorkScheduler implements ac.a_2 {
     public final Object updateSyncWorker(boolean force, Continuation<? super Unit> continuation) {
         switch (getPrefManager().getBackgroundSynchronization()) {
             case -1:
-                GeneralExtKt.logDebug(this, "deleteSyncWorker()");
-                l_2 workManager = l_2.b(getContext().getApplicationContext());
-                b_2 cancelRunnable = new b_2(workManager, "SynchronizationWorker");
-                // Cancels the unique work on the background executor
-                ((w1.b_2) workManager.d).a.execute(cancelRunnable);
+                GeneralExtKtKt.logDebug(this, "deleteSyncWorker()");
+                WorkManager workManager = WorkManager.getInstance(getContext().getApplicationContext());
+                // Cancels the unique work
+                workManager.cancelUniqueWork("SynchronizationWorker");
                 return Unit.INSTANCE;
             case 0:
                 scheduleSyncWorker(force, 30L);
@@ -110,42 +106,40 @@ public final class WorkScheduler implements ac.a_2 {
      */
     public final Object scheduleSyncWorker(boolean force, long intervalMinutes) {
         try {
-            l_2 workManager = l_2.b(getContext().getApplicationContext());
-            v1.m_2 statusRunnable = new v1.l_2(workManager, "SynchronizationWorker");
-            ((w1.b_2) workManager.d).a.execute(statusRunnable);
+            WorkManager workManager = WorkManager.getInstance(getContext().getApplicationContext());
             // Blocks the calling thread until the status query has finished on the background
             // executor.
-            List<WorkInfo> list = (List<WorkInfo>) statusRunnable.n.get();
+            List<WorkInfo> list = workManager.getWorkInfosForUniqueWork("SynchronizationWorker").get();
             Intrinsics.checkNotNullExpressionValue(list, "list");
             boolean exists = false;
             if (!list.isEmpty()) {
                 for (WorkInfo workInfo : list) {
                     // Only an ENQUEUED entry counts as existing; running, finished or cancelled
                     // entries lead to rescheduling.
-                    if (workInfo.b == WorkInfo.State.ENQUEUED) {
+                    if (workInfo.getState() == WorkInfo.State.ENQUEUED) {
                         exists = true;
                         break;
                     }
                 }
             }
-            GeneralExtKt.logDebug(workManager, "scheduleSyncWorker(" + force + ", " + intervalMinutes + ") - exists: " + exists);
+            GeneralExtKtKt.logDebug(workManager, "scheduleSyncWorker(" + force + ", " + intervalMinutes + ") - exists: " + exists);
             if (force || !exists) {
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 // The flex interval is 3,600,000 ms, one hour.
                 WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(SynchronizationWorker.class, intervalMinutes, timeUnit, 3600000L, TimeUnit.MILLISECONDS);
-                builder.d.add("SynchronizationWorker");
+                builder.addTag("SynchronizationWorker");
                 // Linear backoff starts at 60 minutes, because the time unit here is minutes, not
                 // milliseconds.
                 WorkRequest.Builder backoffBuilder = (PeriodicWorkRequest.Builder) builder.setBackoffCriteria(BackoffPolicy.LINEAR, 60000L, timeUnit);
-                l1.b_2.a_2 constraintsBuilder = new l1.b_2.a_2();
+                androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
                 // Sync runs only while a network connection is available.
-                constraintsBuilder.a = NetworkType.CONNECTED;
-                l1.b_2 constraints = new l1.b_2(constraintsBuilder);
-                backoffBuilder.c.j = constraints;
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                androidx.work.Constraints constraints = constraintsBuilder.build();
+                backoffBuilder.setConstraints(constraints);
                 WorkRequest request = backoffBuilder.build();
                 Intrinsics.checkNotNullExpressionValue(request, "Builder(\n            Syn\u2026c())\n            .build()");
                 // REPLACE swaps out any existing request that has the same unique name.
-                workManager.a("SynchronizationWorker", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request);
+                workManager.enqueueUniquePeriodicWork("SynchronizationWorker", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request);
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
@@ -158,24 +152,21 @@ public final class WorkScheduler implements ac.a_2 {
         try {
             boolean watcherEnabled = getPrefManager().isExamsGradesWatcher();
             if (!watcherEnabled) {
-                GeneralExtKt.logDebug(this, "deleteWatchWorker()");
-                l_2 workManager = l_2.b(getContext().getApplicationContext());
-                b_2 cancelRunnable = new b_2(workManager, "WatcherWorker");
-                // Cancels the unique work on the background executor
-                ((w1.b_2) workManager.d).a.execute(cancelRunnable);
+                GeneralExtKtKt.logDebug(this, "deleteWatchWorker()");
+                WorkManager workManager = WorkManager.getInstance(getContext().getApplicationContext());
+                // Cancels the unique work
+                workManager.cancelUniqueWork("WatcherWorker");
                 return Unit.INSTANCE;
             } else if (!watcherEnabled) {
                 return Unit.INSTANCE;
             } else {
-                l_2 workManager = l_2.b(getContext().getApplicationContext());
-                v1.m_2 statusRunnable = new v1.l_2(workManager, "WatcherWorker");
-                ((w1.b_2) workManager.d).a.execute(statusRunnable);
-                List<WorkInfo> list = (List<WorkInfo>) statusRunnable.n.get();
+                WorkManager workManager = WorkManager.getInstance(getContext().getApplicationContext());
+                List<WorkInfo> list = workManager.getWorkInfosForUniqueWork("WatcherWorker").get();
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 boolean exists = false;
                 if (!list.isEmpty()) {
                     for (WorkInfo workInfo : list) {
-                        if (workInfo.b == WorkInfo.State.ENQUEUED) {
+                        if (workInfo.getState() == WorkInfo.State.ENQUEUED) {
                             exists = true;
                             break;
                         }
@@ -183,22 +174,22 @@ public final class WorkScheduler implements ac.a_2 {
                 }
                 // The period here is always 60 minutes; only force and the enqueued state decide
                 // whether to reschedule.
-                GeneralExtKt.logDebug(workManager, "scheduleWatchWorker(" + force + ", 60) - exists: " + exists);
+                GeneralExtKtKt.logDebug(workManager, "scheduleWatchWorker(" + force + ", 60) - exists: " + exists);
                 if (!force && exists) {
                     return Unit.INSTANCE;
                 }
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 // Runs every 60 minutes with a 30-minute flex window.
                 WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(WatcherWorker.class, 60L, timeUnit, 30L, timeUnit);
-                builder.d.add("WatcherWorker");
+                builder.addTag("WatcherWorker");
                 WorkRequest.Builder backoffBuilder = (PeriodicWorkRequest.Builder) builder.setBackoffCriteria(BackoffPolicy.LINEAR, 60000L, timeUnit);
-                l1.b_2.a_2 constraintsBuilder = new l1.b_2.a_2();
+                androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
                 // Unlike sync, no network type is set, so the default constraints apply.
-                l1.b_2 constraints = new l1.b_2(constraintsBuilder);
-                backoffBuilder.c.j = constraints;
+                androidx.work.Constraints constraints = constraintsBuilder.build();
+                backoffBuilder.setConstraints(constraints);
                 WorkRequest request = backoffBuilder.build();
                 Intrinsics.checkNotNullExpressionValue(request, "Builder(\n            Wat\u2026r())\n            .build()");
-                workManager.a("WatcherWorker", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request);
+                workManager.enqueueUniquePeriodicWork("WatcherWorker", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request);
                 return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.preference.Preference;
 
-import app.strings.ViewUtilsKt;
+import app.strings.ViewUtilsKtKt;
 import cz.quadato.university.R;
 import cz.quadato.university.ui.main.more.settings.SettingsFragment;
 import cz.quadato.university.ui.main.more.settings.SettingsViewModel;
@@ -43,12 +43,12 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 vm.prefs.showCaseTimetable.setValue(vm.prefs, PrefManager.properties[15], false);
                 vm.prefs.showCaseProfile.setValue(vm.prefs, PrefManager.properties[17], false);
                 vm.prefs.showCaseTimetableSettings.setValue(vm.prefs, PrefManager.properties[16], false);
-                view = fragment.S;
+                view = fragment.getView();
                 // No snackbar is shown while this is null.
                 if (view != null) {
                     String string = fragment.getString(R.string.show_case_again);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.show_case_again)");
-                    ViewUtilsKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
+                    ViewUtilsKtKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
                 }
                 break;
             // reset all update times so the data is refreshed
@@ -72,11 +72,11 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                         vm.prefs.setGradeSubjectsLastUpdated(userId, 0L);
                     }
                 }
-                view = fragment.S;
+                view = fragment.getView();
                 if (view != null) {
                     String string2 = fragment.getString(R.string.force_refresh_hint);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.force_refresh_hint)");
-                    ViewUtilsKt.showSnackbarDefaults$default(view, string2, 0, 0, null, false, 30);
+                    ViewUtilsKtKt.showSnackbarDefaults$default(view, string2, 0, 0, null, false, 30);
                 }
                 break;
         }

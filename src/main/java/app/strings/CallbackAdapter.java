@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.q0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.Observer;
 
 import cz.quadato.university.ui.base.BaseFragment;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps one function as several callback types; mode only matters for onChanged.
  */
-public final class CallbackAdapter implements ActivityResultCallback, q0_2.a_2, Observer {
+public final class CallbackAdapter implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener, Observer {
     public final int mode;
     public final Function1 function;
 
@@ -24,7 +24,7 @@ public final class CallbackAdapter implements ActivityResultCallback, q0_2.a_2, 
     public void onActivityResult(Object o) {
         Function1 function1 = function;
         ActivityResult activityResult = (ActivityResult) o;
-        Intrinsics.e(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(activityResult);
     }
 
@@ -35,14 +35,14 @@ public final class CallbackAdapter implements ActivityResultCallback, q0_2.a_2, 
             case 2: {
                 Function1 function = this.function;
                 int noMenuRes = BaseFragment.NO_MENU_RES;
-                Intrinsics.e(function, "$function");
+                Intrinsics.checkNotNullParameter(function, "$function");
                 function.invoke(o);
                 return;
             }
             case 3: {
                 Function1 function = this.function;
                 int noMenuRes = BaseFragment.NO_MENU_RES;
-                Intrinsics.e(function, "$function");
+                Intrinsics.checkNotNullParameter(function, "$function");
                 if (o != null) {
                     function.invoke(o);
                 }
@@ -51,7 +51,7 @@ public final class CallbackAdapter implements ActivityResultCallback, q0_2.a_2, 
             default: {
                 Function1 function = this.function;
                 int noMenuRes = BaseDialogFragment.NO_MENU_RES;
-                Intrinsics.e(function, "$function");
+                Intrinsics.checkNotNullParameter(function, "$function");
                 function.invoke(o);
                 return;
             }
@@ -61,7 +61,7 @@ public final class CallbackAdapter implements ActivityResultCallback, q0_2.a_2, 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         Function1 listener = function;
-        Intrinsics.e(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.invoke(item.getItemId());
         return true;
     }

@@ -4,33 +4,33 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import org.threeten.bp.c_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Checks whether the day lies within the date range.
  */
 public final class DateInRangeCheck extends Lambda implements Function0 {
-    public final v6.a_2 date;
-    public final Pair<c_2, c_2> range;
+    public final com.kizitonwose.calendar.core.CalendarDay date;
+    public final Pair<LocalDate, LocalDate> range;
 
 
     public Object invoke() {
         // With neither end set, no day counts as inside.
-        if (range.n == null && range.o == null) {
+        if (range.getFirst() == null && range.getSecond() == null) {
             return false;
         }
 
         // With only the first end set, the check compares against that single end.
-        if (range.n != null && range.o == null) {
-            return ((c_2) range.n).P(date.n);
-        } else if (((c_2) range.n).O((mc.b_2) range.o)) {
-            return date.n.N(((c_2) range.n).S(1L)) && date.n.O(((c_2) range.o).b0(1L));
+        if (range.getFirst() != null && range.getSecond() == null) {
+            return ((LocalDate) range.getFirst()).isEqual(date.getDate());
+        } else if (((LocalDate) range.getFirst()).isBefore((org.threeten.bp.chrono.ChronoLocalDate) range.getSecond())) {
+            return date.getDate().isAfter(((LocalDate) range.getFirst()).minusDays(1L)) && date.getDate().isBefore(((LocalDate) range.getSecond()).plusDays(1L));
         } else {
-            return date.n.N(((c_2) range.o).S(1L)) && date.n.O(((c_2) range.n).b0(1L));
+            return date.getDate().isAfter(((LocalDate) range.getSecond()).minusDays(1L)) && date.getDate().isBefore(((LocalDate) range.getFirst()).plusDays(1L));
         }
     }
 
-    public DateInRangeCheck(Pair<c_2, c_2> range, v6.a_2 date) {
+    public DateInRangeCheck(Pair<LocalDate, LocalDate> range, com.kizitonwose.calendar.core.CalendarDay date) {
         super(0);
         this.range = range;
         this.date = date;

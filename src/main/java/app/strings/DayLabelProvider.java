@@ -22,13 +22,13 @@ public final class DayLabelProvider extends Lambda implements Function0 {
     public final TimetableFragment fragment;
 
     public Object invoke() {
-        SimpleDateFormat formatter = new SimpleDateFormat("E", (new PrefManager(this.fragment.j0())).getLanguage().getLocale());
+        SimpleDateFormat formatter = new SimpleDateFormat("E", (new PrefManager(this.fragment.requireContext())).getLanguage().getLocale());
         String formatted = formatter.format(new Date(this.item.timeFrom));
-        Intrinsics.d(formatted, "SimpleDateFormat(FormatW\u2026rmat(Date(item.timeFrom))");
+        Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(FormatW\u2026rmat(Date(item.timeFrom))");
         // Keeps the first two characters, so a formatted weekday shorter than two characters
         // throws StringIndexOutOfBoundsException.
-        String label = ya.i_2.Y(formatted).substring(0, 2);
-        Intrinsics.d(label, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        String label = kotlin.text.StringsKt.capitalize(formatted).substring(0, 2);
+        Intrinsics.checkNotNullExpressionValue(label, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return label;
     }
 

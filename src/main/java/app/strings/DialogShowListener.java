@@ -13,19 +13,19 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      * The dialog is captured at construction, not taken from the onShow argument.
      */
     public final Function1 onShow;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onShow(DialogInterface it) {
         Function1 onShow = this.onShow;
-        androidx.appcompat.app.d_2 dialog = this.dialog;
-        Intrinsics.e(onShow, "$onShow");
-        Intrinsics.e(dialog, "$dialog");
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(onShow, "$onShow");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The callback gets the captured dialog even if the shown interface is a different object.
         onShow.invoke(dialog);
     }
 
-    public DialogShowListener(Function1 onShow, androidx.appcompat.app.d_2 dialog) {
+    public DialogShowListener(Function1 onShow, androidx.appcompat.app.AlertDialog dialog) {
         this.onShow = onShow;
         this.dialog = dialog;
     }

@@ -22,43 +22,43 @@ public final class HomeShowcaseSetup extends Lambda implements Function0 {
      * the sequence.
      */
     public Object invoke() {
-        m2.d_2 sequence = new m2.d_2(this.fragment.h0());
-        m2.c_2[] targets = new m2.c_2[2];
+        com.getkeepsafe.taptargetview.TapTargetSequence sequence = new com.getkeepsafe.taptargetview.TapTargetSequence(this.fragment.requireActivity());
+        com.getkeepsafe.taptargetview.TapTarget[] targets = new com.getkeepsafe.taptargetview.TapTarget[2];
         HomeFragment smartCardOwner = this.fragment;
-        Intrinsics.e(smartCardOwner, "<this>");
-        h1.a_2 smartCardBinding = smartCardOwner.binding;
+        Intrinsics.checkNotNullParameter(smartCardOwner, "<this>");
+        androidx.viewbinding.ViewBinding smartCardBinding = smartCardOwner.binding;
         // The binding must still be set, so this must run while the view exists.
-        Intrinsics.c(smartCardBinding);
+        Intrinsics.checkNotNull(smartCardBinding);
         MaterialCardView smartCard = ((FragmentHomeBinding) smartCardBinding).smartCard;
-        String smartCardTitle = smartCardOwner.D(R.string.show_case_smart_card_title);
-        String smartCardDescription = smartCardOwner.D(R.string.show_case_smart_card_desc);
-        m2.c_2 smartCardTarget = new m2.g_2(smartCard, smartCardTitle, smartCardDescription);
-        smartCardTarget.g = true;
-        smartCardTarget.f = R.color.colorPrimary;
-        h1.a_2 smartCardHeightBinding = smartCardOwner.binding;
-        Intrinsics.c(smartCardHeightBinding);
+        String smartCardTitle = smartCardOwner.getString(R.string.show_case_smart_card_title);
+        String smartCardDescription = smartCardOwner.getString(R.string.show_case_smart_card_desc);
+        com.getkeepsafe.taptargetview.TapTarget smartCardTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(smartCard, smartCardTitle, smartCardDescription);
+        smartCardTarget.transparentTarget = true;
+        smartCardTarget.outerCircleColorRes = R.color.colorPrimary;
+        androidx.viewbinding.ViewBinding smartCardHeightBinding = smartCardOwner.binding;
+        Intrinsics.checkNotNull(smartCardHeightBinding);
         // The height is read when this runs, so it is 0 if the card has not been laid out yet.
-        smartCardTarget.c = ((FragmentHomeBinding) smartCardHeightBinding).smartCard.getHeight();
+        smartCardTarget.targetRadius = ((FragmentHomeBinding) smartCardHeightBinding).smartCard.getHeight();
         targets[0] = smartCardTarget;
         HomeFragment timetableOwner = this.fragment;
-        Intrinsics.e(timetableOwner, "<this>");
-        h1.a_2 timetableBinding = timetableOwner.binding;
-        Intrinsics.c(timetableBinding);
+        Intrinsics.checkNotNullParameter(timetableOwner, "<this>");
+        androidx.viewbinding.ViewBinding timetableBinding = timetableOwner.binding;
+        Intrinsics.checkNotNull(timetableBinding);
         MaterialCardView timetableCard = ((FragmentHomeBinding) timetableBinding).timetableCard;
-        String timetableTitle = timetableOwner.D(R.string.show_case_timetable_title);
-        String timetableDescription = timetableOwner.D(R.string.show_case_timetable_desc);
-        m2.c_2 timetableTarget = new m2.g_2(timetableCard, timetableTitle, timetableDescription);
-        timetableTarget.g = true;
-        timetableTarget.f = R.color.colorPrimary;
-        h1.a_2 timetableHeightBinding = timetableOwner.binding;
-        Intrinsics.c(timetableHeightBinding);
+        String timetableTitle = timetableOwner.getString(R.string.show_case_timetable_title);
+        String timetableDescription = timetableOwner.getString(R.string.show_case_timetable_desc);
+        com.getkeepsafe.taptargetview.TapTarget timetableTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(timetableCard, timetableTitle, timetableDescription);
+        timetableTarget.transparentTarget = true;
+        timetableTarget.outerCircleColorRes = R.color.colorPrimary;
+        androidx.viewbinding.ViewBinding timetableHeightBinding = timetableOwner.binding;
+        Intrinsics.checkNotNull(timetableHeightBinding);
         // The height comes from the header view, not from the card being highlighted.
-        timetableTarget.c = ((FragmentHomeBinding) timetableHeightBinding).timetableHeader.getHeight();
+        timetableTarget.targetRadius = ((FragmentHomeBinding) timetableHeightBinding).timetableHeader.getHeight();
         targets[1] = timetableTarget;
         // The targets are added in array order, and then the sequence is started.
-        Collections.addAll(sequence.b, targets);
-        sequence.b();
-        return Unit.a;
+        Collections.addAll(sequence.targets, targets);
+        sequence.start();
+        return Unit.INSTANCE;
     }
 
     public HomeShowcaseSetup(HomeFragment fragment) {

@@ -12,7 +12,7 @@ public final class ItStringIdentity extends Lambda implements Function1 {
 
     public Object invoke(Object value) {
         String it = (String) value;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 

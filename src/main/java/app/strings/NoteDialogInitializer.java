@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lambdas.NoteInputRunnable;
+import app.database.ActionRunnable;
 
 /**
  * Initializes the note dialog.
@@ -30,8 +30,8 @@ public final class NoteDialogInitializer extends Lambda implements Function1 {
      * attach to.
      */
     public Object invoke(Object shownDialog) {
-        androidx.appcompat.app.d_2 $receiver = (androidx.appcompat.app.d_2) shownDialog;
-        Intrinsics.e($receiver, "$this$showDialog");
+        androidx.appcompat.app.AlertDialog $receiver = (androidx.appcompat.app.AlertDialog) shownDialog;
+        Intrinsics.checkNotNullParameter($receiver, "$this$showDialog");
         CalendarItemBinding binding = this.binding;
         TimetableEntity item = this.item;
         TimetableFragment fragment = this.fragment;
@@ -39,15 +39,15 @@ public final class NoteDialogInitializer extends Lambda implements Function1 {
         ((TextInputEditText) binding.root).setText(item.roomCode);
         // Replacing the positive button's listener keeps the dialog open until the save handler
         // dismisses it itself.
-        $receiver.d(-1).setOnClickListener(new NoteSaveClickListener(fragment, item, binding, $receiver, callback));
+        $receiver.getButton(-1).setOnClickListener(new NoteSaveClickListener(fragment, item, binding, $receiver, callback));
         // The neutral button is wired only when a note exists, which matches the condition in
         // NoteDialogSetup that adds it.
-        if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(item.roomCode))) {
-            $receiver.d(-3).setOnClickListener(new ClickActionListener(fragment, item, $receiver, callback));
+        if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(item.roomCode))) {
+            $receiver.getButton(-3).setOnClickListener(new ClickActionListener(fragment, item, $receiver, callback));
         }
 
-        ((TextInputEditText) binding.root).post(new NoteInputRunnable(binding));
-        return Unit.a;
+        ((TextInputEditText) binding.root).post(new ActionRunnable(binding));
+        return Unit.INSTANCE;
     }
 
     public NoteDialogInitializer(CalendarItemBinding $binding, TimetableEntity item, TimetableFragment fragment, Function0<Unit> callback) {

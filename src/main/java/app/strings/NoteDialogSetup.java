@@ -1,6 +1,5 @@
 package app.strings;
 
-import androidx.appcompat.app.AlertController;
 
 import app.binding.CalendarItemBinding;
 import app.entity.TimetableEntity;
@@ -24,23 +23,21 @@ public final class NoteDialogSetup extends Lambda implements Function1 {
      * Both button listeners are null here, so the buttons are wired after the dialog is shown.
      */
     public Object invoke(Object builder) {
-        c4.b_2 $receiver = (c4.b_2) builder;
-        Intrinsics.e($receiver, "$this$showDialog");
-        $receiver.l(R.string.edit_note);
-        $receiver.m(this.binding.getBody());
-        $receiver.k(R.string.save, null);
-        $receiver.j(R.string.cancel, null);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder $receiver = (com.google.android.material.dialog.MaterialAlertDialogBuilder) builder;
+        Intrinsics.checkNotNullParameter($receiver, "$this$showDialog");
+        $receiver.setTitle(R.string.edit_note);
+        $receiver.setView(this.binding.getBody());
+        $receiver.setPositiveButton(R.string.save, null);
+        $receiver.setNegativeButton(R.string.cancel, null);
         // The delete button is offered only when a note already exists, that is when roomCode is
         // neither null nor empty.
-        if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(item.roomCode))) {
-            AlertController.b_2 params = $receiver.a;
-            params.k = params.a.getText(R.string.delete);
-            $receiver.a.l = null;
+        if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(item.roomCode))) {
+            $receiver.setNeutralButton(R.string.delete, null);
         }
 
         // The dialog cannot be cancelled, so it closes only through its buttons.
-        $receiver.a.m = false;
-        return Unit.a;
+        $receiver.setCancelable(false);
+        return Unit.INSTANCE;
     }
 
     public NoteDialogSetup(CalendarItemBinding $binding, TimetableEntity item) {

@@ -21,7 +21,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     public final TimetableFragment fragment;
     public final TimetableEntity item;
     public final CalendarItemBinding binding;
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Function0 callback;
 
     /**
@@ -32,20 +32,20 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         TimetableFragment fragment = this.fragment;
         TimetableEntity item = this.item;
         CalendarItemBinding binding = this.binding;
-        androidx.appcompat.app.d_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         Function0 callback = this.callback;
-        Intrinsics.e(fragment, "$this_showNoteDialog");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(binding, "$this_with");
-        Intrinsics.e(dialog, "$this_showDialog");
-        Intrinsics.e(callback, "$callback");
+        Intrinsics.checkNotNullParameter(fragment, "$this_showNoteDialog");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(dialog, "$this_showDialog");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         TimetableViewModel model = fragment.getViewModel();
         // A null field text becomes the string "null" through String.valueOf.
         String note = String.valueOf(((TextInputEditText) binding.root).getText());
         boolean checked = ((CheckBox) binding.detail).isChecked();
         Objects.requireNonNull(model);
-        Intrinsics.e(item, "item");
-        Intrinsics.e(note, "note");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(note, "note");
         // The checkbox state is saved together with the note text.
         model.launch(new TimetableViewModel$addNote$1(model, item, checked, note, null), null);
         // Dismiss comes before the callback, so the callback runs after the dialog has closed.
@@ -53,7 +53,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         callback.invoke();
     }
 
-    public NoteSaveClickListener(TimetableFragment fragment, TimetableEntity item, CalendarItemBinding binding, androidx.appcompat.app.d_2 dialog, Function0 callback) {
+    public NoteSaveClickListener(TimetableFragment fragment, TimetableEntity item, CalendarItemBinding binding, androidx.appcompat.app.AlertDialog dialog, Function0 callback) {
         this.fragment = fragment;
         this.item = item;
         this.binding = binding;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Kotlin function to the ViewPager2 page callback.
  */
-public final class PageChangeListener extends ViewPager2.e_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final Function1<Integer, Unit> listener;
 
     @SuppressWarnings("unchecked")
@@ -17,7 +17,7 @@ public final class PageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Passes the page index through unchanged as a boxed Integer.
         this.listener.invoke(Integer.valueOf(i));
     }

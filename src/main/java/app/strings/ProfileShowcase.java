@@ -36,8 +36,8 @@ public final class ProfileShowcase extends Lambda implements Function0 {
     public Object invoke() {
         // Both targets are added to the sequence before it starts, so the header is shown first
         // and the view pager second.
-        m2.d_2 sequence = new m2.d_2(this.fragment.h0());
-        m2.c_2[] elements = new m2.c_2[2];
+        com.getkeepsafe.taptargetview.TapTargetSequence sequence = new com.getkeepsafe.taptargetview.TapTargetSequence(this.fragment.requireActivity());
+        com.getkeepsafe.taptargetview.TapTarget[] elements = new com.getkeepsafe.taptargetview.TapTarget[2];
         ProfileFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         ViewBinding binding = fragment.binding;
@@ -45,14 +45,14 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         LinearLayout linearLayout = ((ProfileBinding) binding).headerLayout;
         String title = fragment.getString(R.string.show_case_profile_header_title);
         String description = fragment.getString(R.string.show_case_profile_header_desc);
-        m2.c_2 tvTarget = new m2.g_2(linearLayout, title, description);
-        tvTarget.g = true;
-        tvTarget.f = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget tvTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(linearLayout, title, description);
+        tvTarget.transparentTarget = true;
+        tvTarget.outerCircleColorRes = R.color.colorPrimary;
         ViewBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         // The highlight height is taken from the header's current height, so this gives 0 before
         // the header has been laid out.
-        tvTarget.c = ((ProfileBinding) binding2).headerLayout.getHeight();
+        tvTarget.targetRadius = ((ProfileBinding) binding2).headerLayout.getHeight();
         elements[0] = tvTarget;
         ProfileFragment fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "<this>");
@@ -61,19 +61,19 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         ViewPager2 viewPager2 = ((ProfileBinding) binding3).viewPager;
         String title2 = fragment2.getString(R.string.show_case_profile_view_pager_title);
         String description2 = fragment2.getString(R.string.show_case_profile_view_pager_desc);
-        m2.c_2 tvTarget2 = new m2.g_2(viewPager2, title2, description2);
-        tvTarget2.g = true;
-        tvTarget2.f = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget tvTarget2 = new com.getkeepsafe.taptargetview.ViewTapTarget(viewPager2, title2, description2);
+        tvTarget2.transparentTarget = true;
+        tvTarget2.outerCircleColorRes = R.color.colorPrimary;
         ViewBinding binding4 = fragment2.binding;
         Intrinsics.checkNotNull(binding4);
         // Same height rule as the header target: a view pager that has not been laid out yet
         // reports 0.
-        tvTarget2.c = ((ProfileBinding) binding4).viewPager.getHeight();
+        tvTarget2.targetRadius = ((ProfileBinding) binding4).viewPager.getHeight();
         elements[1] = tvTarget2;
-        Collections.addAll(sequence.b, elements);
+        Collections.addAll(sequence.targets, elements);
         // Starts the sequence only after both elements are added; elements added later are not
         // part of this run.
-        sequence.b();
+        sequence.start();
         return Unit.INSTANCE;
     }
 }

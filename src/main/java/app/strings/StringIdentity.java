@@ -16,7 +16,7 @@ public final class StringIdentity extends Lambda implements Function1 {
 
     public Object invoke(Object value) {
         String it = (String) value;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

@@ -17,7 +17,7 @@ public final class TimeSpanCalculator extends Lambda implements Function0 {
         try {
             // The result is from minus to, so it is negative when from is earlier. Example: from
             // parsing 90 minutes after to gives 5400000.
-            return ((SimpleDateFormat)((l8.j_2) TimeFormats.formatter).getValue()).parse(this.from != null ? this.from : "00:00").getTime() - ((SimpleDateFormat)((l8.j_2) TimeFormats.formatter).getValue()).parse(this.to != null ? this.to : "00:00").getTime();
+            return utils.DateTimeUtilsKt.getDefaultTimeFormatter().parse(this.from != null ? this.from : "00:00").getTime() - utils.DateTimeUtilsKt.getDefaultTimeFormatter().parse(this.to != null ? this.to : "00:00").getTime();
         } catch (ParseException e) {
             // The ParseException is rethrown unchanged, without being wrapped.
             throw rethrow(e);

@@ -25,10 +25,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import schedule.TimeRange;
+import app.progress.TimeRange;
 
-import app.strings.GeneralExtKt;
-import app.strings.ViewUtilsKt;
+import app.strings.GeneralExtKtKt;
+import app.strings.ViewUtilsKtKt;
 
 /**
  * List item binder for vertical agenda
@@ -75,7 +75,7 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             ChipScrollBinding binding = new ChipScrollBinding(root, layout, itemTime, itemTitle,
                                     itemType, warningText);
                             //Add time table entry to table
-                            int width = container.getWidth() / block.entries.size();
+                            int width = container.getWidth() / block.items.size();
                             // duration is in milliseconds and becomes hours times the hour height;
                             // 5400000 ms gives 1.5 hours, so 1.5 times agenda_hour_height.
                             double height = ((double) entry.duration / 1000 / 60 / 60) * container.getContext().getResources().getDimension(R.dimen.agenda_hour_height);
@@ -94,13 +94,13 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             //Set view params
                             root.setLayoutParams(params);
                             //Set content
-                            itemType.setText(GeneralExtKt.localizeTranslatorName(entry.type, container.getContext()));
+                            itemType.setText(GeneralExtKtKt.localizeTranslatorName(entry.type, container.getContext()));
                             // The name is preferred and the subject is the fallback when the name
                             // is null or empty, the reverse of the horizontal binder.
-                            itemTitle.setText((GeneralExtKt.nullIfEmpty(entry.name) == null) ? entry.subject : GeneralExtKt.nullIfEmpty(entry.name));
+                            itemTitle.setText((GeneralExtKtKt.nullIfEmpty(entry.name) == null) ? entry.subject : GeneralExtKtKt.nullIfEmpty(entry.name));
                             // runQuietly may return null, which is treated as false, so the time
                             // row is hidden whenever its setup fails.
-                            Boolean visibleTime = GeneralExtKt.runQuietly(new AgendaView$addTimetableItem$1$2(binding, entry, container));
+                            Boolean visibleTime = GeneralExtKtKt.runQuietly(new AgendaView$addTimetableItem$1$2(binding, entry, container));
                             itemTime.setVisibility((visibleTime == null ? false : visibleTime) ? View.VISIBLE : View.GONE);
                             boolean hasWarning;
                             // A non-null isNotHappening both supplies the warning text and makes
@@ -113,13 +113,13 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             }
                             warningText.setVisibility(hasWarning ? View.VISIBLE : View.GONE);
                             //Show icon if there is a room code
-                            if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(entry.roomCode))) {
-                                ViewUtilsKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
+                            if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(entry.roomCode))) {
+                                ViewUtilsKtKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
                             }
                             //Set background color
                             root.setCardBackgroundColor(ContextCompat.getColor(container.getContext(), Intrinsics.areEqual(entry.type, "P\u0159edn\u00e1\u0161ka") ? R.color.colorAccent : R.color.colorPrimary));
                             //Handle click
-                            ViewUtilsKt.setOnClickAction(layout, new AgendaView$addTimetableItem$1$4(clickListener, entry));
+                            ViewUtilsKtKt.setOnClickAction(layout, new AgendaView$addTimetableItem$1$4(clickListener, entry));
                             //Handle long click
                             layout.setOnLongClickListener(new TimetableLongClickListener(longClickListener, binding, entry));
                             //Add view

@@ -28,12 +28,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import schedule.TimeRange;
+import app.progress.TimeRange;
 
-import text.TextJoiner;
 
-import app.strings.GeneralExtKt;
-import app.strings.ViewUtilsKt;
+import app.strings.GeneralExtKtKt;
+import app.strings.ViewUtilsKtKt;
 
 /**
  * List item binder class for horizontal agenda
@@ -88,7 +87,7 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // The row is the entry's position in its block; every row is
                                     // offset 100 dp below the previous one.
-                                    final int y = block.entries.indexOf(entry);
+                                    final int y = block.items.indexOf(entry);
                                     // Measuring and laying out with unspecified specs gives views
                                     // a size before item positions are set.
                                     views.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -104,22 +103,22 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     Context context = views.getContext();
                                     // The same tiny padding is added to the computed left and top
                                     // offsets and applied on all sides.
-                                    params.setMargins(((int) marginWidth) + margin, GeneralExtKt.dpToPx(100, context) * y + margin, margin, margin);
+                                    params.setMargins(((int) marginWidth) + margin, GeneralExtKtKt.dpToPx(100, context) * y + margin, margin, margin);
                                     root.setLayoutParams(params);
                                     //Set minimum scroll width
                                     layout.setMinimumWidth(width);
                                     //Set content
-                                    itemType.setText(GeneralExtKt.localizeTranslatorName(entry.type, views.getContext()));
+                                    itemType.setText(GeneralExtKtKt.localizeTranslatorName(entry.type, views.getContext()));
                                     // The subject is preferred and the name is the fallback when
                                     // the subject is null or empty.
-                                    itemTitle.setText((GeneralExtKt.nullIfEmpty(entry.subject) == null) ? entry.name : GeneralExtKt.nullIfEmpty(entry.subject));
-                                    Boolean visibleTime = GeneralExtKt.runQuietly(new HorizontalAgendaViews$addTimetableItem$1$2(binding, entry, views));
+                                    itemTitle.setText((GeneralExtKtKt.nullIfEmpty(entry.subject) == null) ? entry.name : GeneralExtKtKt.nullIfEmpty(entry.subject));
+                                    Boolean visibleTime = GeneralExtKtKt.runQuietly(new HorizontalAgendaViews$addTimetableItem$1$2(binding, entry, views));
                                     itemTime.setVisibility((visibleTime == null ? false : visibleTime) ? View.VISIBLE : View.GONE);
                                     String name = entry.getDisplayName();
                                     // The floor is added only when floorNumber is set; a null join
                                     // result keeps the plain display name.
                                     if (entry.floorNumber != null) {
-                                        String string = TextJoiner.with(name, ", ").append(views.getContext().
+                                        String string = new StringBuilder(name).append(", ").append(views.getContext().
                                                 getString(R.string.floor_number, entry.floorNumber)).toString();
                                         if (string != null) name = string;
                                     }
@@ -134,13 +133,13 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     }
                                     warningText.setVisibility(hasWarning ? View.VISIBLE : View.GONE);
                                     //Show icon if there is a room code
-                                    if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(entry.roomCode))) {
-                                        ViewUtilsKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
+                                    if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(entry.roomCode))) {
+                                        ViewUtilsKtKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
                                     }
                                     //Set background color
                                     root.setCardBackgroundColor(ContextCompat.getColor(views.getContext(), Intrinsics.areEqual(entry.type, "P\u0159edn\u00e1\u0161ka") ? R.color.colorAccent : R.color.colorPrimary));
                                     //Handle click
-                                    ViewUtilsKt.setOnClickAction(layout, new HorizontalAgendaViews$addTimetableItem$1$5(clickListener, entry));
+                                    ViewUtilsKtKt.setOnClickAction(layout, new HorizontalAgendaViews$addTimetableItem$1$5(clickListener, entry));
                                     //Handle long click
                                     layout.setOnLongClickListener(new TimetableLongClickListener(longClickListener, binding, entry));
                                     if (viewGroup != null) viewGroup.addView(root);

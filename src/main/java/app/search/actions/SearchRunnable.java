@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.SearchFilterBinding;
 
-import app.strings.ViewUtilsKt;
+import app.strings.ViewUtilsKtKt;
 
 import cz.quadato.university.data.enums.SearchMode;
 import cz.quadato.university.data.rest.State;
@@ -16,10 +16,10 @@ import cz.quadato.university.ui.main.search.SearchViewModel$search$1;
 
 import java.util.Objects;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import ya.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Behaviour is picked by kind, so one class serves three unrelated actions on the same
@@ -35,51 +35,51 @@ public final class SearchRunnable implements Runnable {
             case 0: {
                 SearchFragment fragment = this.fragment;
                 SearchFragment.Companion companion = SearchFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Posts an empty successful state but leaves the stored query and mode on the
                 // model as they were.
-                fragment.getViewModel().state.k(new State.Success(EmptyList.n, (String) null, (String) null, 6, null));
+                fragment.getViewModel().state.setValue(new State.Success(CollectionsKt.emptyList(), (String) null, (String) null, 6, null));
                 break;
             }
             case 1: {
                 BaseFragment fragment = this.fragment;
                 SearchFragment.Companion companion = SearchFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The binding is read when the runnable executes, so this needs the fragment's
                 // view to still be bound at that moment.
                 ViewBinding binding = fragment._binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 AppCompatEditText searchTextView = ((SearchFilterBinding) binding).searchTextView;
-                Intrinsics.d(searchTextView, "binding.searchTextView");
-                ViewUtilsKt.showKeyboard(searchTextView);
+                Intrinsics.checkNotNullExpressionValue(searchTextView, "binding.searchTextView");
+                ViewUtilsKtKt.showKeyboard(searchTextView);
                 break;
             }
             default: {
                 SearchFragment fragment = this.fragment;
                 SearchFragment.Companion companion = SearchFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchMode.Companion modeCompanion = SearchMode.Companion;
                 ViewBinding binding = fragment._binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // When fromChipId returns null, nothing is stored and no search runs.
                 SearchMode mode = modeCompanion.fromChipId(((SearchFilterBinding) binding).chipGroup.getCheckedChipId());
                 if (mode != null) {
                     SearchViewModel model = fragment.getViewModel();
                     ViewBinding queryBinding = fragment._binding;
-                    Intrinsics.c(queryBinding);
+                    Intrinsics.checkNotNull(queryBinding);
                     // The query is taken from the text field at run time, not when the runnable
                     // was created.
-                    String query = m_2.J0(String.valueOf(((SearchFilterBinding) queryBinding).searchTextView.getText())).toString();
+                    String query = StringsKt.trim(String.valueOf(((SearchFilterBinding) queryBinding).searchTextView.getText())).toString();
                     Objects.requireNonNull(model);
-                    Intrinsics.e(query, "query");
+                    Intrinsics.checkNotNullParameter(query, "query");
                     // Query and mode are stored before the blank check, so a blank query still
                     // replaces the previous ones.
                     model.query = query;
                     model.mode = mode;
                     // A blank query empties the results instead of searching
-                    if (m_2.J0(query).toString().length() == 0) {
-                        model.results.k(EmptyList.n);
-                        model.state.k(new State.Success(true, (String) null, (String) null, 6, null));
+                    if (StringsKt.trim(query).toString().length() == 0) {
+                        model.results.setValue(CollectionsKt.emptyList());
+                        model.state.setValue(new State.Success(true, (String) null, (String) null, 6, null));
                     } else {
                         // Mode and query go to the search coroutine directly as well as being
                         // stored on the model.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.entity.FriendEntity;
 
-import app.strings.ViewUtilsKt;
+import app.strings.ViewUtilsKtKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
 import cz.quadato.university.ui.main.search.SearchFragment;
-import cz.quadato.university.ui.main.search.SearchFragment$StudentViewHolder$bind$1$2$1$1$1;
-import cz.quadato.university.ui.main.search.SearchFragment$StudentViewHolder$bind$1$2$2$1;
+import cz.quadato.university.ui.main.search.StudentRetryAction1;
+import cz.quadato.university.ui.main.search.StudentRetryAction2;
 import cz.quadato.university.ui.main.search.SearchViewModel;
 import cz.quadato.university.ui.main.search.SearchViewModel$removeFriend$1$1;
 
@@ -40,8 +40,8 @@ public final class StudentUnpinAction implements View.OnClickListener {
                 SearchFragment fragment = this.fragment;
                 ProfileItemResponse item = this.item;
                 int companion = SearchFragment.StudentViewHolder.Companion;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 SearchViewModel model = fragment.getViewModel();
                 Objects.requireNonNull(model);
                 LinkedHashMap<String, FriendEntity> friends = model.friends;
@@ -55,24 +55,24 @@ public final class StudentUnpinAction implements View.OnClickListener {
                     }
                 }
 
-                Intrinsics.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 String message = fragment.getString(R.string.friend_removed_name, new Object[]{item.getFullName()});
-                Intrinsics.d(message, "getString(R.string.frien…oved_name, item.fullName)");
-                ViewUtilsKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.frien…oved_name, item.fullName)");
+                ViewUtilsKtKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
                 // A removal is reported as the "added" event with value "false".
                 fragment.sendAnalytics("friend", "added", "false");
-                ViewUtilsKt.runDelayed(new SearchFragment$StudentViewHolder$bind$1$2$2$1(fragment), 100L);
+                ViewUtilsKtKt.runDelayed(new StudentRetryAction2(fragment), 100L);
                 break;
             }
             default: {
                 SearchFragment fragment = this.fragment;
                 ProfileItemResponse item = this.item;
                 int companion = SearchFragment.StudentViewHolder.Companion;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Unpinning shows no snackbar and sends no analytics, unlike removal.
                 fragment.getViewModel().unpinFriend(item);
-                ViewUtilsKt.runDelayed(new SearchFragment$StudentViewHolder$bind$1$2$1$1$1(fragment), 100L);
+                ViewUtilsKtKt.runDelayed(new StudentRetryAction1(fragment), 100L);
             }
         }
     }

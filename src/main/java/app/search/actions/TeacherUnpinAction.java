@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.entity.FriendEntity;
 
-import app.strings.ViewUtilsKt;
+import app.strings.ViewUtilsKtKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse;
 import cz.quadato.university.ui.main.search.SearchFragment;
-import cz.quadato.university.ui.main.search.SearchFragment$TeacherViewHolder$bind$1$3$1$1$1;
-import cz.quadato.university.ui.main.search.SearchFragment$TeacherViewHolder$bind$1$3$2$1;
+import cz.quadato.university.ui.main.search.TeacherRetryAction1;
+import cz.quadato.university.ui.main.search.TeacherRetryAction2;
 import cz.quadato.university.ui.main.search.SearchViewModel;
 import cz.quadato.university.ui.main.search.SearchViewModel$removeTeacher$1$1;
 
@@ -34,8 +34,8 @@ public final class TeacherUnpinAction implements View.OnClickListener {
                 SearchFragment fragment = this.fragment;
                 TeacherSimpleItemResponse item = this.item;
                 int companion = SearchFragment.TeacherViewHolder.Companion;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 SearchViewModel model = fragment.getViewModel();
                 Objects.requireNonNull(model);
                 LinkedHashMap<String, FriendEntity> friends = model.friends;
@@ -47,25 +47,25 @@ public final class TeacherUnpinAction implements View.OnClickListener {
                 }
 
                 // Feedback is shown even when no saved entry was found and nothing was removed.
-                Intrinsics.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 String message = fragment.getString(R.string.teacher_removed_name, new Object[]{item.getFullName()});
-                Intrinsics.d(message, "getString(R.string.teach…oved_name, item.fullName)");
-                ViewUtilsKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.teach…oved_name, item.fullName)");
+                ViewUtilsKtKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
                 // Sends the same event as a student removal, so the two are not told apart in
                 // analytics.
                 fragment.sendAnalytics("friend", "added", "false");
-                ViewUtilsKt.runDelayed(new SearchFragment$TeacherViewHolder$bind$1$3$2$1(fragment), 100L);
+                ViewUtilsKtKt.runDelayed(new TeacherRetryAction2(fragment), 100L);
                 break;
             }
             default: {
                 SearchFragment fragment = this.fragment;
                 TeacherSimpleItemResponse item = this.item;
                 int companion = SearchFragment.TeacherViewHolder.Companion;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Unpinning gives no snackbar or analytics.
                 fragment.getViewModel().unpinTeacher(item);
-                ViewUtilsKt.runDelayed(new SearchFragment$TeacherViewHolder$bind$1$3$1$1$1(fragment), 100L);
+                ViewUtilsKtKt.runDelayed(new TeacherRetryAction1(fragment), 100L);
             }
         }
 

@@ -5,15 +5,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
+import android.view.Menu;
 
 import app.binding.FragmentTimetableBinding;
 
-import app.strings.ViewUtilsKt;
+import app.strings.ViewUtilsKtKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.ui.main.timetable.TimetableFragment;
-import cz.quadato.university.ui.main.timetable.TimetableFragment$initCalendarView$1$5$1;
+import cz.quadato.university.ui.main.timetable.CalendarMenuAction;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,8 +95,8 @@ public final class CalendarClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           ImageView more = binding.more;
           Intrinsics.checkNotNullExpressionValue(more, "more");
-          MenuBuilder menu = ViewUtilsKt.showPopupMenu(more, R.menu.menu_calendar, true,
-              new TimetableFragment$initCalendarView$1$5$1(fragment)).b;
+          Menu menu = ViewUtilsKtKt.showPopupMenu(more, R.menu.menu_calendar, true,
+              new CalendarMenuAction(fragment)).getMenu();
           // Role switching is offered only when more than one role is stored; a null role list
           // counts as zero.
           MenuItem switchRoles = menu.findItem(R.id.switchRoles);
@@ -113,7 +113,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             // The week-view switch appears only while the agenda is hidden and there is at least
             // one timetable entry; null entries count as empty.
             if (agenda.getVisibility() != 0) {
-              Collection entries = fragment.getViewModel().timetableEntries.d();
+              Collection entries = fragment.getViewModel().timetableEntries.getValue();
               weekViewVisible = entries != null && !entries.isEmpty();
             } else {
               weekViewVisible = false;

@@ -40,7 +40,7 @@ public final class ListClickListener implements View.OnClickListener {
           // instead.
           if (items.isEmpty()) {
             SingleFragmentActivity.Companion companion = SingleFragmentActivity.companion;
-            Context context = fragment.l();
+            Context context = fragment.getContext();
             Objects.requireNonNull(TimetableFilterFragment.Companion);
             // Request code 1235 identifies this result when the filter screen returns to the
             // fragment.

@@ -11,9 +11,9 @@ import cz.quadato.university.ui.base.CircleRevealActivity;
 import cz.quadato.university.ui.login.LoginActivity;
 import cz.quadato.university.ui.profile.switch_.SwitchBottomSheet;
 
-import l8.g_2;
+import kotlin.Pair;
 
-import w8.w_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Handles a pick in the university list dialog: records the choice, then opens login as a new
@@ -44,13 +44,13 @@ public final class UniversityPickListener implements DialogInterface.OnClickList
         sheet.logEvent("add_account", "content", universities[which].name());
         ActivityResultLauncher<Intent> loginLauncher = sheet.loginLauncher;
         CircleRevealActivity.Companion companion = CircleRevealActivity.Companion;
-        Context context = sheet.j0();
-        c9.b_2<LoginActivity> loginClass = w_2.a(LoginActivity.class);
-        g_2[] pairs = new g_2[2];
-        pairs[0] = new g_2<>("ArgNewUser", Boolean.TRUE);
-        pairs[1] = new g_2<>("ArgUniversity", universities[which]);
+        Context context = sheet.requireContext();
+        kotlin.reflect.KClass<LoginActivity> loginClass = Reflection.getOrCreateKotlinClass(LoginActivity.class);
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair<>("ArgNewUser", Boolean.TRUE);
+        pairs[1] = new Pair<>("ArgUniversity", universities[which]);
         // The reveal animation starts at (revealX, revealY). Both extras go into the login intent,
         // and the launch passes no options.
-        loginLauncher.launch(companion.createIntent(context, revealX, revealY, loginClass, c.a_2.b(pairs)), null);
+        loginLauncher.launch(companion.createIntent(context, revealX, revealY, loginClass, androidx.core.os.BundleKt.bundleOf(pairs)), null);
     }
 }
