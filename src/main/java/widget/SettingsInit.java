@@ -14,6 +14,6 @@ public final class SettingsInit extends kotlin.jvm.internal.Lambda implements ko
     public final Object invoke() {
         // Resolves a PrefManager through the component each time it runs. The qualifier and
         // parameters arguments are not stored.
-        return ((org.koin.core.registry.ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrefManager.class), null, null);
+        return ((org.koin.core.registry.ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrefManager.class), null, null);
     }
 }

@@ -16,6 +16,6 @@ public final class WatcherInit extends kotlin.jvm.internal.Lambda implements kot
      */
     @Override
     public final Object invoke() {
-        return ((org.koin.core.registry.ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchDao.class), null, null);
+        return ((org.koin.core.registry.ScopeRegistry) this.component.getKoin().getScopeRegistry()).getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WatchDao.class), null, null);
     }
 }
