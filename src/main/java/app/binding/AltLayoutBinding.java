@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
  * One class serves three layouts; variant fixes which concrete types root, body and footer hold,
  * so the casts below depend on it.
  */
-public final class AltLayoutBinding implements h1.a_2 {
+public final class AltLayoutBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
   public final Object root;
@@ -27,7 +28,7 @@ public final class AltLayoutBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Variant 2 falls to default and returns body as its LinearLayout root.
     switch (variant) {
       case 0:

@@ -1,19 +1,20 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for a row of two buttons; a() returns the LinearLayout root.
+ * Binding for a row of two buttons; getRoot() returns the LinearLayout root.
  */
-public final class ButtonBarBinding implements h1.a_2 {
+public final class ButtonBarBinding implements ViewBinding {
   public final LinearLayout root;
   public final MaterialButton positiveButton;
   public final MaterialButton negativeButton;
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

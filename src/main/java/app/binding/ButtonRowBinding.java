@@ -1,19 +1,20 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding for a button row with an extra LinearLayout; a() returns root.
+ * Binding for a button row with an extra LinearLayout; getRoot() returns root.
  */
-public final class ButtonRowBinding implements h1.a_2 {
+public final class ButtonRowBinding implements ViewBinding {
   public final LinearLayout root;
   public final MaterialButton button;
   public final LinearLayout extra;
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

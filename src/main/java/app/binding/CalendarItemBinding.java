@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -16,7 +17,7 @@ import com.kizitonwose.calendarview.CalendarView;
  * One class for several layouts; variant selects which constructor ran and which types the Object
  * fields hold.
  */
-public final class CalendarItemBinding implements h1.a_2 {
+public final class CalendarItemBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
   public final Object root;
@@ -25,7 +26,7 @@ public final class CalendarItemBinding implements h1.a_2 {
   public final Object detail;
 
   /**
-   * Variant 5 has a() return body, not root, as the top view.
+   * Variant 5 has getRoot() return body, not root, as the top view.
    */
   public CalendarItemBinding(View body, LinearLayout root, FrameLayout calendar, View detail) {
     variant = 5;
@@ -36,7 +37,7 @@ public final class CalendarItemBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Variant 4 has no constructor here, so only 0, 1, 2, 3 and 5 can occur.
     switch (variant) {
       case 0:
@@ -68,7 +69,7 @@ public final class CalendarItemBinding implements h1.a_2 {
   }
 
   /**
-   * Variant 3 has a() return root as a plain View.
+   * Variant 3 has getRoot() return root as a plain View.
    */
   public CalendarItemBinding(View root, TextView body, ImageView calendar, TextView detail) {
     variant = 3;

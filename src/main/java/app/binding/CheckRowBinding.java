@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * One class for several row layouts; variant decides whether root is a LinearLayout or a TextView
  * and what label holds.
  */
-public final class CheckRowBinding implements h1.a_2 {
+public final class CheckRowBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
   public final Object root;
@@ -24,7 +25,7 @@ public final class CheckRowBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Variant 3 and above cast root to FrameLayout, but no constructor here sets such a variant.
     switch (variant) {
       case 0:

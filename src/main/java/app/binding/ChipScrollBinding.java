@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
  * One class for two layouts: variant 0 holds a HorizontalScrollView with chips, variant 1 a
  * CardView with text views.
  */
-public final class ChipScrollBinding implements h1.a_2 {
+public final class ChipScrollBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
   public final Object root;
@@ -36,7 +37,7 @@ public final class ChipScrollBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     // Any variant other than 0 is treated as a CardView root, so a new variant needs its own case.
     switch (variant) {
       case 0:

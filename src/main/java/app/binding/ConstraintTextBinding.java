@@ -1,15 +1,16 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Fields are set the same way whatever variant is passed, so variant only changes a() when its
+ * Fields are set the same way whatever variant is passed, so variant only changes getRoot() when its
  * switch does.
  */
-public final class ConstraintTextBinding implements h1.a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
   public final ConstraintLayout root;
@@ -37,7 +38,7 @@ public final class ConstraintTextBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return rootLayout();

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
  * Detail screen binding that nests a DropdownFormBinding; the ImageView listIcon argument is not
  * kept.
  */
-public final class DetailBinding implements h1.a_2 {
+public final class DetailBinding implements ViewBinding {
   public final LinearLayout root;
   public final TextView label;
   public final DropdownFormBinding dropdownForm;
@@ -24,7 +25,7 @@ public final class DetailBinding implements h1.a_2 {
   public final TextView summary;
   public final TextView footer;
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

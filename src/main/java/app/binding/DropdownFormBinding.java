@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import cz.quadato.university.ui.custom.DropdownView;
  * One class for three layouts; variant 0 holds DropdownView fields, variants 1 and 2 hold
  * TextViews, and root's type depends on variant.
  */
-public final class DropdownFormBinding implements h1.a_2 {
+public final class DropdownFormBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
   public final Object root;
@@ -45,7 +47,7 @@ public final class DropdownFormBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return rootLayout();
@@ -109,43 +111,43 @@ public final class DropdownFormBinding implements h1.a_2 {
     int id;
     missingId: {
       id = R.id.dropAnnotation;
-      DropdownView annotation = (DropdownView) c.d_2.b(rootView, id);
+      DropdownView annotation = (DropdownView) ViewBindings.findChildViewById(rootView, id);
       if (annotation == null) {
         break missingId;
       }
 
       id = R.id.dropExamination;
-      DropdownView examination = (DropdownView) c.d_2.b(rootView, id);
+      DropdownView examination = (DropdownView) ViewBindings.findChildViewById(rootView, id);
       if (examination == null) {
         break missingId;
       }
 
       id = R.id.dropLiterature;
-      DropdownView literature = (DropdownView) c.d_2.b(rootView, id);
+      DropdownView literature = (DropdownView) ViewBindings.findChildViewById(rootView, id);
       if (literature == null) {
         break missingId;
       }
 
       id = R.id.dropOverview;
-      DropdownView overview = (DropdownView) c.d_2.b(rootView, id);
+      DropdownView overview = (DropdownView) ViewBindings.findChildViewById(rootView, id);
       if (overview == null) {
         break missingId;
       }
 
       id = R.id.dropRequirements;
-      DropdownView requirements = (DropdownView) c.d_2.b(rootView, id);
+      DropdownView requirements = (DropdownView) ViewBindings.findChildViewById(rootView, id);
       if (requirements == null) {
         break missingId;
       }
 
       id = R.id.dropStudents;
-      DropdownView students = (DropdownView) c.d_2.b(rootView, id);
+      DropdownView students = (DropdownView) ViewBindings.findChildViewById(rootView, id);
       if (students == null) {
         break missingId;
       }
 
       id = R.id.dropTeachers;
-      DropdownView teachers = (DropdownView) c.d_2.b(rootView, id);
+      DropdownView teachers = (DropdownView) ViewBindings.findChildViewById(rootView, id);
       if (teachers == null) {
         break missingId;
       }

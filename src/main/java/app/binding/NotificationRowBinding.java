@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import cz.quadato.university.R;
 /**
  * Binding for one notification row; every view below is required.
  */
-public final class NotificationRowBinding implements h1.a_2 {
+public final class NotificationRowBinding implements ViewBinding {
   public final LinearLayout root;
   public final TextView message;
   public final FrameLayout messageContainer;
@@ -36,25 +38,25 @@ public final class NotificationRowBinding implements h1.a_2 {
     // view in that order.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) c.d_2.b(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      FrameLayout messageContainer = (FrameLayout) c.d_2.b(rootView, id);
+      FrameLayout messageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageMoreOverlay;
-      ImageView moreOverlay = (ImageView) c.d_2.b(rootView, id);
+      ImageView moreOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreOverlay == null) {
         break missingId;
       }
 
       id = R.id.openInBrowser;
-      ImageView openInBrowser = (ImageView) c.d_2.b(rootView, id);
+      ImageView openInBrowser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (openInBrowser == null) {
         break missingId;
       }
@@ -62,25 +64,25 @@ public final class NotificationRowBinding implements h1.a_2 {
       // Field names differ from ids: read becomes readText, readUnreadBtn readToggle,
       // messageMoreOverlay moreOverlay.
       id = R.id.read;
-      TextView readText = (TextView) c.d_2.b(rootView, id);
+      TextView readText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readText == null) {
         break missingId;
       }
 
       id = R.id.readUnreadBtn;
-      ImageView readToggle = (ImageView) c.d_2.b(rootView, id);
+      ImageView readToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (readToggle == null) {
         break missingId;
       }
 
       id = R.id.sent;
-      TextView sentText = (TextView) c.d_2.b(rootView, id);
+      TextView sentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sentText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c.d_2.b(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -95,7 +97,7 @@ public final class NotificationRowBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import cz.quadato.university.R;
 /**
  * Binding for one offer row; all seven child views are required.
  */
-public final class OfferRowBinding implements h1.a_2 {
+public final class OfferRowBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final TextView company;
   public final LinearLayout container;
@@ -35,44 +37,44 @@ public final class OfferRowBinding implements h1.a_2 {
     // Each step sets id before the lookup, so a break leaves id on the missing view.
     missingId: {
       id = R.id.company;
-      TextView company = (TextView) c.d_2.b(rootView, id);
+      TextView company = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (company == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) c.d_2.b(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) c.d_2.b(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       // Ids imgGlobal and imgTop map to the fields globeIcon and topIcon.
       id = R.id.imgGlobal;
-      ImageView globeIcon = (ImageView) c.d_2.b(rootView, id);
+      ImageView globeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (globeIcon == null) {
         break missingId;
       }
 
       id = R.id.imgTop;
-      ImageView topIcon = (ImageView) c.d_2.b(rootView, id);
+      ImageView topIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) c.d_2.b(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) c.d_2.b(rootView, id);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
@@ -87,7 +89,7 @@ public final class OfferRowBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import c.d_2;
+import androidx.viewbinding.ViewBindings;
 import cz.quadato.university.R;
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the recycler fragment layout; bind() requires all four child views.
  */
-public final class RecyclerFragmentBinding implements a_2 {
+public final class RecyclerFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppBarLayout appBar;
     public final FloatingActionButton fab;
@@ -34,7 +34,7 @@ public final class RecyclerFragmentBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -44,16 +44,16 @@ public final class RecyclerFragmentBinding implements a_2 {
      */
     public static RecyclerFragmentBinding bind(View rootView) {
         int i = R.id.appBar;
-        AppBarLayout appBarLayout = (AppBarLayout) d_2.b(rootView, i);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, i);
         if (appBarLayout != null) {
             i = R.id.fab;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) d_2.b(rootView, i);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
             if (floatingActionButton != null) {
                 i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) d_2.b(rootView, i);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                 if (recyclerView != null) {
                     i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) d_2.b(rootView, i);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
                     if (toolbar != null) {
                         return new RecyclerFragmentBinding((ConstraintLayout) rootView, appBarLayout, floatingActionButton, recyclerView, toolbar);
                     }

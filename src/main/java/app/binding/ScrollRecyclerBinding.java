@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with a scroll view and a list; the icon, panel and text arguments are not kept.
  */
-public final class ScrollRecyclerBinding implements h1.a_2 {
+public final class ScrollRecyclerBinding implements ViewBinding {
   public final FrameLayout root;
   public final ScrollView scrollView;
   public final RecyclerView recyclerView;
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,10 +11,10 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Holds the views of one inflated layout; a() returns the root view. Only the second Chip argument
+ * Holds the views of one inflated layout; getRoot() returns the root view. Only the second Chip argument
  * is kept as chip; firstChip, thirdChip and fourthChip are dropped.
  */
-public final class SearchFilterBinding implements h1.a_2 {
+public final class SearchFilterBinding implements ViewBinding {
   public final LinearLayout root;
   public final IncludedPanelBinding panel;
   public final ChipGroup chipGroup;
@@ -21,7 +22,7 @@ public final class SearchFilterBinding implements h1.a_2 {
   public final AppCompatEditText input;
   public final ImageView icon;
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 
-import c.d_2;
+import androidx.viewbinding.ViewBindings;
 import cz.quadato.university.R;
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a FrameLayout root and its Spinner; kind is stored but every branch treats all values
  * alike.
  */
-public final class SpinnerBinding implements a_2 {
+public final class SpinnerBinding implements ViewBinding {
 
     public final int kind;
     public final FrameLayout rootView;
@@ -30,7 +30,6 @@ public final class SpinnerBinding implements a_2 {
         }
     }
 
-    @Override
     public View a() {
         switch (this.kind) {
             case 0:
@@ -53,7 +52,7 @@ public final class SpinnerBinding implements a_2 {
      */
     public static SpinnerBinding bind(View rootView) {
         int i = R.id.spinner;
-        Spinner imageView = (Spinner) d_2.b(rootView, i);
+        Spinner imageView = (Spinner) ViewBindings.findChildViewById(rootView, i);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

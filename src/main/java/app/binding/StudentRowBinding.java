@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d_2;
+import androidx.viewbinding.ViewBindings;
 import cz.quadato.university.R;
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one student row; inflate() fails fast if any of the eight child views is
  * missing.
  */
-public final class StudentRowBinding implements a_2 {
+public final class StudentRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView addFriendImage;
@@ -49,7 +49,7 @@ public final class StudentRowBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -68,49 +68,49 @@ public final class StudentRowBinding implements a_2 {
     // view stops the rest.
     missingId: {
       id = R.id.addFriendImage;
-      ImageView addFriendImage = (ImageView) d_2.b(root, id);
+      ImageView addFriendImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (addFriendImage == null) {
         break missingId;
       }
 
       id = R.id.friendDown;
-      ImageView friendDown = (ImageView) d_2.b(root, id);
+      ImageView friendDown = (ImageView) ViewBindings.findChildViewById(root, id);
       if (friendDown == null) {
         break missingId;
       }
 
       id = R.id.friendUp;
-      ImageView friendUp = (ImageView) d_2.b(root, id);
+      ImageView friendUp = (ImageView) ViewBindings.findChildViewById(root, id);
       if (friendUp == null) {
         break missingId;
       }
 
       id = R.id.pinFriendImage;
-      ImageView pinFriendImage = (ImageView) d_2.b(root, id);
+      ImageView pinFriendImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (pinFriendImage == null) {
         break missingId;
       }
 
       id = R.id.studentInfoText;
-      TextView studentInfoText = (TextView) d_2.b(root, id);
+      TextView studentInfoText = (TextView) ViewBindings.findChildViewById(root, id);
       if (studentInfoText == null) {
         break missingId;
       }
 
       id = R.id.studentNameText;
-      TextView studentNameText = (TextView) d_2.b(root, id);
+      TextView studentNameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (studentNameText == null) {
         break missingId;
       }
 
       id = R.id.studentOtherInfoText;
-      TextView studentOtherInfoText = (TextView) d_2.b(root, id);
+      TextView studentOtherInfoText = (TextView) ViewBindings.findChildViewById(root, id);
       if (studentOtherInfoText == null) {
         break missingId;
       }
 
       id = R.id.upDownControls;
-      LinearLayout upDownControls = (LinearLayout) d_2.b(root, id);
+      LinearLayout upDownControls = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (upDownControls == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import cz.quadato.university.R;
  * Binding for a swipe-to-refresh list screen; appBar, fab and toolbar are looked up but only
  * recyclerView and swipeRefresh are stored.
  */
-public final class SwipeRecyclerBinding implements h1.a_2 {
+public final class SwipeRecyclerBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
@@ -34,31 +36,31 @@ public final class SwipeRecyclerBinding implements h1.a_2 {
     // Each lookup sets id first, so on a break id names the first missing view in this order.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) c.d_2.b(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) c.d_2.b(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c.d_2.b(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) c.d_2.b(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) c.d_2.b(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -73,7 +75,7 @@ public final class SwipeRecyclerBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d_2;
+import androidx.viewbinding.ViewBindings;
 import cz.quadato.university.R;
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one teacher row; inflate() checks three child views and throws on the first
  * missing one.
  */
-public final class TeacherRowBinding implements a_2 {
+public final class TeacherRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView addTeacherImage;
@@ -33,7 +33,7 @@ public final class TeacherRowBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -49,19 +49,19 @@ public final class TeacherRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addTeacherImage;
-      ImageView addTeacherImage = (ImageView) d_2.b(root, id);
+      ImageView addTeacherImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (addTeacherImage == null) {
         break missingId;
       }
 
       id = R.id.pinTeacherImage;
-      ImageView pinTeacherImage = (ImageView) d_2.b(root, id);
+      ImageView pinTeacherImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (pinTeacherImage == null) {
         break missingId;
       }
 
       id = R.id.teacherNameText;
-      TextView teacherNameText = (TextView) d_2.b(root, id);
+      TextView teacherNameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (teacherNameText == null) {
         break missingId;
       }

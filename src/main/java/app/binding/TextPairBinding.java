@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a root LinearLayout and its two text views; a() returns the root.
+ * Holds a root LinearLayout and its two text views; getRoot() returns the root.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView firstText;
@@ -23,7 +23,7 @@ public final class TextPairBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

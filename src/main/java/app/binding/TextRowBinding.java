@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Variant is taken from the caller; root, label and value are stored the same way for any value.
  */
-public final class TextRowBinding implements h1.a_2 {
+public final class TextRowBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
   public final LinearLayout root;
@@ -28,7 +29,7 @@ public final class TextRowBinding implements h1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return rootLayout();

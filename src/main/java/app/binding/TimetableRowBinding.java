@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d_2;
+import androidx.viewbinding.ViewBindings;
 import cz.quadato.university.R;
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one timetable row; a() returns the root LinearLayout.
+ * Holds the views of one timetable row; getRoot() returns the root LinearLayout.
  */
-public final class TimetableRowBinding implements a_2 {
+public final class TimetableRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout dayLayout;
@@ -49,7 +49,7 @@ public final class TimetableRowBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class TimetableRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.dayLayout;
-      LinearLayout dayLayout = (LinearLayout) d_2.b(root, id);
+      LinearLayout dayLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (dayLayout == null) {
         break missingId;
       }
 
       id = R.id.dayText;
-      TextView dayText = (TextView) d_2.b(root, id);
+      TextView dayText = (TextView) ViewBindings.findChildViewById(root, id);
       if (dayText == null) {
         break missingId;
       }
@@ -79,55 +79,55 @@ public final class TimetableRowBinding implements a_2 {
       // floor, noteText and warningText are required here even though the binding drops them after
       // construction.
       id = R.id.floor;
-      TextView floor = (TextView) d_2.b(root, id);
+      TextView floor = (TextView) ViewBindings.findChildViewById(root, id);
       if (floor == null) {
         break missingId;
       }
 
       id = R.id.monthsText;
-      TextView monthsText = (TextView) d_2.b(root, id);
+      TextView monthsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (monthsText == null) {
         break missingId;
       }
 
       id = R.id.noteText;
-      TextView noteText = (TextView) d_2.b(root, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(root, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.room;
-      TextView room = (TextView) d_2.b(root, id);
+      TextView room = (TextView) ViewBindings.findChildViewById(root, id);
       if (room == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      TextView subject = (TextView) d_2.b(root, id);
+      TextView subject = (TextView) ViewBindings.findChildViewById(root, id);
       if (subject == null) {
         break missingId;
       }
 
       id = R.id.teacher;
-      TextView teacher = (TextView) d_2.b(root, id);
+      TextView teacher = (TextView) ViewBindings.findChildViewById(root, id);
       if (teacher == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) d_2.b(root, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(root, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = (TextView) d_2.b(root, id);
+      TextView type = (TextView) ViewBindings.findChildViewById(root, id);
       if (type == null) {
         break missingId;
       }
 
       id = R.id.warningText;
-      TextView warningText = (TextView) d_2.b(root, id);
+      TextView warningText = (TextView) ViewBindings.findChildViewById(root, id);
       if (warningText == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves three layouts, so each field is typed Object and its real type depends on which
  * constructor ran.
  */
-public final class VariantBinding implements a_2 {
+public final class VariantBinding implements ViewBinding {
 
     // Layout this binding was built for (0, 1 or 2); the view fields are shared between them.
     public final int variant;
@@ -50,7 +50,7 @@ public final class VariantBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // The cast must match the constructor that set variant; the default branch covers variant
         // 2, whose root is a plain View.
         switch (this.variant) {

@@ -1,0 +1,118 @@
+package cz.quadato.university.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cz.quadato.university.R;
+
+/**
+ * Views of one exam date row.
+ */
+public final class RowExamBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final TextView typeText;
+    public final TextView dateText;
+    public final TextView timeText;
+    public final TextView examTeacherText;
+    public final TextView occupancyText;
+    public final TextView roomText;
+    public final TextView examDeadlinesText;
+    public final TextView noteExamText;
+    public final Button actionButton;
+
+    public RowExamBinding(LinearLayout rootView, TextView typeText, TextView dateText, TextView timeText, TextView examTeacherText, TextView occupancyText, TextView roomText, TextView examDeadlinesText, TextView noteExamText, Button actionButton) {
+        this.rootView = rootView;
+        this.typeText = typeText;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.examTeacherText = examTeacherText;
+        this.occupancyText = occupancyText;
+        this.roomText = roomText;
+        this.examDeadlinesText = examDeadlinesText;
+        this.noteExamText = noteExamText;
+        this.actionButton = actionButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Lookups run in order, and i holds the id of each before it, so a failure reports the first
+     * missing id.
+     */
+    public static RowExamBinding bind(View rootView) {
+        int i;
+        missingId: {
+            i = R.id.typeText;
+            TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (typeText == null) {
+                break missingId;
+            }
+            i = R.id.dateText;
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (dateText == null) {
+                break missingId;
+            }
+            i = R.id.timeText;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (timeText == null) {
+                break missingId;
+            }
+            i = R.id.examTeacherText;
+            TextView examTeacherText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (examTeacherText == null) {
+                break missingId;
+            }
+            i = R.id.occupancyText;
+            TextView occupancyText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (occupancyText == null) {
+                break missingId;
+            }
+            i = R.id.roomText;
+            TextView roomText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (roomText == null) {
+                break missingId;
+            }
+            i = R.id.examDeadlinesText;
+            TextView examDeadlinesText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (examDeadlinesText == null) {
+                break missingId;
+            }
+            i = R.id.noteExamText;
+            TextView noteExamText = (TextView) ViewBindings.findChildViewById(rootView, i);
+            if (noteExamText == null) {
+                break missingId;
+            }
+            i = R.id.actionButton;
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, i);
+            if (actionButton == null) {
+                break missingId;
+            }
+            return new RowExamBinding((LinearLayout) rootView, typeText, dateText, timeText, examTeacherText, occupancyText, roomText, examDeadlinesText, noteExamText, actionButton);
+        }
+        String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static RowExamBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates unattached, optionally adds the view to parent, then binds.
+     */
+    public static RowExamBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_exam, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}
