@@ -14,7 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.Converters;
+import app.converter.Converters;
 import app.dao.UserDao;
 import app.entity.UserEntity;
 
@@ -40,15 +40,15 @@ import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RoomUserDao implements UserDao {
-  private final RoomDatabase __db;
+  public final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;
+  public final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;
 
   private final Converters __converters = new Converters();
 
-  private final EntityDeletionOrUpdateAdapter<UserEntity> __deletionAdapterOfUserEntity;
+  public final EntityDeletionOrUpdateAdapter<UserEntity> __deletionAdapterOfUserEntity;
 
-  private final EntityDeletionOrUpdateAdapter<UserEntity> __updateAdapterOfUserEntity;
+  public final EntityDeletionOrUpdateAdapter<UserEntity> __updateAdapterOfUserEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfClearUsers;
 

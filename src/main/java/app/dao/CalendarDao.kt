@@ -27,7 +27,9 @@ interface CalendarDao : GenericDao<ScheduleEntity> {
     @Transaction
     suspend fun replaceAll(calendar: List<ScheduleEntity>) {
         deleteAll()
-        insertAll(calendar)
+        insertEntries(calendar)
     }
+
+    suspend fun insertEntries(entities: List<ScheduleEntity>)
 
 }

@@ -4,7 +4,6 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.DialEntity
-import app.entity.RoomEntity
 
 @Dao
 interface DialDao : GenericDao<DialEntity> {
@@ -18,23 +17,26 @@ interface DialDao : GenericDao<DialEntity> {
     @Transaction
     suspend fun replaceAll(dials: List<DialEntity>) {
         deleteAll()
-        insertAll(dials)
+        insertEntries(dials)
     }
 
     /**
      * The key column is quoted because KEY is an SQL keyword.
      */
     @Query("UPDATE DialEntity SET rooms = :rooms WHERE `key` = :domain")
-    suspend fun update(domain: String, rooms: List<RoomEntity>?)
+    suspend fun deleteByDomain(domain: String)
 
     /**
-     * Clears rooms for the domain before inserting; whether insertAll replaces rows with the same
-     * key depends on GenericDao's conflict strategy.
+     * Deletes the domain's dials before inserting; insertEntries replaces rows with the same key.
      */
     @Transaction
     suspend fun replaceDialsByDomain(dials: List<DialEntity>, domain: String) {
-        update(domain, null)
-        insertAll(dials)
+        deleteByDomain(domain)
+        insertEntries(dials)
     }
+
+    suspend fun insert(entity: DialEntity)
+
+    suspend fun insertEntries(entities: List<DialEntity>)
 
 }

@@ -131,14 +131,12 @@ public final class DialDaoImpl implements DialDao {
     }
 
     @Override
-    public Object insertOne(Object obj,Continuation continuation){
-        DialEntity dial = (DialEntity)obj;
-        // The cast throws ClassCastException if anything other than a DialEntity is passed in.
+    public Object insert(DialEntity dial,Continuation continuation){
         return CoroutinesRoom.execute(database,true,new InsertDialCallable(this,dial),continuation);
     }
 
     @Override
-    public Object insertAll2(final List<? extends DialEntity> dials,Continuation<? super Unit> completion) {
+    public Object insertEntries(final List<DialEntity> dials,Continuation<? super Unit> completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 // Putting the whole list in one transaction makes the insert all-or-nothing; an
@@ -162,7 +160,7 @@ public final class DialDaoImpl implements DialDao {
     }
 
     @Override
-    public Object insertAll(List<DialEntity> dials,Continuation<? super Unit> continuation){
+    public Object replaceAll(List<DialEntity> dials,Continuation<? super Unit> continuation){
         // The default replaceAll body runs inside withTransaction, so every query it makes either
         // commits together or rolls back together.
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>()
@@ -173,6 +171,11 @@ public final class DialDaoImpl implements DialDao {
                 return DialDao.DefaultImpls.replaceAll(DialDaoImpl.this, dials, continuation);
             }
         },continuation);
+    }
+
+    @Override
+    public Object deleteByDomain(String domain,Continuation<? super Unit> continuation){
+        return CoroutinesRoom.execute(database,true,new DeleteRoomByKeyCallable(this,domain),continuation);
     }
 
     @Override

@@ -18,10 +18,10 @@ interface FriendDao : GenericDao<FriendEntity> {
     suspend fun getFriendsForTimetable(userNumber: String, entityId: Int): List<FriendEntity>
 
     @Query("SELECT * FROM friend WHERE mentorNumber = :mentorNumber")
-    suspend fun getFriendsByMentorNumber(mentorNumber: String): List<FriendEntity>
+    suspend fun getFriends(mentorNumber: String): List<FriendEntity>
 
     // Attaches to each entry its friends, one per user number
-    suspend fun getFriendsForTimetable(userNumber: String, data: List<TimetableEntity>) =
+    suspend fun insertFriends(userNumber: String, data: List<TimetableEntity>) =
         data.forEach { timetable -> timetable.relatedEntities = getFriendsForTimetable(userNumber, timetable.entityId).distinctBy { it.userNumber } }
 
     /**
@@ -36,4 +36,12 @@ interface FriendDao : GenericDao<FriendEntity> {
      */
     @Query("DELETE FROM friend WHERE mentor = :student AND mentorNumber = :userNumber")
     suspend fun deleteFriend(student: String, userNumber: String)
+
+    suspend fun insert(entity: FriendEntity)
+
+    suspend fun update(entity: FriendEntity)
+
+    suspend fun updateList(entities: List<FriendEntity>)
+
+    suspend fun delete(entity: FriendEntity)
 }

@@ -171,7 +171,7 @@ public final class FriendDaoImpl implements FriendDao {
     }
 
     @Override
-    public Object insertFriend(final FriendEntity entity,
+    public Object insert(final FriendEntity entity,
             final Continuation<? super Unit> $completion) {
         // The true flag marks this as a write, so Room runs it on its transaction executor.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -195,7 +195,7 @@ public final class FriendDaoImpl implements FriendDao {
     }
 
     @Override
-    public Object updateFriends(final List<? extends FriendEntity> entities,
+    public Object updateList(final List<FriendEntity> entities,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -216,7 +216,7 @@ public final class FriendDaoImpl implements FriendDao {
     }
 
     @Override
-    public Object updateFriend(final FriendEntity entity,
+    public Object update(final FriendEntity entity,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -235,7 +235,7 @@ public final class FriendDaoImpl implements FriendDao {
     }
 
     @Override
-    public Object deleteFriend(final FriendEntity entity,
+    public Object delete(final FriendEntity entity,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override

@@ -649,7 +649,7 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
      * insert throws, none are.
      */
     @Override
-    public Object insertSubjects(List<? extends GradeSubjectEntity> grades,
+    public Object insertEntries(List<GradeSubjectEntity> grades,
                                  Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -695,18 +695,23 @@ public final class GradeSubjectDao implements GradeSubjectsDao {
         }, continuation);
     }
 
+    @Override
+    public Object deleteByUser(String userNumber, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new GradeSubjectDeleteByUser(this, userNumber), continuation);
+    }
+
     /**
      * Routes through RoomDatabaseKt.withTransaction with the interface's default replaceAll so that its steps run as one
      * unit against this DAO.
      */
     @Override
-    public Object insertGradeSubjects(String userNumber, List<GradeSubjectEntity> grades, Continuation<? super Unit> continuation) {
+    public Object replaceAll(String userNumber, List<GradeSubjectEntity> grades, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database,
                 new Function1() {
                     @Override
                     public Object invoke(Object arg) {
                         Continuation continuation = (Continuation) arg;
-                        return GradeSubjectsDao.Defaults.replaceAll(GradeSubjectDao.this, userNumber, grades, continuation);
+                        return GradeSubjectsDao.DefaultImpls.replaceAll(GradeSubjectDao.this, userNumber, grades, continuation);
                     }
                 }, continuation);
     }

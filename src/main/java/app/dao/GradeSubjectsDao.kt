@@ -31,4 +31,6 @@ interface GradeSubjectsDao : GenericDao<GradeSubjectEntity> {
 
     @Query("DELETE FROM subject_grade WHERE mentor = :userNumber")
     suspend fun deleteByUser(userNumber: String)
+
+    suspend fun insertEntries(entities: List<GradeSubjectEntity>)
 }

@@ -217,14 +217,14 @@ public final class NoteDaoImpl implements SubjectDao {
 
     @Nullable
     @Override
-    public Object deleteNote(NoteEntity note, @NonNull Continuation<? super Unit> continuation) {
+    public Object delete(NoteEntity note, @NonNull Continuation<? super Unit> continuation) {
             // true requests a transaction; the callable itself opens and ends it.
             return CoroutinesRoom.execute(database, true, new DeleteNoteCallable(this, note), continuation);
     }
 
     @Nullable
     @Override
-    public Object insertNote(NoteEntity note, @NonNull Continuation<? super Unit> continuation) {
+    public Object insert(NoteEntity note, @NonNull Continuation<? super Unit> continuation) {
         // true requests a transaction; a note with an existing key is replaced.
         return CoroutinesRoom.execute(database, true, new InsertNoteCallable(this, note), continuation);
     }

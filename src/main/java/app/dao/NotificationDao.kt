@@ -25,4 +25,6 @@ interface NotificationDao : GenericDao<NotificationEntity> {
         clearNotifications()
         insertEntries(data)
     }
+
+    suspend fun insertEntries(entities: List<NotificationEntity>)
 }

@@ -286,7 +286,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Nullable
     @Override
-    public Object insertAll(final List<? extends NotificationEntity> entities, @NonNull Continuation<? super Unit> continuation) {
+    public Object insertEntries(final List<NotificationEntity> entities, @NonNull Continuation<? super Unit> continuation) {
         // Batch insert in one transaction, so either all entities are written or, on an exception,
         // none are.
         return CoroutinesRoom.execute(database, true,
@@ -316,7 +316,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
     @Nullable
     @Override
-    public Object insertNotifications(final List<NotificationEntity> notifications, @NonNull Continuation<? super Unit> continuation) {
+    public Object replaceAll(final List<NotificationEntity> notifications, @NonNull Continuation<? super Unit> continuation) {
         // Runs replaceAll inside a database transaction so the calls it makes to this DAO commit
         // or roll back together.
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {

@@ -1,7 +1,6 @@
 package app.dao
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
@@ -42,9 +41,14 @@ interface OfferDao : GenericDao<OfferEntity> {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateOffer(entity: OfferEntity)
 
-    @Delete
-    suspend fun deleteOffer(entity: OfferEntity)
+    @Transaction
+    suspend fun incrementTotalSeen(entity: OfferEntity)
+
+    @Transaction
+    suspend fun markOfferSeen(entity: OfferEntity)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateOfferType(entity: OfferEventEntity)
+
+    suspend fun insertEntries(entities: List<OfferEntity>)
 }

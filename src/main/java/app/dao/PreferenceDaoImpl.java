@@ -126,20 +126,17 @@ public final class PreferenceDaoImpl implements TimetableDao2 {
   }
 
   @Override
-  public Object update(final Object update, final Continuation $completion) {
-    final PreferenceEntity entity = (PreferenceEntity) update;
+  public Object update(final PreferenceEntity entity, final Continuation $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new UpdatePreferenceTask(this, entity), $completion);
   }
 
   @Override
-  public Object delete(final Object delete, final Continuation $completion) {
-    final PreferenceEntity entity = (PreferenceEntity) delete;
+  public Object delete(final PreferenceEntity entity, final Continuation $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new DeletePreferenceTask(this, entity), $completion);
   }
 
   @Override
-  public Object insert(final Object insert, final Continuation $completion) {
-    final PreferenceEntity entity = (PreferenceEntity) insert;
+  public Object insert(final PreferenceEntity entity, final Continuation $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new InsertPreferenceTask(this, entity), $completion);
   }
 

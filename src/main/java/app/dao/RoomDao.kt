@@ -34,7 +34,11 @@ interface RoomDao : GenericDao<RoomEntity> {
     @Transaction
     suspend fun updateByDialItem(newDial: DialEntity) {
         deleteByBuilding(newDial.key)
-        newDial.rooms?.let { insertAll(it) }
+        newDial.rooms?.let { insertEntries(it) }
     }
+
+    suspend fun insertEntries(entities: List<RoomEntity>)
+
+    suspend fun update(entity: RoomEntity)
 
 }

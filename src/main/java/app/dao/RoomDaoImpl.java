@@ -306,14 +306,12 @@ public final class RoomDaoImpl implements RoomDao {
     }
 
     @Override
-    public Object updateOne(Object obj,Continuation continuation){
-        final RoomEntity room = (RoomEntity)obj;
-        // The cast fails with ClassCastException on anything other than a RoomEntity.
+    public Object update(final RoomEntity room,Continuation continuation){
         return CoroutinesRoom.execute(database,true,new UpdateRoomCallable(this,room),continuation);
     }
 
     @Override
-    public Object insertAll(final List<? extends RoomEntity> rooms,Continuation<? super Unit> continuation){
+    public Object insertEntries(final List<RoomEntity> rooms,Continuation<? super Unit> continuation){
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 database.beginTransaction();

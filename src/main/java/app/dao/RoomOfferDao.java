@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import app.converter.Converters;
 import app.entity.OfferEntity;
 import app.entity.OfferEventEntity;
-import app.strings.AppDispatchers;
 
 import cz.quadato.university.data.enums.OfferCategory;
 
@@ -312,16 +311,16 @@ public final class RoomOfferDao implements OfferDao {
    }
 
    @Override
-   public Object insertOffers(final List<OfferEntity> offers,
+   public Object replaceAll(final List<OfferEntity> offers,
          final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
-      // The replacement logic lives in OfferDao.Defaults.replaceAll and runs inside the database
+      // The replacement logic lives in OfferDao.DefaultImpls.replaceAll and runs inside the database
       // call wrapped here, with this DAO as its receiver.
       return androidx.room.RoomDatabaseKt.withTransaction(this.__db,
-      (l) -> OfferDao.Defaults.replaceAll(RoomOfferDao.this, offers, (kotlin.coroutines.Continuation<? super kotlin.Unit>) l), p1);
+      (l) -> OfferDao.DefaultImpls.replaceAll(RoomOfferDao.this, offers, (kotlin.coroutines.Continuation<? super kotlin.Unit>) l), p1);
    }
 
    @Override
-   public Object insertOffers2(final List<? extends OfferEntity> offers,
+   public Object insertEntries(final List<OfferEntity> offers,
          final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       // The batch insert runs as one unit. The finally block ends the unit even when an insert
       // throws, so a failing element leaves no half-applied batch committed.
@@ -562,6 +561,11 @@ public final class RoomOfferDao implements OfferDao {
 
    @Override
    public Object clearOffers(final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
+      return androidx.room.CoroutinesRoom.execute(this.__db, true, new SubjectQueryTask(this), p1);
+   }
+
+   @Override
+   public Object clearOfferTypes(final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       // The statement is acquired before the unit starts and handed back in the finally block
       // after the unit ends, so it is returned even if execution throws.
       return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
@@ -804,10 +808,7 @@ public final class RoomOfferDao implements OfferDao {
    }
 
    @Override
-   public Object updateOffer(Object o, kotlin.coroutines.Continuation p1) {
-      // The unchecked cast means a non-OfferEntity argument fails here with ClassCastException
-      // before any database work starts.
-      OfferEntity offer = (OfferEntity) o;
+   public Object updateOffer(OfferEntity offer, kotlin.coroutines.Continuation p1) {
       return androidx.room.CoroutinesRoom.execute(this.__db, true, new InsertHeaderCallable(this, offer), p1);
    }
 
@@ -827,7 +828,6 @@ public final class RoomOfferDao implements OfferDao {
    @Override
    public Object markOfferSeen(final OfferEntity offer, final kotlin.coroutines.Continuation<? super kotlin.Unit> p1) {
       return androidx.room.RoomDatabaseKt.withTransaction(this.__db, (l) -> {
-         kotlin.Lazy lazyDelegate = AppDispatchers.lazyDelegate;
          // Wall-clock time is used, so a device clock change can move lastSeen backwards or hold
          // it back.
          long currentTimeMillis = System.currentTimeMillis();

@@ -65,7 +65,7 @@ public final class ScheduleDaoImpl implements CalendarDao {
   }
 
   @Override
-  public Object insertList(final List<? extends ScheduleEntity> entity,
+  public Object insertEntries(final List<ScheduleEntity> entity,
       final Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
@@ -86,7 +86,7 @@ public final class ScheduleDaoImpl implements CalendarDao {
   }
 
   @Override
-  public Object insertAll(final List<ScheduleEntity> newSchedules,
+  public Object replaceAll(final List<ScheduleEntity> newSchedules,
       final Continuation<? super kotlin.Unit> $completion) {
     // Runs the interface's default replace logic inside a transaction.
     return androidx.room.RoomDatabaseKt.withTransaction(database, new kotlin.jvm.functions.Function1() {

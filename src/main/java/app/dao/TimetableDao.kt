@@ -34,13 +34,13 @@ interface TimetableDao : GenericDao<TimetableEntity> {
     suspend fun getByStudentAndDate(student: String, date: String): List<TimetableEntity>
 
     /**
-     * Same query as getTimetableByIds; both return entries starting exactly at the timestamp.
+     * Same query as getTimetableByIdsAndRoom; both return entries starting exactly at the timestamp.
      */
     @Query("SELECT * FROM timetable WHERE `from` = :timestamp AND timetable.id IN (:ids)")
     suspend fun getByIds(timestamp: Long, ids: Array<String>): List<TimetableEntity>
 
     @Query("SELECT * FROM timetable WHERE `from` = :timestamp AND timetable.id IN (:ids)")
-    suspend fun getTimetableByIds(timestamp: Long, ids: Array<String>): List<TimetableEntity>
+    suspend fun getTimetableByIdsAndRoom(timestamp: Long, ids: Array<String>): List<TimetableEntity>
 
     /**
      * NOT IN keeps only entries fully inside the range whose id is absent from ids.
@@ -68,4 +68,6 @@ interface TimetableDao : GenericDao<TimetableEntity> {
         deleteByStudent(student)
         insertEntries(data)
     }
+
+    suspend fun insertEntries(entities: List<TimetableEntity>)
 }

@@ -2044,7 +2044,7 @@ public final class TimetableDaoImpl implements TimetableDao {
      * replace rule of its SQL.
      */
     @Override
-    public Object insertEntries(final List<? extends TimetableEntity> timetable,
+    public Object insertEntries(final List<TimetableEntity> timetable,
             final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
@@ -2086,7 +2086,7 @@ public final class TimetableDaoImpl implements TimetableDao {
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
-    public Object replaceEntries(final String key, final List<TimetableEntity> entries,
+    public Object replaceAllByRoom(final String key, final List<TimetableEntity> entries,
             final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return androidx.room.RoomDatabaseKt.withTransaction(database, new kotlin.jvm.functions.Function1() {
             @Override
@@ -2094,7 +2094,7 @@ public final class TimetableDaoImpl implements TimetableDao {
                 kotlin.coroutines.Continuation _continuation = (kotlin.coroutines.Continuation) continuation;
                 // This DAO is passed in, so the default implementation's calls run through the
                 // methods of this class.
-                return TimetableDao.DefaultImpls.replaceEntries(TimetableDaoImpl.this, key, entries, _continuation);
+                return TimetableDao.DefaultImpls.replaceAllByRoom(TimetableDaoImpl.this, key, entries, _continuation);
             }
         }, $completion);
     }
@@ -2152,14 +2152,14 @@ public final class TimetableDaoImpl implements TimetableDao {
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
-    public Object updateEntries(final String key, final List<TimetableEntity> entries,
+    public Object replaceAllByStudent(final String key, final List<TimetableEntity> entries,
             final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return androidx.room.RoomDatabaseKt.withTransaction(database, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object continuation) {
                 kotlin.coroutines.Continuation _continuation = (kotlin.coroutines.Continuation) continuation;
                 // This DAO is passed in, so nested calls come back through this class.
-                return TimetableDao.DefaultImpls.updateEntries(TimetableDaoImpl.this, key, entries, _continuation);
+                return TimetableDao.DefaultImpls.replaceAllByStudent(TimetableDaoImpl.this, key, entries, _continuation);
             }
         }, $completion);
     }

@@ -17,15 +17,21 @@ interface UserDao : GenericDao<UserEntity> {
      * With a null ticket the = comparison is never true in SQL, so no user is found.
      */
     @Query("SELECT * FROM user WHERE username = :username AND stag_user = :stagUserTicket")
-    suspend fun getUser(username: String, stagUserTicket: String?): UserEntity?
+    suspend fun getUser(username: String?, stagUserTicket: String?): UserEntity?
 
     // Keeps the stored user's id when the user is already known
     @Transaction
-    suspend fun updateUser(userEntity: UserEntity) {
+    suspend fun updateUserRecord(userEntity: UserEntity) {
         with(userEntity) {
             // A found user is re-inserted under its stored userId; when none is found, update is
             // used instead.
             getUser(username, stagUserTicket)?.let { insert(copy(userId = it.userId)) } ?: update(this)
         }
     }
+
+    suspend fun insert(entity: UserEntity)
+
+    suspend fun update(entity: UserEntity)
+
+    suspend fun delete(entity: UserEntity)
 }

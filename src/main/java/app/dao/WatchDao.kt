@@ -27,4 +27,6 @@ interface WatchDao : GenericDao<WatchEntity> {
 
     @Query("DELETE FROM watch WHERE mentor = :userNumber")
     suspend fun deleteByUser(userNumber: String)
+
+    suspend fun insertEntries(entities: List<WatchEntity>)
 }

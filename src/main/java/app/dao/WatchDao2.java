@@ -158,7 +158,7 @@ public final class WatchDao2 implements WatchDao {
      * nothing.
      */
     @Override
-    public Object deleteWatches(final String userNumber, Continuation<? super Unit> continuation) {
+    public Object deleteByUser(final String userNumber, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -189,7 +189,7 @@ public final class WatchDao2 implements WatchDao {
      * unchanged.
      */
     @Override
-    public Object insertWatches(List<? extends WatchEntity> watches,
+    public Object insertEntries(List<WatchEntity> watches,
                                 Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -207,18 +207,23 @@ public final class WatchDao2 implements WatchDao {
         }, continuation);
     }
 
+    @Override
+    public Object deleteWatches(String type, String userNumber, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new WatchDeleteByTypeAndUser(this, type, userNumber), continuation);
+    }
+
     /**
      * Delegates to the interface default replaceAll through RoomDatabaseKt.withTransaction, which keeps the steps together
      * for this DAO.
      */
     @Override
-    public Object replaceWatches(String userNumber, WatchType type, List<WatchEntity> watches, Continuation<? super Unit> continuation) {
+    public Object replaceAll(String userNumber, WatchType type, List<WatchEntity> watches, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database,
                 new Function1() {
                     @Override
                     public Object invoke(Object arg) {
                         Continuation continuation = (Continuation) arg;
-                        return WatchDao.Defaults.replaceAll(WatchDao2.this, userNumber, type, watches, continuation);
+                        return WatchDao.DefaultImpls.replaceAll(WatchDao2.this, userNumber, type, watches, continuation);
                     }
                 }, continuation);
     }

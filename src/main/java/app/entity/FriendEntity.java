@@ -28,6 +28,14 @@ public final class FriendEntity {
         this.position = position;
     }
 
+    public String getUserNumber() { return userNumber; }
+    public String getUsername() { return username; }
+    public String getFullName() { return fullName; }
+    public boolean getPinned() { return pinned; }
+    public long getLastUpdated() { return lastUpdated; }
+    public boolean getStudent() { return student; }
+    public int getPosition() { return position; }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -38,7 +38,7 @@ public final class TimetableEntity {
      * End instant in epoch milliseconds. Both bounds are inclusive in isHappeningNow and progress.
      */
     public long timeTo;
-    public final int id;
+    public final int entityId;
 
     public final String week;
     public final String weekFrom;
@@ -129,7 +129,7 @@ public final class TimetableEntity {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(semester, "semester");
         Intrinsics.checkNotNullParameter(userNumber, "userNumber");
-        this.id = id;
+        this.entityId = id;
         this.department = department;
         this.name = name;
         this.subject = subject;
@@ -195,7 +195,7 @@ public final class TimetableEntity {
             return false;
         }
         TimetableEntity other = (TimetableEntity) obj;
-        if (this.id != other.id) {
+        if (this.entityId != other.entityId) {
             return false;
         }
 
@@ -324,7 +324,7 @@ public final class TimetableEntity {
         String department = this.department;
         // The id and department are combined first, and each later field is added before the next
         // multiply by 31. A null field adds 0.
-        int hash = (this.id * 31 + (department == null ? 0 : department.hashCode())) * 31;
+        int hash = (this.entityId * 31 + (department == null ? 0 : department.hashCode())) * 31;
         hash = (hash + (this.name == null ? 0 : this.name.hashCode())) * 31;
         hash = (hash + (this.subject == null ? 0 : this.subject.hashCode())) * 31;
         hash = (hash + (this.type == null ? 0 : this.type.hashCode())) * 31;
@@ -373,7 +373,7 @@ public final class TimetableEntity {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("TimetableEntity(id=");
-        builder.append(this.id);
+        builder.append(this.entityId);
         builder.append(", department=");
         builder.append(this.department);
         builder.append(", name=");

@@ -547,7 +547,36 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CalendarDao getScheduleDao() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `RoomEntity`");
+      _db.execSQL("DELETE FROM `DialEntity`");
+      _db.execSQL("DELETE FROM `ScheduleEntity`");
+      _db.execSQL("DELETE FROM `TimetableEntity`");
+      _db.execSQL("DELETE FROM `PreferenceEntity`");
+      _db.execSQL("DELETE FROM `GradeSubjectEntity`");
+      _db.execSQL("DELETE FROM `FriendEntity`");
+      _db.execSQL("DELETE FROM `NoteEntity`");
+      _db.execSQL("DELETE FROM `WatchEntity`");
+      _db.execSQL("DELETE FROM `NotificationEntity`");
+      _db.execSQL("DELETE FROM `OfferEntity`");
+      _db.execSQL("DELETE FROM `OfferEventEntity`");
+      _db.execSQL("DELETE FROM `UserEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public CalendarDao calendar() {
     if (_scheduleDao != null) {
       return _scheduleDao;
     } else {
@@ -561,7 +590,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DialDao getDialDao() {
+  public DialDao dial() {
     if (_dialDao != null) {
       return _dialDao;
     } else {
@@ -575,7 +604,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FriendDao getFriendDao() {
+  public FriendDao friend() {
     if (_friendDao != null) {
       return _friendDao;
     } else {
@@ -593,7 +622,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * field name does not follow the type.
    */
   @Override
-  public GradeSubjectsDao getTimetableDao() {
+  public GradeSubjectsDao gradeSubjects() {
     if (_timetableDao != null) {
       return _timetableDao;
     } else {
@@ -610,7 +639,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This returns a SubjectDao built from NoteDaoImpl, stored in _noteDao.
    */
   @Override
-  public SubjectDao getNoteDao() {
+  public SubjectDao subject() {
     if (_noteDao != null) {
       return _noteDao;
     } else {
@@ -627,7 +656,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This returns a TimetableDao2 built from PreferenceDaoImpl, stored in _gradeSubjectDao.
    */
   @Override
-  public TimetableDao2 getGradeSubjectDao() {
+  public TimetableDao2 timetable2() {
     if (_gradeSubjectDao != null) {
       return _gradeSubjectDao;
     } else {
@@ -655,7 +684,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public OfferDao getOfferDao() {
+  public OfferDao offer() {
     if (_offerDao != null) {
       return _offerDao;
     } else {
@@ -669,7 +698,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RoomDao getRoomDao() {
+  public RoomDao room() {
     if (_roomDao != null) {
       return _roomDao;
     } else {
@@ -686,7 +715,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This returns a TimetableDao built from TimetableDaoImpl, stored in _preferenceDao.
    */
   @Override
-  public TimetableDao getPreferenceDao() {
+  public TimetableDao timetable() {
     if (_preferenceDao != null) {
       return _preferenceDao;
     } else {
@@ -703,7 +732,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This returns a UserDao built from UserDaoImpl, stored in _offerEventDao.
    */
   @Override
-  public UserDao getOfferEventDao() {
+  public UserDao user() {
     if (_offerEventDao != null) {
       return _offerEventDao;
     } else {
@@ -720,7 +749,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * This returns a WatchDao built from WatchDao2, stored in _watchDao.
    */
   @Override
-  public WatchDao getWatchDao() {
+  public WatchDao watchdog() {
     if (_watchDao != null) {
       return _watchDao;
     } else {
