@@ -18,7 +18,7 @@ import app.strings.runQuietly
 import app.strings.tryCatchSuspend
 import app.strings.tryCatchSuspendQuietly
 import app.viewmodel.BaseRepository
-import crashlytics.CrashlyticsFacade
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import cz.quadato.university.data.enums.Domains
 import cz.quadato.university.data.enums.LoginType
 import cz.quadato.university.data.enums.University
@@ -31,7 +31,7 @@ import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemRe
 import cz.quadato.university.exceptions.NoContentException
 import cz.quadato.university.ui.login.LoginState
 import events.LiveEvent
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class AccountRepository : BaseRepository() {
 
@@ -51,7 +51,7 @@ class AccountRepository : BaseRepository() {
 					val data = universityService().login(UniversityLoginRequest(key, name, password))
 					Session.token = data.token
 					prefManager.token = data.token
-					runQuietly { CrashlyticsFacade.getInstance().setUserId(data.token!!) }
+					runQuietly { FirebaseCrashlytics.getInstance().setUserId(data.token!!) }
 				}
 			}
 		} ?: run {
@@ -61,7 +61,7 @@ class AccountRepository : BaseRepository() {
 			val data = universityService().login(UniversityTicketLoginRequest(key, ticket))
 			Session.token = data.token
 			prefManager.token = data.token
-			runQuietly { CrashlyticsFacade.getInstance().setUserId(data.token!!) }
+			runQuietly { FirebaseCrashlytics.getInstance().setUserId(data.token!!) }
 		}
 	}
 
@@ -104,7 +104,7 @@ class AccountRepository : BaseRepository() {
 		prefManager.setStagToken(Session.credentials)
 		Session.token = data.token
 		prefManager.token = data.token
-		data.token?.let { runQuietly { CrashlyticsFacade.getInstance().setUserId(it) } }
+		data.token?.let { runQuietly { FirebaseCrashlytics.getInstance().setUserId(it) } }
 		state.postValue(LoginState.Ratings)
 		updateRatings()
 
@@ -199,6 +199,6 @@ class AccountRepository : BaseRepository() {
 	fun setUniversity(value: University?): Unit? {
 		Session.university = value
 		prefManager.setUniversity(value)
-		return value?.let { CrashlyticsFacade.getInstance().setCustomKey("university", it.key) }
+		return value?.let { FirebaseCrashlytics.getInstance().setCustomKey("university", it.key) }
 	}
 }

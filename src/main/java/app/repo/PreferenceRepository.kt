@@ -3,12 +3,13 @@ package app.repo
 import app.dao.TimetableDao2
 import app.viewmodel.BaseRepository
 import kotlin.LazyThreadSafetyMode
+import org.koin.core.component.inject
 
 /**
  * Repository that fetches filter lists from dao and returns them.
  */
 class PreferenceRepository : BaseRepository() {
-    private val daoLazy : Lazy<TimetableDao2> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {(a().a as t9.h_2).g().a(TimetableDao2::class,null,null)}
+    private val daoLazy : Lazy<TimetableDao2> = inject()
     val dao : TimetableDao2 by daoLazy
 
 

@@ -6,12 +6,13 @@ import app.entity.DialEntity
 import app.strings.AppDispatchers
 import app.viewmodel.BaseRepository
 import kotlin.LazyThreadSafetyMode
+import org.koin.core.component.inject
 
 class RoomRepository : BaseRepository() {
-    private val roomDaoLazy : Lazy<RoomDao> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {(a().a as t9.h_2).g().a(RoomDao::class,null,null)}
+    private val roomDaoLazy : Lazy<RoomDao> = inject()
     val roomDao : RoomDao by roomDaoLazy
 
-    private val cacheLazy : Lazy<DialDao> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {(a().a as t9.h_2).g().a(DialDao::class,null,null)}
+    private val cacheLazy : Lazy<DialDao> = inject()
     val cache : DialDao by cacheLazy
 
     /**

@@ -2,17 +2,15 @@ package app.strings
 
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import app.binding.ProfileBinding
 import app.entity.FriendEntity
 import app.entity.TimetableEntity
-import app.dialog.AlertDialogBuilder
 import cz.quadato.university.R
 import cz.quadato.university.ui.main.more.friends.FriendsFragment
 import cz.quadato.university.ui.main.timetable.TimetableFragment
 import cz.quadato.university.ui.profile.ProfileFragment
-import app.listener.RemoveFriendListener
-import app.callback.Callback
+import app.listeners2.RemoveFriendListener
 
 /**
  * Sdílený posluchač kliknutí; [kind] určuje akci: smazání poznámky,
@@ -35,8 +33,8 @@ class ClickActionListener private constructor(
             0 -> {
                 val fragment = first as TimetableFragment
                 val noteEntity = second as TimetableEntity
-                val alertDialog = third as d_2
-                val callback = fourth as Callback
+                val alertDialog = third as AlertDialog
+                val callback = fourth as () -> Unit
                 // The note is cleared before the dialog closes and the callback runs, so the
                 // callback sees the updated state.
                 fragment.viewModel.clearNote(noteEntity)
@@ -50,12 +48,12 @@ class ClickActionListener private constructor(
                 val item = fourth as FriendEntity
                 // The dialog is built from the clicked button's context; nothing is removed until
                 // the positive button fires RemoveFriendListener.
-                val builder = AlertDialogBuilder(button.context)
+                val builder = AlertDialog.Builder(button.context)
                 builder.setTitle(R.string.remove_friend)
                 // The name shown comes from entity, while the removal acts on item; the two are
                 // passed separately.
                 val message = fragment.getString(R.string.wanna_remove_friend, entity.name)
-                builder.params.message = message
+                builder.setMessage(message)
                 builder.setPositiveButton(R.string.remove_friend, RemoveFriendListener(fragment, item))
                 builder.show()
             }
@@ -80,7 +78,7 @@ class ClickActionListener private constructor(
     /**
      * Each secondary constructor fixes kind and the argument order that onClick expects.
      */
-    constructor(fragment: TimetableFragment, noteEntity: TimetableEntity, alertDialog: d_2, callback: Callback) : this(0, fragment, noteEntity, alertDialog, callback)
+    constructor(fragment: TimetableFragment, noteEntity: TimetableEntity, alertDialog: AlertDialog, callback: () -> Unit) : this(0, fragment, noteEntity, alertDialog, callback)
     constructor(button: ImageView, fragment: FriendsFragment, entity: FriendEntity, item: FriendEntity) : this(1, button, fragment, entity, item)
     constructor(yearsStrings: List<String>, fragment: ProfileFragment, years: List<Int>, bindingObj: ProfileBinding) : this(2, yearsStrings, fragment, years, bindingObj)
 

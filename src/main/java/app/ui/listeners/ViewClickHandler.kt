@@ -17,7 +17,7 @@ import strings.showDialog
 import strings.showDialogOnShow
 import strings.showSnackbarDefaults
 import strings.textOf
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.ui.base.SingleFragmentActivity
@@ -163,7 +163,7 @@ class ViewClickHandler private constructor(
                 val ratingsView = fragment.layoutInflater.inflate(R.layout.dialog_ratings, null, false)
                 // A missing possibleRatings view throws here with the resource name, rather than
                 // failing later inside CheckRowBinding.
-                val possibleRatings = ViewLookup.findChildView(ratingsView, R.id.possibleRatings) as TextView?
+                val possibleRatings = ViewBindings.findChildViewById<View>(ratingsView, R.id.possibleRatings) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + ratingsView.resources.getResourceName(R.id.possibleRatings)
                     )

@@ -10,17 +10,17 @@ import androidx.lifecycle.LiveData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import corecontent.ColorCompat
-import coreview.ViewCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import cz.quadato.university.R
 import cz.quadato.university.ui.base.BaseActivity
 import cz.quadato.university.ui.base.CircleRevealActivity
 import app.binding.AltLayoutBinding
-import shape.CornerFamily
-import shape.MaterialShapeDrawable
-import shape.ShapeAppearanceModel
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.strings.WeekConstants
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -87,7 +87,7 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFrag
                     .setTopRightCorner(CornerFamily.ROUNDED, dimen)
                     .build()
             val drawable = MaterialShapeDrawable(shape).apply {
-                setTint(ColorCompat.getColor(requireContext(), R.color.appBackground))
+                setTint(ContextCompat.getColor(requireContext(), R.color.appBackground))
             }
             // The rounded background is applied once the sheet is fully expanded
             dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

@@ -1,7 +1,7 @@
 package cz.quadato.university.ui.custom.calendar
 
-import calendarmodel.CalendarDay
-import calendarview.ViewContainer
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.ui.ViewContainer
 import app.binding.CheckRowBinding
 
 class DayViewContainer(val binding: CheckRowBinding, onDayClicked: (CalendarDay) -> Unit) :

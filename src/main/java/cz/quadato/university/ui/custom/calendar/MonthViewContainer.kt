@@ -1,7 +1,7 @@
 package cz.quadato.university.ui.custom.calendar
 
 import android.view.View
-import calendarview.ViewContainer
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 /**
  * Holds the month header view; it adds no behaviour of its own.

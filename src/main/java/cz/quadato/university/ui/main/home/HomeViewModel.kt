@@ -1,6 +1,6 @@
 package cz.quadato.university.ui.main.home
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.MutableLiveData
 import cz.quadato.university.data.enums.OfferEvent
 import app.dao.CalendarDao
 import app.entity.FriendEntity
@@ -34,15 +34,15 @@ class HomeViewModel(
     val offerRepo: OfferRepo,
 ) : CoViewModel() {
 
-    val currentAndNextTimetable = n_2<Pair<List<TimetableEntity>, List<TimetableEntity>>>()
-    val friends = n_2<List<FriendEntity>?>()
-    val offers = n_2<OfferEntity?>()
+    val currentAndNextTimetable = MutableLiveData<Pair<List<TimetableEntity>, List<TimetableEntity>>>()
+    val friends = MutableLiveData<List<FriendEntity>?>()
+    val offers = MutableLiveData<OfferEntity?>()
 
-    val progress = n_2<StudyProgress?>()
+    val progress = MutableLiveData<StudyProgress?>()
 
-    val todaySchedule = n_2<ScheduleEntity?>()
+    val todaySchedule = MutableLiveData<ScheduleEntity?>()
 
-    val notifications = n_2<Pair<List<NotificationEntity>, Boolean>?>() // first two unread & whether more exist
+    val notifications = MutableLiveData<Pair<List<NotificationEntity>, Boolean>?>() // first two unread & whether more exist
 
     init {
         refreshBackgroundSync()
@@ -52,7 +52,7 @@ class HomeViewModel(
 
     fun loadCurrentAndNextTimetable() {
         val userNumbers = prefs.selectedUserNumber2 ?: run {
-            currentAndNextTimetable.k(null)
+            currentAndNextTimetable.postValue(null)
             return
         }
 
@@ -72,13 +72,13 @@ class HomeViewModel(
             val pair = timetableRepository.loadCurrentAndNextTimetable(*numbers).distinctBy {
                 it.entityId + it.timeFrom
             }.partition { it.isHappeningNow }
-            currentAndNextTimetable.k(pair)
+            currentAndNextTimetable.postValue(pair)
         }
     }
 
     fun loadFriends() {
         val forLogin = prefs.username2 ?: run {
-            friends.k(null)
+            friends.postValue(null)
             return
         }
         launchCoroutine {
@@ -89,7 +89,7 @@ class HomeViewModel(
                 val friendCourses = timetableRepository.loadCurrentAndNextTimetable(numbers)
                 friend.friendCourses = friendCourses
             }
-            this@HomeViewModel.friends.k(friends)
+            this@HomeViewModel.friends.postValue(friends)
         }
     }
 
@@ -128,11 +128,11 @@ class HomeViewModel(
                     // true.
                     it.latestYearSelected = yearSelected.isNull() || map.keys.indexOf(yearSelected) == 0
                 }
-                progress.k(summary)
+                progress.postValue(summary)
             }
         }
         // Without a selected user, progress is reset to null.
-        if (null == loaded) progress.k(null)
+        if (null == loaded) progress.postValue(null)
     }
 
     fun loadNotifications() {
@@ -149,13 +149,13 @@ class HomeViewModel(
                 }?.time ?: 0
                 time
             }.take(2) to (notificationsFiltered.size > 2)
-            notifications.k(pair)
+            notifications.postValue(pair)
         }
     }
 
     fun loadOffers() {
         launchCoroutine {
-            offers.k(offerRepo.loadOfferToShow())
+            offers.postValue(offerRepo.loadOfferToShow())
         }
     }
 
@@ -164,7 +164,7 @@ class HomeViewModel(
             val date = (profileRepository.localStorage as CalendarDao).findByToken(
                 defaultCalendarDateFormatter.format(Date()),
             )
-            todaySchedule.k(date)
+            todaySchedule.postValue(date)
         }
     }
 

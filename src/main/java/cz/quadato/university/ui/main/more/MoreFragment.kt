@@ -200,10 +200,10 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, LoginViewModel>() {
         }
         leaveUniversityItem.setOnClickAction {
             showDialog {
-                l(R.string.title_leave_university)
+                setTitle(R.string.title_leave_university)
                 // The dialog passes this fragment to SwitchUniversityListener, so the listener
                 // acts on this fragment's context.
-                k(R.string.title_switch, SwitchUniversityListener(this@MoreFragment))
+                setPositiveButton(R.string.title_switch, SwitchUniversityListener(this@MoreFragment))
             }
         }
     }

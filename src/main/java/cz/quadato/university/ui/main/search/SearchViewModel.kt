@@ -1,6 +1,6 @@
 package cz.quadato.university.ui.main.search
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.MutableLiveData
 import app.entity.FriendEntity
 import app.repo.AccountRepository
 import app.repo.FriendRepository
@@ -27,7 +27,7 @@ class SearchViewModel(
     var friends: LinkedHashMap<String, FriendEntity>? = null
 
 
-    val searchResults = n_2<List<Any>>()
+    val searchResults = MutableLiveData<List<Any>>()
     var lastQuery: String = ""
     var searchMode: SearchMode = SearchMode.Students
 
@@ -130,8 +130,8 @@ class SearchViewModel(
             val list = searchRepository.search(mode, query)
             // Results of an outdated query or mode are dropped
             if (query == lastQuery && mode == searchMode) {
-                searchResults.k(list)
-                state.k(cz.quadato.university.data.rest.State.Success(list))
+                searchResults.postValue(list)
+                state.postValue(cz.quadato.university.data.rest.State.Success(list))
             }
             // The returned flag is true when the search found nothing.
             list.isEmpty()

@@ -2,10 +2,10 @@ package cz.quadato.university.ui.main.timetable
 
 import android.view.View
 import android.widget.TextView
-import calendarmodel.CalendarDay
-import calendarui.DayBinder
-import calendarui.ViewContainer
-import compat.ResourceCompat
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import androidx.core.content.ContextCompat
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.TimetableMode
 import app.binding.CheckRowBinding
@@ -20,7 +20,7 @@ import extensions.runQuietly
 class CalendarDayBinder(
 private val fragment: TimetableFragment,
 private val binding: FragmentTimetableBinding
-): DayBinder {
+): DayBinder<ViewContainer> {
 override fun create(view: View): ViewContainer {
 val text = view as TextView
 val inflater = CheckRowBinding(text, text)
@@ -57,7 +57,7 @@ container.date = day
 (text as TextView).text = day.date.dayOfMonth.toString()
 (text as TextView).background = null
 (text as TextView).setTextColor(
-ResourceCompat.getColor(
+ContextCompat.getColor(
 (row as TextView).context,
 if (isAlphabeticFunction) R.color.colorCalendarActive else R.color.colorCalendarDisabled
 )
@@ -65,17 +65,17 @@ if (isAlphabeticFunction) R.color.colorCalendarActive else R.color.colorCalendar
 // Today's highlight wins over range styling; range ends are filled, inner days only outlined.
 when{
 isToday -> {
-(text as TextView).background = ResourceCompat.Drawables.getDrawable(ctx, R.drawable.shape_oval_accent)
-(text as TextView).setTextColor(ResourceCompat.getColor(ctx, android.R.color.white))
+(text as TextView).background = ContextCompat.getDrawable(ctx, R.drawable.shape_oval_accent)
+(text as TextView).setTextColor(ContextCompat.getColor(ctx, android.R.color.white))
 }
 inRange -> {
 if(startChange || endChange) {
-(text as TextView).background = ResourceCompat.Drawables.getDrawable(ctx, R.drawable.shape_oval_primary)
-(text as TextView).setTextColor(ResourceCompat.getColor(ctx, android.R.color.white))
+(text as TextView).background = ContextCompat.getDrawable(ctx, R.drawable.shape_oval_primary)
+(text as TextView).setTextColor(ContextCompat.getColor(ctx, android.R.color.white))
 }
 else {
-(text as TextView).background = ResourceCompat.Drawables.getDrawable(ctx, R.drawable.shape_border_oval_primary)
-(text as TextView).setTextColor(ResourceCompat.getColor(ctx, R.color.colorPrimary))
+(text as TextView).background = ContextCompat.getDrawable(ctx, R.drawable.shape_border_oval_primary)
+(text as TextView).setTextColor(ContextCompat.getColor(ctx, R.color.colorPrimary))
 }
 }
 }

@@ -7,7 +7,7 @@ import cz.quadato.university.data.enums.TimetableMode
 import app.binding.CheckRowBinding
 import extensions.showDialog
 import app.ui.timetable.CheckChangeListener
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Handles menu item IDs; unknown IDs are ignored.

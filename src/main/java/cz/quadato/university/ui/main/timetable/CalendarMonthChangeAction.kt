@@ -1,6 +1,6 @@
 package cz.quadato.university.ui.main.timetable
 
-import calendarmodel.CalendarMonth
+import com.kizitonwose.calendarview.model.CalendarMonth
 import calendarupdate.CalendarUpdateRunnable
 import app.binding.FragmentTimetableBinding
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.binding.RowBinding
 import cz.quadato.university.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object RowInflater : ((LayoutInflater, ViewGroup, Boolean, Int) -> RowBinding) {
 	override fun invoke(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean, row: Int): RowBinding {
@@ -18,7 +18,7 @@ object RowInflater : ((LayoutInflater, ViewGroup, Boolean, Int) -> RowBinding) {
 		// Looks up a required child view and fails with its resource name when it is missing
 		fun <T : View> required(id: Int): T {
 			@Suppress("UNCHECKED_CAST")
-			return ViewLookup.findChild(v, id) as T?
+			return ViewBindings.findChildViewById<View>(v, id) as T?
 				?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 		}
 

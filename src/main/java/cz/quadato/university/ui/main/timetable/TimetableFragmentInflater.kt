@@ -21,7 +21,7 @@ import cz.quadato.university.databinding.ChipsBinding
 import app.binding.FragmentTimetableBinding
 import cz.quadato.university.ui.custom.AgendaView
 import cz.quadato.university.ui.custom.HorizontalAgendaViews
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the timetable screen binding by hand, looking up every required child by ID; any missing

@@ -15,7 +15,7 @@ class TimetableFragmentInitViews2Filter(
         // fragment.
         fragment.startActivityForResult(
             SingleFragmentActivity.createIntentWithFragment(
-                context = fragment.l(),
+                context = fragment.requireContext(),
                 titleRes = R.string.title_timetable_filter,
                 fragment = TimetableFilterFragment.create()
             ),

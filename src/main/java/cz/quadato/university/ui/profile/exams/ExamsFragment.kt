@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.setPadding
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listeners.ActionClickListener
 import app.strings.dateFromRest
@@ -56,10 +56,9 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
 
         observeLiveData(viewModel.studentNames) {
             showDialog {
-                l(R.string.title_students)
-                a.o = it.toTypedArray()
-                a.q = null
-                k(R.string.ok, null)
+                setTitle(R.string.title_students)
+                setItems(it.toTypedArray(), null)
+                setPositiveButton(R.string.ok, null)
             }
         }
         observeLiveData(viewModel.registerResult) {
@@ -191,18 +190,18 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
                 if (isEnabled) {
                     val titleRes = if (item.registered) R.string.exam_unregister else R.string.exam_register
                     showDialog {
-                        l(titleRes)
-                        i(if (item.registered) R.string.exam_unregister_ask else R.string.exam_register_ask)
-                        k(titleRes, { _, _ ->
+                        setTitle(titleRes)
+                        setMessage(if (item.registered) R.string.exam_unregister_ask else R.string.exam_register_ask)
+                        setPositiveButton(titleRes, { _, _ ->
                             viewModel.registerExam(id = item.id, register = !item.registered)
                         })
-                        j(R.string.cancel, null)
+                        setNegativeButton(R.string.cancel, null)
                     }
                 } else {
                     item.canNotChangeFullText?.let {
                         showDialog {
-                            a.f = it
-                            k(R.string.ok, null)
+                            setMessage(it)
+                            setPositiveButton(R.string.ok, null)
                         }
                     }
                 }
@@ -255,8 +254,8 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
         fun check(item: ExamsFilter, type: String) {
             viewModel.examFilters.value?.indexOf(item)?.let {
                 recyclerView.postDelayed({
-                    val scroller = object : w_2(requireContext()) {
-                        override fun m() = -1
+                    val scroller = object : LinearSmoothScroller(requireContext()) {
+                        override fun getVerticalSnapPreference() = -1
                     }
                     scroller.targetPosition = it
                     recyclerView.layoutManager?.startSmoothScroll(scroller)

@@ -12,7 +12,7 @@ import app.binding.ConstraintTextBinding
 import cz.quadato.university.R
 import cz.quadato.university.ui.profile.ProfileViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the acknowledgment, pre-exam and year-of-study summary from the shared ProfileViewModel in
@@ -31,22 +31,22 @@ class HeaderInfoFragment : Fragment() {
         var missingId = R.id.acknowledgmentHeader
         // Each lookup is nested so the first missing view stops the search and its ID is the one
         // reported.
-        val acknowledgmentHeader = ViewFinder.findChild(view, R.id.acknowledgmentHeader) as TextView?
+        val acknowledgmentHeader = ViewBindings.findChildViewById<View>(view, R.id.acknowledgmentHeader) as TextView?
         if (acknowledgmentHeader != null) {
             missingId = R.id.acknowledgmentValue
-            val acknowledgmentValue = ViewFinder.findChild(view, R.id.acknowledgmentValue) as TextView?
+            val acknowledgmentValue = ViewBindings.findChildViewById<View>(view, R.id.acknowledgmentValue) as TextView?
             if (acknowledgmentValue != null) {
                 missingId = R.id.preExamsHeader
-                val preExamsHeader = ViewFinder.findChild(view, R.id.preExamsHeader) as TextView?
+                val preExamsHeader = ViewBindings.findChildViewById<View>(view, R.id.preExamsHeader) as TextView?
                 if (preExamsHeader != null) {
                     missingId = R.id.preExamsValue
-                    val preExamsValue = ViewFinder.findChild(view, R.id.preExamsValue) as TextView?
+                    val preExamsValue = ViewBindings.findChildViewById<View>(view, R.id.preExamsValue) as TextView?
                     if (preExamsValue != null) {
                         missingId = R.id.yearStudyHeader
-                        val yearStudyHeader = ViewFinder.findChild(view, R.id.yearStudyHeader) as TextView?
+                        val yearStudyHeader = ViewBindings.findChildViewById<View>(view, R.id.yearStudyHeader) as TextView?
                         if (yearStudyHeader != null) {
                             missingId = R.id.yearStudyValue
-                            val yearStudyValue = ViewFinder.findChild(view, R.id.yearStudyValue) as TextView?
+                            val yearStudyValue = ViewBindings.findChildViewById<View>(view, R.id.yearStudyValue) as TextView?
                             if (yearStudyValue != null) {
                                 // The last argument selects the layout variant of the shared binding
                                 binding = ConstraintTextBinding(

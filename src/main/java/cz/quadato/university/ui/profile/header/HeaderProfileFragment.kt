@@ -11,7 +11,7 @@ import app.binding.ConstraintTextBinding
 import cz.quadato.university.R
 import cz.quadato.university.ui.profile.ProfileViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the average, credits and exam summary from the shared ProfileViewModel in a header built
@@ -28,22 +28,22 @@ class HeaderProfileFragment : Fragment() {
         var missingId = R.id.averageHeader
         // Each lookup is nested so the first missing view stops the search and its ID is the one
         // reported.
-        val averageHeader = ViewFinder.findChild(view, R.id.averageHeader) as TextView?
+        val averageHeader = ViewBindings.findChildViewById<View>(view, R.id.averageHeader) as TextView?
         if (averageHeader != null) {
             missingId = R.id.averageValue
-            val averageValue = ViewFinder.findChild(view, R.id.averageValue) as TextView?
+            val averageValue = ViewBindings.findChildViewById<View>(view, R.id.averageValue) as TextView?
             if (averageValue != null) {
                 missingId = R.id.creditsHeader
-                val creditsHeader = ViewFinder.findChild(view, R.id.creditsHeader) as TextView?
+                val creditsHeader = ViewBindings.findChildViewById<View>(view, R.id.creditsHeader) as TextView?
                 if (creditsHeader != null) {
                     missingId = R.id.creditsValue
-                    val creditsValue = ViewFinder.findChild(view, R.id.creditsValue) as TextView?
+                    val creditsValue = ViewBindings.findChildViewById<View>(view, R.id.creditsValue) as TextView?
                     if (creditsValue != null) {
                         missingId = R.id.examsHeader
-                        val examsHeader = ViewFinder.findChild(view, R.id.examsHeader) as TextView?
+                        val examsHeader = ViewBindings.findChildViewById<View>(view, R.id.examsHeader) as TextView?
                         if (examsHeader != null) {
                             missingId = R.id.examsValue
-                            val examsValue = ViewFinder.findChild(view, R.id.examsValue) as TextView?
+                            val examsValue = ViewBindings.findChildViewById<View>(view, R.id.examsValue) as TextView?
                             if (examsValue != null) {
                                 // The last argument selects the layout variant of the shared binding
                                 binding = ConstraintTextBinding(

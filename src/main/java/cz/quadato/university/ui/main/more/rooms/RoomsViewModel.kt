@@ -1,6 +1,6 @@
 package cz.quadato.university.ui.main.more.rooms
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.MutableLiveData
 import app.entity.RoomEntity
 import app.repo.RoomRepository
 import app.repo.TimetableRepository
@@ -22,18 +22,18 @@ class RoomsViewModel(
     private val timetableRepository: TimetableRepository,
     private val roomRepository: RoomRepository
 ) : CoViewModel() {
-    val rooms = n_2<List<RoomEntity>>()
-    val roomPairs = n_2<Pair<RoomEntity, RoomEntity>>()
+    val rooms = MutableLiveData<List<RoomEntity>>()
+    val roomPairs = MutableLiveData<Pair<RoomEntity, RoomEntity>>()
 
     fun loadSelectedRooms(silent: Boolean = false) {
         launchCoroutine {
             val selectedRooms = roomRepository.getRoomDao().getSelectedRooms().toMutableList()
             // With silent set, the bare list is not posted and observers only see the rooms once
             // timetables are attached.
-            if (!silent) rooms.k(selectedRooms)
+            if (!silent) rooms.postValue(selectedRooms)
 
             val currentRooms = selectedRooms.toMutableList()
-            state.k(State.Success(selectedRooms))
+            state.postValue(State.Success(selectedRooms))
 
             // Inner coroutine fills in timetables room by room after the list has already been
             // posted, so the list shows before any network call finishes.
@@ -82,7 +82,7 @@ class RoomsViewModel(
                     Collections.replaceAll(currentRooms, room, newRoom)
                     // A fresh copy is posted each time, so observers get a new list instance after
                     // every room rather than the same mutated one.
-                    rooms.k(currentRooms.toMutableList())
+                    rooms.postValue(currentRooms.toMutableList())
                 }
             }
         }

@@ -1,6 +1,6 @@
 package cz.quadato.university.ui.main.more.schedule
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.MutableLiveData
 import app.entity.ScheduleEntity
 import app.repo.CalendarRepo
 import app.strings.dateFormat
@@ -17,7 +17,7 @@ class CalendarViewModel(
         val prefs: PrefManager
 ) : CoViewModel() {
 
-    val schedule: n_2<List<ScheduleEntity>> = n_2()
+    val schedule: MutableLiveData<List<ScheduleEntity>> = MutableLiveData()
 
     fun getOrLoadSchedule() {
         // Fresh data only when the stored last-update time is older than the refresh interval;
@@ -39,7 +39,7 @@ class CalendarViewModel(
                 // dated one.
                 it.dateFrom?.let { runQuietly { dateFormat().parse(it)?.time } } ?: 0L
             }
-            schedule.k(sortedList)
+            schedule.postValue(sortedList)
         })
     }
 }

@@ -36,7 +36,7 @@ class ScheduleFragment : BaseRecyclerFragment() {
         binding as FragmentRecyclerBinding
 
         // Observing before loading ensures the first posted list reaches the adapter.
-        viewModel.schedule.e(viewLifecycleOwner) { submitList(it) }
+        viewModel.schedule.observe(viewLifecycleOwner) { submitList(it) }
 
         viewModel.getOrLoadSchedule()
 
