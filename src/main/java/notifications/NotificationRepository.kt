@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.repo.TimetableRepository
 import app.strings.*
+import utils.formatTimeRange
 import app.viewmodel.BaseRepository
 import cz.quadato.university.notifications.TimetableNotificationAlarmReceiver
 import cz.quadato.university.notifications.TimetableNotificationDeleteReceiver

@@ -30,7 +30,7 @@ import cz.quadato.university.data.rest.dto.response.UniversityLoginResponse
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse
 import cz.quadato.university.exceptions.NoContentException
 import cz.quadato.university.ui.login.LoginState
-import events.LiveEvent
+import app.livedata.LiveEvent
 import org.koin.core.component.inject
 
 class AccountRepository : BaseRepository() {

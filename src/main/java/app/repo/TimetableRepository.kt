@@ -5,8 +5,8 @@ import app.dao.RoomDao
 import app.dao.TimetableDao
 import app.entity.TimetableEntity
 import app.model.TimeRange
-import app.strings.currentTime
-import app.strings.isFresh
+import utils.currentTime
+import utils.isFresh
 import app.strings.isInRange
 import app.strings.isNull
 import app.viewmodel.BaseRepository

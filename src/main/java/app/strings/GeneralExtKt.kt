@@ -1,3 +1,5 @@
+@file:JvmName("GeneralExtKt")
+
 package app.strings
 
 import android.app.AlarmManager
@@ -27,7 +29,7 @@ import cz.quadato.university.exceptions.UnauthorizedException
 import cz.quadato.university.ui.main.more.settings.ContextWrapper
 import cz.quadato.university.utils.Translator
 
-import liveevent.LiveEvent
+import app.livedata.LiveEvent
 import prefs.PrefManager
 
 import java.net.SocketException
@@ -68,7 +70,27 @@ fun logException(e: Exception) {
     crashlytics.recordException(e)
 }
 
+@JvmName("logExceptionExt")
+fun Exception.logException() = logException(this)
+
+fun logNonFatal(e: Exception) = logException(e)
+
+fun Boolean?.orFalse() = this ?: false
+
+// Runs the block and swallows any exception, giving null instead
+inline fun <T> runQuietly(block: () -> T): T? {
+    return try {
+        block()
+    } catch (e: Exception) {
+        null
+    }
+}
+
+@JvmName("runQuietlyReceiver")
+fun <T> (() -> T).runQuietly(): T? = runQuietly(this)
+
 fun TextInputEditText.textOf() = text.toString()
+val TextInputEditText.textOf get() = textOf()
 
 fun <A, B, C> Pair<A, B>.toTriple(third: C): Triple<A, B, C> {
     return Triple(first, second, third)
@@ -93,29 +115,36 @@ fun <T> Iterable<T>.partitionBy(predicate: (T) -> Boolean): Pair<List<T>, List<T
     return Pair(matching, rest)
 }
 
+fun <T> Iterable<T>.splitBy(predicate: (T) -> Boolean) = partitionBy(predicate)
+
 inline fun <T> T.logDebug(message: String) {
     // The tag is the receiver's runtime class name. A null receiver throws NullPointerException.
     Log.d(this!!::class.java.simpleName, message)
 }
 
 fun <T> tryCatch(method: () -> T): T? {
-    return runWithHandlers(method, null, null)
+    return runWithErrorHandler(method, null, null)
 }
 
 suspend fun <T> tryCatchSuspend(block: suspend () -> T): T? {
     return tryCatchSuspend(block, null, null)
 }
 
+suspend fun <T> runSafely(block: suspend () -> T): T? = tryCatchSuspend(block)
+
+// Failures give null without printing anything
+suspend fun <T> tryCatchSuspendQuietly(block: suspend () -> T): T? = tryCatchSuspend(block, {}, null)
+
 suspend fun <T> tryCatchSuspend(
     block: suspend () -> T,
-    exceptionHandler: ((Exception) -> Unit)? = null,
+    log: ((Exception) -> Unit)? = null,
     finallyBlock: (() -> Unit)? = null
 ): T? {
     return try {
         block.invoke()
     } catch (e: Exception) {
         // A supplied handler replaces the default stack-trace print. The failure then yields null.
-        if (exceptionHandler == null) e.printStackTrace() else exceptionHandler(e)
+        if (log == null) e.printStackTrace() else log(e)
         null
     } finally {
         // This runs on both success and failure, after any handler.
@@ -123,7 +152,7 @@ suspend fun <T> tryCatchSuspend(
     }
 }
 
-fun <T> runWithHandlers(
+fun <T> runWithErrorHandler(
     method: () -> T,
     exceptionHandler: ((Exception) -> Unit)? = null,
     finallyBlock: (() -> Unit)? = null
@@ -143,6 +172,12 @@ fun <T : Any?> T.isNull(): Boolean {
     return this == null
 }
 
+@JvmName("isNullPlain")
+fun <T : Any?> isNull(value: T) = value.isNull()
+
+@get:JvmName("isNullValue")
+val <T : Any?> T.isNull get() = isNull()
+
 fun <T : Any?> T.isNotNull(): Boolean {
     return this != null
 }
@@ -158,11 +193,20 @@ fun String?.isNotNullOrEmpty(): Boolean {
     return isNullOrEmpty().not()
 }
 
+fun String?.hasText() = isNotNullOrEmpty()
+
+// Null, empty or the literal "null"
+fun String?.isEmptyValue() = nullIfEmptyOrLiteralNull() == null
+
 /**
  * This also treats an empty string as null, not only the text "null".
  */
 fun String?.nullIfLiteralNull() = if (this.isNullOrEmpty() || this == "null") null else this
 fun String?.nullIfEmpty() = if (this.isNullOrEmpty()) null else this
+val String?.nullIfEmpty get() = nullIfEmpty()
+
+@JvmName("nullIfEmptyOf")
+fun nullIfEmpty(value: String?) = value.nullIfEmpty()
 /**
  * Empty is checked first, then the literal "null". Either one gives null.
  */
@@ -172,11 +216,16 @@ fun CharSequence?.isNotNullOrEmpty(): Boolean {
     return this.isNullOrEmpty().not()
 }
 
+fun CharSequence?.isNotNullOrEmptyChars() = isNotNullOrEmpty()
+
 /**
  * A comma decimal such as "3,5" is read as 3.5. Text that cannot be parsed throws
  * NumberFormatException.
  */
 fun String.parseFloatComma() = this.replace(",", ".").toFloat()
+
+@JvmName("parseFloatCommaOf")
+fun parseFloatComma(text: String) = text.parseFloatComma()
 
 inline fun <T : Any> KClass<T>.fragmentWithArgs(
     vararg args: Pair<String, Any?>
@@ -184,8 +233,13 @@ inline fun <T : Any> KClass<T>.fragmentWithArgs(
     return this to bundleOf(*args)
 }
 
+@JvmName("fragmentWithArgsOf")
+inline fun <T : Any> fragmentWithArgs(fragment: KClass<T>, vararg args: Pair<String, Any?>) = fragment.fragmentWithArgs(*args)
+
 fun Context.wrapContextWithLocale(prefs: PrefManager) =
     ContextWrapper.wrap(this, prefs.language.locale)
+
+fun Context.wrapped(prefs: PrefManager) = wrapContextWithLocale(prefs)
 
 fun Int.dpToPx(context: Context): Int {
     val displayMetrics = context.resources.displayMetrics
@@ -206,6 +260,8 @@ fun String?.joinWithSpace(other: String?, splitSign: String = " "): String? {
     return "$this$splitSign$other"
 }
 
+fun String?.joinWithSeparator(other: String?, delimiter: String) = joinWithSpace(other, delimiter)
+
 fun String?.stripTrailingPort(): String? {
     this ?: return null
 
@@ -224,7 +280,7 @@ fun String?.stripTrailingPort(): String? {
 fun String?.localizeTranslatorName(context: Context?): String? {
     this ?: return null
 
-    var name = this
+    var name: String = this
     for (translator in Translator.values()) {
         // The match is made on the lowercased name, so a hit lowercases the whole result. Only the
         // first matching translator is applied.
@@ -236,6 +292,9 @@ fun String?.localizeTranslatorName(context: Context?): String? {
     }
     return name
 }
+
+@JvmName("localizeTranslatorNameOf")
+fun localizeTranslatorName(name: String?, context: Context?) = name.localizeTranslatorName(context)
 
 fun withImmutableFlag(flag: Int): Int {
     // FLAG_IMMUTABLE is added only from API 30 (R). Older releases get the flag unchanged.
@@ -251,11 +310,16 @@ fun String.fromHtml(): Spanned = when {
     else -> @Suppress("DEPRECATION") Html.fromHtml(this)
 }
 
-inline fun Context.getAlarmManager() =
-    getSystemService(Context.ALARM_SERVICE) as AlarmManager
+@JvmName("fromHtmlOf")
+fun fromHtml(text: String) = text.fromHtml()
 
-inline fun Context.getNotificationManager() =
-    getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+fun String.htmlToCharSequence(): CharSequence = fromHtml()
+
+inline val Context.alarmManager
+    get() = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+inline val Context.notificationManager
+    get() = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
 /**
  * A serialization failure is printed and gives null, not an exception.
@@ -263,7 +327,7 @@ inline fun Context.getNotificationManager() =
 fun <T> T.toJsonString() = tryCatch { Gson().toJson(this) }
 
 fun String.wrapWithAsterisks() = "*$this*"
-fun wrapWithPercent(text: String?) = "%$text%"
+fun String?.wrapWithPercent() = "%$this%"
 
 fun Context?.isNetworkAvailable(): Boolean {
     return try {

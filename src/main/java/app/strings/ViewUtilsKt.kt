@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.strings
 
 import android.animation.Animator
@@ -8,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.Editable
 import android.text.SpannableString
@@ -44,10 +47,19 @@ import app.binding.DropdownFormBinding
 import app.click.ClickActionListener
 import cz.quadato.university.R
 import cz.quadato.university.data.rest.dto.response.subjects.SubjectInfoResponse
+import app.entity.TimetableEntity
+import cz.quadato.university.ui.main.home.HomeFragment
+import cz.quadato.university.ui.main.timetable.TimetableListDialog
 
 fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
-fun RecyclerView.addDivider(@DrawableRes res: Int) {
+@JvmName("getLayoutInflaterOf")
+fun getLayoutInflater(context: Context) = context.getLayoutInflater()
+
+@get:JvmName("layoutInflaterOf")
+val Context.layoutInflater get() = getLayoutInflater()
+
+infix fun RecyclerView.addDivider(@DrawableRes res: Int) {
     ContextCompat.getDrawable(context, res)?.let {
         DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             this.setDrawable(it)
@@ -81,10 +93,25 @@ fun View.showSnackbar(
     snackbar.show()
 }
 
+fun View.showSnackbarDefaults(
+    text: String,
+    duration: Int = Snackbar.LENGTH_SHORT,
+    @StringRes action: Int = android.R.string.ok,
+    actionListener: View.OnClickListener? = View.OnClickListener {},
+    autocancel: Boolean = false
+) = showSnackbar(text, duration, action, actionListener, autocancel)
+
 fun View.setSelectableBackground() {
     val value = TypedValue()
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
     setBackgroundResource(value.resourceId)
+}
+
+@JvmName("setSelectableBackgroundOf")
+fun setSelectableBackground(view: View) = view.setSelectableBackground()
+
+fun View.visible() {
+    visibility = View.VISIBLE
 }
 
 fun TextView.setTextOrHide(text: String?) {
@@ -141,6 +168,8 @@ fun TextView.setIconsFromResources(
     )
 }
 
+fun TextView.updateDrawables(start: Drawable?) = setCompoundDrawablesWithIntrinsicBounds(start, null, null, null)
+
 fun showPopupMenu(
     view: View,
     items: Array<String>,
@@ -159,24 +188,28 @@ fun showPopupMenu(
     popup.show()
 }
 
+object ListPicker {
+    fun pick(anchor: View, vararg items: String, onPicked: (Int) -> Unit) = showPopupMenu(anchor, arrayOf(*items), onPicked)
+}
+
 fun createPopupMenu(
     view: View,
-    @MenuRes menuRes: Int,
-    addIcons: Boolean = true,
-    onItemSelected: (Int) -> Unit
+    @MenuRes menuId: Int,
+    showIcons: Boolean = true,
+    actionMenuItem: (Int) -> Unit
 ): PopupMenu {
     // The popup is themed through this wrapper, so its styling comes from that style rather than
     // from the anchor view's theme.
     val context = ContextThemeWrapper(view.context, R.style.AppBar_Popup_Light)
     val menu = PopupMenu(context, view)
 
-    menu.menuInflater.inflate(menuRes, menu.menu)
+    menu.menuInflater.inflate(menuId, menu.menu)
 
     menu.setOnMenuItemClickListener { item ->
-        onItemSelected(item.itemId)
+        actionMenuItem(item.itemId)
         true
     }
-    if (addIcons) {
+    if (showIcons) {
         // move each item's icon into its title as a leading span
         val m = menu.menu
         val s = m.size()
@@ -240,6 +273,9 @@ fun createPopupMenu(
     return menu
 }
 
+@JvmName("createPopupMenuOn")
+fun View.createPopupMenu(@MenuRes menuRes: Int, addIcons: Boolean = true, onItemSelected: (Int) -> Unit) = createPopupMenu(this, menuRes, addIcons, onItemSelected)
+
 fun setOnClickAction(view: View, onClick: (View) -> Unit) {
     view.setOnClickListener(object : ClickActionListener() {
         override fun onClickAction(v: View) {
@@ -247,6 +283,11 @@ fun setOnClickAction(view: View, onClick: (View) -> Unit) {
         }
     })
 }
+
+@JvmName("setOnClickActionOn")
+infix fun View.setOnClickAction(onClick: (View) -> Unit) = setOnClickAction(this, onClick)
+
+infix fun View.onClick(block: (View) -> Unit) = setOnClickAction(this, block)
 
 fun setOnTextChangedListener(view: EditText, onChange: (String) -> Unit) {
     view.addTextChangedListener(object : TextWatcher {
@@ -262,6 +303,9 @@ fun setOnTextChangedListener(view: EditText, onChange: (String) -> Unit) {
     })
 }
 
+@JvmName("setOnTextChangedListenerOn")
+fun EditText.setOnTextChangedListener(onChange: (String) -> Unit) = setOnTextChangedListener(this, onChange)
+
 fun setOnItemSelected(view: Spinner, itemSelectedListener: (Any?) -> Unit) {
     view.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
@@ -275,6 +319,9 @@ fun setOnItemSelected(view: Spinner, itemSelectedListener: (Any?) -> Unit) {
         }
     }
 }
+
+@JvmName("setOnItemSelectedOn")
+fun Spinner.setOnItemSelected(itemSelectedListener: (Any?) -> Unit) = setOnItemSelected(this, itemSelectedListener)
 
 fun runDelayed(block: Function0<Unit>, delay: Long) {
     // The no-argument Handler binds to the calling thread's Looper, so this must be called from a
@@ -365,6 +412,9 @@ fun Fragment.showDialog(init: MaterialAlertDialogBuilder.() -> Unit) = runQuietl
     alertDialog.show()
 }
 
+@JvmName("showDialogFor")
+fun showDialog(fragment: Fragment, init: MaterialAlertDialogBuilder.() -> Unit) = fragment.showDialog(init)
+
 fun Fragment.showDialogOnShow(
     init: MaterialAlertDialogBuilder.() -> Unit,
     onShow: (d: AlertDialog) -> Unit
@@ -374,6 +424,17 @@ fun Fragment.showDialogOnShow(
     val alertDialog = dialog.create()
     alertDialog.setOnShowListener(DialogShowListener(onShow, alertDialog))
     alertDialog.show()
+}
+
+fun Fragment.showDialog(init: MaterialAlertDialogBuilder.() -> Unit, onShow: (d: AlertDialog) -> Unit) = showDialogOnShow(init, onShow)
+
+// Lists the hidden timetables, with an edit action
+fun Fragment.showHiddenTimetablesDialog(timetables: List<TimetableEntity>, onEdit: () -> Unit) =
+    TimetableListDialog.newInstance(getString(R.string.hidden_timetable), getString(R.string.edit), onEdit, timetables)
+        .show(parentFragmentManager, "TimetableListDialog")
+
+fun HomeFragment.setupHomeShowcase() {
+    HomeShowcaseSetup(this).invoke()
 }
 
 fun DropdownFormBinding.bindSubjectInfo(subjectInfo: SubjectInfoResponse) {

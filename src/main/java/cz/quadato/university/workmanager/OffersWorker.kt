@@ -3,7 +3,7 @@ package cz.quadato.university.workmanager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import common.logException
+import app.strings.logException
 import org.koin.core.component.KoinComponent
 
 class OffersWorker(

@@ -9,7 +9,6 @@ import app.repo.ProfileRepository
 import app.repo.SettingsRepository
 import app.strings.logException
 import app.strings.nullIfEmpty
-import app.strings.partition
 import notifications.NotificationRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -14,7 +14,7 @@ import cz.quadato.university.data.rest.Session
 import cz.quadato.university.ui.main.more.settings.ContextWrapper
 import cz.quadato.university.ui.main.more.settings.DarkMode
 import prefs.PrefManager
-import utils.runQuietly
+import app.strings.runQuietly
 import kotlin.reflect.KClass
 
 abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {

@@ -3,7 +3,7 @@ package cz.quadato.university.ui.custom
 import android.widget.FrameLayout
 import app.binding.ChipScrollBinding
 import app.entity.TimetableEntity
-import app.strings.formatTimeRange
+import utils.formatTimeRange
 
 /**
  * Callback that writes the item's formatted time range into itemOne and returns true.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.binding.CalendarItemBinding
-import app.strings.getCurrentHour
+import utils.getCurrentHour
 import app.strings.getLayoutInflater
 import cz.quadato.university.R
 import java.util.Calendar

@@ -18,8 +18,8 @@ import kotlin.math.max
 import kotlin.math.min
 import timeline.TimelineRefresher
 import app.strings.AppDispatchers
-import util.layoutInflater
-import util.runQuietly
+import app.strings.layoutInflater
+import app.strings.runQuietly
 
 class HorizontalAgendaViews(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 

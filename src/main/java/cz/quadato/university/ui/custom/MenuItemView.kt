@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import app.binding.CalendarItemBinding
 import cz.quadato.university.R
 import kotlin.math.min
-import util.layoutInflater
-import util.setSelectableBackground
+import app.strings.layoutInflater
+import app.strings.setSelectableBackground
 
 class MenuItemView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
 

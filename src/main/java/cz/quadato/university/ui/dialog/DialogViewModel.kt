@@ -9,7 +9,7 @@ import cz.quadato.university.data.rest.dto.response.subjects.SubjectInfoResponse
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherItemResponse
 import app.entity.TimetableEntity
 import kotlinx.coroutines.launch
-import livedata.LiveEvent
+import app.livedata.LiveEvent
 import app.repo.AccountRepository
 import app.repo.TimetableRepository
 import app.strings.AppDispatchers

@@ -8,7 +8,7 @@ import cz.quadato.university.data.rest.State
 import cz.quadato.university.data.rest.dto.response.subjects.SubjectsItemResponse
 import cz.quadato.university.databinding.DialogSubjectInfoBinding
 import cz.quadato.university.exceptions.NoInternetException
-import cz.quadato.university.extensions.bindSubjectInfo
+import app.strings.bindSubjectInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SubjectDetailDialog : BaseDialogFragment<DialogSubjectInfoBinding>() {

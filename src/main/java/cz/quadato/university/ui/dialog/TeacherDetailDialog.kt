@@ -13,11 +13,11 @@ import cz.quadato.university.databinding.DialogTeacherInfoBinding
 import app.binding.TimetableRowBinding
 import cz.quadato.university.ui.base.BaseAdapter
 import app.entity.TimetableEntity
-import extensions.formatTimeRange
-import extensions.isNull
-import extensions.localizeTranslatorName
-import extensions.nullIfEmpty
-import extensions.runQuietly
+import utils.formatTimeRange
+import app.strings.isNull
+import app.strings.localizeTranslatorName
+import app.strings.nullIfEmpty
+import app.strings.runQuietly
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefManager
 import java.text.SimpleDateFormat

@@ -6,7 +6,7 @@ import cz.quadato.university.data.rest.State
 import cz.quadato.university.databinding.DialogTimetableInfoBinding
 import app.entity.TimetableEntity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.*
+import app.strings.*
 
 class TimetableDetailDialog : BaseDialogFragment<DialogTimetableInfoBinding>() {
 

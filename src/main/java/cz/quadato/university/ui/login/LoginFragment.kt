@@ -19,14 +19,14 @@ import listeners.MoreRolesListener
 import listeners.RemoveFriendListener
 import listeners.TermsCheckedListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.firstDayOfWeek
-import utils.fromHtml
-import utils.runDelayed
-import utils.setOnClickAction
-import utils.setOnTextChangedListener
-import utils.setStrikeThrough
-import utils.showDialog
-import utils.showSnackbarDefaults
+import app.strings.WeekConstants.firstDayOfWeek
+import app.strings.fromHtml
+import app.strings.runDelayed
+import app.strings.setOnClickAction
+import app.strings.setOnTextChangedListener
+import app.strings.setStrikeThrough
+import app.strings.showDialog
+import app.strings.showSnackbarDefaults
 
 class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 

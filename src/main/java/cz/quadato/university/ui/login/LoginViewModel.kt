@@ -7,7 +7,7 @@ import cz.quadato.university.data.rest.State
 import cz.quadato.university.exceptions.NoContentException
 import app.entity.UserEntity
 import kotlinx.coroutines.delay
-import livedata.LiveEvent
+import app.livedata.LiveEvent
 import notifications.NotificationRepository
 import prefs.PrefManager
 import app.repo.AccountRepository
@@ -16,8 +16,8 @@ import app.repo.FriendRepository
 import app.repo.NotificationsRepo
 import app.repo.ProfileRepository
 import app.repo.TimetableRepository
-import strings.logException
-import strings.runSafely
+import app.strings.logException
+import app.strings.runSafely
 import users.applyUser
 import users.toUserEntity
 import app.viewmodel.CoViewModel

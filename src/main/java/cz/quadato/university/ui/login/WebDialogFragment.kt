@@ -9,8 +9,8 @@ import cz.quadato.university.R
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.databinding.DialogWebViewBinding
 import cz.quadato.university.ui.dialog.FullScreenDialog
-import extensions.runQuietly
-import extensions.showDialog
+import app.strings.runQuietly
+import app.strings.showDialog
 
 class WebDialogFragment : FullScreenDialog<DialogWebViewBinding>() {
 

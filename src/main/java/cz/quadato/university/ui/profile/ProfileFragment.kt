@@ -30,12 +30,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import tabs.CrashCallback
 import app.strings.ClickActionListener
 import app.strings.ProfileShowcase
-import utils.fragmentWithArgs
-import utils.runDelayed
-import utils.runQuietly
-import utils.runWithErrorHandler
-import utils.setIconsFromResources
-import utils.showDialog
+import app.strings.fragmentWithArgs
+import app.strings.runDelayed
+import app.strings.runQuietly
+import app.strings.runWithErrorHandler
+import app.strings.setIconsFromResources
+import app.strings.showDialog
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>() {
 

@@ -15,7 +15,7 @@ import cz.quadato.university.data.rest.Session
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherItemResponse
-import events.LiveEvent
+import app.livedata.LiveEvent
 import kotlinx.coroutines.delay
 import notifications.NotificationRepository
 import prefs.PrefManager

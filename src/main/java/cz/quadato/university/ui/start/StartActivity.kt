@@ -14,7 +14,7 @@ import cz.quadato.university.ui.start.steps.StepHelloFragment
 import cz.quadato.university.ui.start.steps.StepUniversityFragment
 import app.ui.listeners.ViewClickHandler
 import app.strings.PageChangeListener
-import utils.fragmentWithArgs
+import app.strings.fragmentWithArgs
 
 class StartActivity : BaseActivity<ActivityStartBinding>() {
 

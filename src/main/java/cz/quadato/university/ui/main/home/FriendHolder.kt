@@ -5,11 +5,11 @@ import android.view.View
 import cz.quadato.university.R
 import app.binding.CalendarItemBinding
 import app.entity.FriendEntity
-import util.formatLastUpdated
-import util.formatTime
-import util.formatTimeSpan
-import util.isNotNullOrEmpty
-import util.setIconsFromResources
+import utils.formatLastUpdated
+import utils.formatTime
+import utils.formatTimeSpan
+import app.strings.isNotNullOrEmpty
+import app.strings.setIconsFromResources
 
 /**
  * Shows one friend and only the first entry of friendCourses, which is treated as the next course.

@@ -16,12 +16,11 @@ import repo.OfferRepo
 import app.repo.ProfileRepository
 import app.repo.TimetableRepository
 import app.scheduler.WorkScheduler
-import strings.createCzechDateTimeFormatter
-import strings.defaultCalendarDateFormatter
-import strings.isNull
-import strings.isWithinLastMinutes
-import strings.partition
-import strings.runQuietly
+import utils.createCzechDateTimeFormatter
+import utils.defaultCalendarDateFormatter
+import app.strings.isNull
+import utils.isWithinLastMinutes
+import app.strings.runQuietly
 import app.viewmodel.CoViewModel
 import java.util.Date
 

@@ -8,12 +8,12 @@ import cz.quadato.university.R
 import app.binding.DropdownFormBinding
 import cz.quadato.university.ui.dialog.TimetableDetailDialog
 import app.entity.TimetableEntity
-import util.formatTimeRange
-import util.getLayoutInflater
-import util.isNotNullOrEmpty
-import util.localizeTranslatorName
-import util.setOnClickAction
-import util.setTextOrHide
+import utils.formatTimeRange
+import app.strings.getLayoutInflater
+import app.strings.isNotNullOrEmpty
+import app.strings.localizeTranslatorName
+import app.strings.setOnClickAction
+import app.strings.setTextOrHide
 
 /**
  * Wraps one timetable row; create() adds it to a parent, and detach() takes it out again.

@@ -22,9 +22,9 @@ import cz.quadato.university.ui.main.more.rooms.RoomsFragment
 import cz.quadato.university.ui.main.more.schedule.ScheduleFragment
 import cz.quadato.university.ui.main.more.settings.SettingsFragment
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterFragment
-import extensions.setOnClickAction
-import extensions.showDialog
-import extensions.showSnackbarDefaults
+import app.strings.setOnClickAction
+import app.strings.showDialog
+import app.strings.showSnackbarDefaults
 import listeners.SwitchUniversityListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -29,11 +29,11 @@ import cz.quadato.university.ui.base.BaseAnyRecyclerFragment
 import cz.quadato.university.ui.dialog.SubjectDetailDialog
 import cz.quadato.university.ui.dialog.TeacherDetailDialog
 import cz.quadato.university.ui.emptyview.EmptyViewSettings
-import extensions.addDivider
-import extensions.getLayoutInflater
-import extensions.nullIfEmptyOrLiteralNull
-import extensions.setOnClickAction
-import extensions.setOnTextChangedListener
+import app.strings.addDivider
+import app.strings.getLayoutInflater
+import app.strings.nullIfEmptyOrLiteralNull
+import app.strings.setOnClickAction
+import app.strings.setOnTextChangedListener
 import kotlin.reflect.KClass
 import app.listeners.ActionClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,7 +11,7 @@ import cz.quadato.university.data.enums.SearchMode
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse
-import h8.LiveEvent
+import app.livedata.LiveEvent
 
 class SearchViewModel(
         private val accountRepository: AccountRepository,

@@ -12,7 +12,7 @@ import app.binding.CheckRowBinding
 import app.binding.FragmentTimetableBinding
 import cz.quadato.university.ui.custom.calendar.DayViewContainer
 import app.strings.DateInRangeCheck
-import extensions.runQuietly
+import app.strings.runQuietly
 
 /**
  * Binds calendar day cells to the fragment's selected range and the currently shown month.

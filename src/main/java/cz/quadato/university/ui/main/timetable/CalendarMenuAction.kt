@@ -5,7 +5,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.TimetableMode
 import app.binding.CheckRowBinding
-import extensions.showDialog
+import app.strings.showDialog
 import app.ui.timetable.CheckChangeListener
 import androidx.viewbinding.ViewBindings
 

@@ -1,7 +1,7 @@
 package cz.quadato.university.ui.main.timetable
 
 import app.binding.FragmentTimetableBinding
-import dates.toYearMonth
+import utils.toYearMonth
 import org.threeten.bp.LocalDate
 
 class CalendarRangeAction(

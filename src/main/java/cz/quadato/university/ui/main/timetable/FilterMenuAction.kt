@@ -4,8 +4,8 @@ import androidx.core.view.isVisible
 import app.binding.DialogRecyclerBinding
 import app.binding.TimetableRowBinding
 import app.entity.TimetableEntity
-import app.strings.now
-import app.strings.startOfToday
+import utils.now
+import utils.startOfToday
 import cz.quadato.university.R
 import cz.quadato.university.ui.base.BaseAdapter
 import java.util.Locale

@@ -1,7 +1,7 @@
 package cz.quadato.university.ui.main.timetable
 
 import app.entity.TimetableEntity
-import strings.runQuietly
+import app.strings.runQuietly
 
 class RefreshSelfQuietly(private val f: TimetableFragment, private val item: TimetableEntity) : (() -> Unit) {
     override fun invoke() {

@@ -12,11 +12,11 @@ import app.strings.DayLabelProvider
 import app.strings.LongClickHandler
 import app.strings.TimetableItemClick
 import app.strings.TimetableMenuSetup
-import strings.hasText
-import strings.localizeTranslatorName
-import strings.nullIfEmpty
-import strings.runQuietly
-import strings.setOnClickAction
+import app.strings.hasText
+import app.strings.localizeTranslatorName
+import app.strings.nullIfEmpty
+import app.strings.runQuietly
+import app.strings.setOnClickAction
 
 /**
  * Binds one timetable entry into a recycled row, so every view whose visibility depends on the

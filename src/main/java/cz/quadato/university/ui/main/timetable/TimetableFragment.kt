@@ -29,10 +29,10 @@ import app.strings.NoteDialogInitializer
 import app.strings.NoteDialogSetup
 import app.strings.RangeUtils
 import app.strings.WeekConstants
-import utils.runDelayed
-import utils.runQuietly
-import utils.setOnClickAction
-import utils.showDialog
+import app.strings.runDelayed
+import app.strings.runQuietly
+import app.strings.setOnClickAction
+import app.strings.showDialog
 import java.util.Locale
 
 class TimetableFragment : BaseFragment<FragmentTimetableBinding, TimetableViewModel>() {

@@ -3,7 +3,7 @@ package cz.quadato.university.ui.main.timetable
 import android.view.View
 import cz.quadato.university.R
 import app.entity.TimetableEntity
-import utils.createPopupMenu
+import app.strings.createPopupMenu
 
 /**
  * Long-press builds the row popup menu for the pressed view and entry.

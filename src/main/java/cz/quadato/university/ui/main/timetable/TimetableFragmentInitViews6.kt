@@ -1,7 +1,7 @@
 package cz.quadato.university.ui.main.timetable
 
 import app.strings.TimetableShowcaseSetup
-import utils.runQuietly
+import app.strings.runQuietly
 
 class TimetableFragmentInitViews6(
     private val fragment: TimetableFragment

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.binding.DialogRecyclerBinding
 import app.binding.TimetableRowBinding
 import app.entity.TimetableEntity
-import app.strings.formatTimeRange
+import utils.formatTimeRange
 import app.strings.localizeTranslatorName
 import app.strings.nullIfEmpty
 import app.strings.runQuietly

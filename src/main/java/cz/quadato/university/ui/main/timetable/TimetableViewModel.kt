@@ -15,7 +15,6 @@ import app.repo.PreferenceRepository
 import app.repo.RoomRepository
 import app.repo.TimetableRepository
 import app.strings.AppDispatchers
-import app.strings.partition
 import app.strings.withImmutableFlag
 import app.time.AppClock
 import app.viewmodel.CoViewModel

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listeners.ActionClickListener
-import app.strings.dateFromRest
+import utils.dateFromRest
 import app.strings.dpToPx
 import app.strings.fromHtml
 import app.strings.getLayoutInflater
 import app.strings.isNull
 import app.strings.localizeTranslatorName
 import app.strings.nullIfEmptyOrLiteralNull
-import app.strings.restDateFormat
+import utils.restDateFormat
 import app.strings.runQuietly
 import app.strings.setOnClickAction
 import app.strings.setUnderline

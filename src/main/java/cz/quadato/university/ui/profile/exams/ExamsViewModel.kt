@@ -5,13 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import cz.quadato.university.R
 import cz.quadato.university.data.rest.dto.response.exams.ExamsItemResponse
 import app.entity.GradeSubjectEntity
-import livedata.LiveEvent
+import app.livedata.LiveEvent
 import prefs.PrefManager
 import app.repo.ExamsRepository
 import app.repo.ProfileRepository
-import strings.localizeTranslatorName
-import strings.partition
-import strings.wrapped
+import app.strings.localizeTranslatorName
+import app.strings.wrapped
 import app.viewmodel.CoViewModel
 
 class ExamsViewModel(

@@ -16,13 +16,13 @@ import cz.quadato.university.ui.emptyview.EmptyViewSettings
 import cz.quadato.university.ui.profile.ProfileViewModel
 import app.entity.GradeSubjectEntity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import utils.addDivider
-import utils.dpToPx
-import utils.isNull
-import utils.localizeTranslatorName
-import utils.nullIfEmpty
-import utils.runQuietly
-import utils.setOnClickAction
+import app.strings.addDivider
+import app.strings.dpToPx
+import app.strings.isNull
+import app.strings.localizeTranslatorName
+import app.strings.nullIfEmpty
+import app.strings.runQuietly
+import app.strings.setOnClickAction
 
 class GradeSubjectsFragment :
     BaseRecyclerFragment<GradeSubjectRowBinding, FragmentSwipeRecyclerBinding>() {

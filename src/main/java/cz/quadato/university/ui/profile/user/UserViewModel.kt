@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.viewmodel.CoViewModel
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.data.rest.dto.response.UniversityUserResponse
-import livedata.LiveEvent
+import app.livedata.LiveEvent
 import app.repo.AccountRepository
 
 /**

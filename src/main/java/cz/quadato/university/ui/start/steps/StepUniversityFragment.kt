@@ -9,7 +9,7 @@ import cz.quadato.university.databinding.FragmentStepUniversityBinding
 import cz.quadato.university.ui.base.BaseFragment
 import cz.quadato.university.ui.common.DoubleRowAdapter
 import cz.quadato.university.ui.login.LoginViewModel
-import extensions.setOnItemSelected
+import app.strings.setOnItemSelected
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StepUniversityFragment : BaseFragment<FragmentStepUniversityBinding>() {

@@ -1,8 +1,8 @@
 package cz.quadato.university.data.rest.dto.response
 
 import com.google.gson.annotations.SerializedName
-import extensions.joinWithSeparator
-import extensions.joinWithSpace
+import app.strings.joinWithSeparator
+import app.strings.joinWithSpace
 
 /**
  * studyProgramName is the only var, so it is the one field that can be reassigned after parsing.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import cz.quadato.university.R
 import cz.quadato.university.databinding.FragmentAboutBinding
 import cz.quadato.university.ui.base.BaseFragment
-import util.runQuietly
+import app.strings.runQuietly
 
 /**
  * Shows the app version and opens external pages for the terms, animation and graphics links.

@@ -12,8 +12,9 @@ import app.entity.FriendEntity
 import app.listeners.ActionClickListener
 import app.listeners.FriendsClickListener
 import app.strings.ClickActionListener
-import app.strings.formatTimeRange
+import utils.formatTimeRange
 import app.strings.setOnClickAction
+import app.strings.showDialog
 import app.strings.setOnTextChangedListener
 import app.switches.StudentSwitchListener
 import cz.quadato.university.R

@@ -11,7 +11,7 @@ import app.repo.AccountRepository
 import app.repo.FriendRepository
 import app.repo.SearchRepository
 import app.repo.TimetableRepository
-import util.isUpToDate
+import utils.isUpToDate
 import app.viewmodel.CoViewModel
 import prefs.PrefManager
 import java.util.Collections

@@ -3,7 +3,7 @@ package cz.quadato.university.ui.main.more.opportunities
 import androidx.lifecycle.MutableLiveData
 import app.entity.OfferEntity
 import app.repo.OfferRepo
-import app.strings.isExpired
+import utils.isExpired
 import app.viewmodel.CoViewModel
 import cz.quadato.university.data.enums.OfferEvent
 import prefs.PrefManager

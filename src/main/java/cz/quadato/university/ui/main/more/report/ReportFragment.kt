@@ -2,8 +2,8 @@ package cz.quadato.university.ui.main.more.report
 
 import android.os.Bundle
 import app.binding.FragmentReportBinding
-import extensions.showDialogOnShow
-import extensions.showSnackbarDefaults
+import app.strings.showDialogOnShow
+import app.strings.showSnackbarDefaults
 import app.ui.listeners.ViewClickHandler
 import cz.quadato.university.R
 import cz.quadato.university.data.rest.State

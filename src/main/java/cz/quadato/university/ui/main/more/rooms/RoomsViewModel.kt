@@ -5,7 +5,7 @@ import app.entity.RoomEntity
 import app.repo.RoomRepository
 import app.repo.TimetableRepository
 import utils.czechCalendarDateTimeFormatter
-import utils.isNull
+import app.strings.isNull
 import utils.isWithinInterval
 import utils.nextNextWeekStart
 import utils.weekStart

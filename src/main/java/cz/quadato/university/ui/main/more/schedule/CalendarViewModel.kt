@@ -3,8 +3,8 @@ package cz.quadato.university.ui.main.more.schedule
 import androidx.lifecycle.MutableLiveData
 import app.entity.ScheduleEntity
 import app.repo.CalendarRepo
-import app.strings.dateFormat
-import app.strings.isUpToDate
+import utils.dateFormat
+import utils.isUpToDate
 import app.strings.runQuietly
 import app.viewmodel.CoViewModel
 import prefs.PrefManager

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.entity.ScheduleEntity
 import app.strings.addDivider
-import app.strings.dateFormat
+import utils.dateFormat
 import app.strings.runQuietly
 import cz.quadato.university.R
 import cz.quadato.university.databinding.FragmentRecyclerBinding

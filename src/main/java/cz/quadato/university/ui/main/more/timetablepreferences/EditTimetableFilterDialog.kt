@@ -8,8 +8,8 @@ import cz.quadato.university.R
 import cz.quadato.university.databinding.DialogTimetableFilterBinding
 import cz.quadato.university.ui.common.DoubleRowAdapter
 import cz.quadato.university.ui.dialog.FullScreenDialog
-import extensions.localizeTranslatorName
-import extensions.setOnItemSelected
+import app.strings.localizeTranslatorName
+import app.strings.setOnItemSelected
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**

@@ -12,12 +12,12 @@ import cz.quadato.university.ui.emptyview.EmptyViewSettings
 import app.entity.PreferenceEntity
 import listeners.PreferenceCheckedChangeListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import strings.addDivider
-import strings.localizeTranslatorName
-import strings.onClick
-import strings.setStrikeThrough
-import strings.showSnackbarDefaults
-import strings.visible
+import app.strings.addDivider
+import app.strings.localizeTranslatorName
+import app.strings.onClick
+import app.strings.setStrikeThrough
+import app.strings.showSnackbarDefaults
+import app.strings.visible
 
 class TimetableFilterFragment : BaseRecyclerFragment<FragmentRecyclerBinding, RowTimetablePreferenceBinding, PreferenceEntity>() {
     override val viewModel by sharedViewModel<TimetableFilterViewModel>()

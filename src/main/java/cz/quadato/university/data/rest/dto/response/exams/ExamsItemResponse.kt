@@ -4,8 +4,8 @@ import builders.appendPart
 import com.google.gson.annotations.SerializedName
 import cz.quadato.university.data.rest.dto.response.ValueContainer
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse
-import strings.nullIfEmpty
-import strings.nullIfLiteralNull
+import app.strings.nullIfEmpty
+import app.strings.nullIfLiteralNull
 
 data class ExamsItemResponse(
     @SerializedName("termIdno") val id: Int,

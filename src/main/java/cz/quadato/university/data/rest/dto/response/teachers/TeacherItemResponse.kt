@@ -1,7 +1,7 @@
 package cz.quadato.university.data.rest.dto.response.teachers
 
-import strings.joinWithSeparator
-import strings.joinWithSpace
+import app.strings.joinWithSeparator
+import app.strings.joinWithSpace
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -3,7 +3,7 @@ package cz.quadato.university.data.rest.dto.response.timetable
 import app.entity.TimetableEntity
 import app.strings.AppDispatchers
 import app.strings.TimeSpanCalculator
-import util.runQuietly
+import app.strings.runQuietly
 import com.google.gson.annotations.SerializedName
 import cz.quadato.university.data.rest.dto.response.ValueContainer
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherItemResponse

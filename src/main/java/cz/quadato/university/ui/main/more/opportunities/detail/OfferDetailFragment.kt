@@ -15,13 +15,13 @@ import cz.quadato.university.data.enums.OfferEvent
 import app.binding.FragmentOfferBinding
 import cz.quadato.university.ui.base.BaseFragment
 import cz.quadato.university.ui.main.more.opportunities.OfferViewModel
-import extensions.isNotNullOrEmpty
-import extensions.nullIfEmpty
-import extensions.runQuietly
-import extensions.setOnClickAction
-import extensions.setSpannedOrHide
-import extensions.setTextOrHide
-import extensions.showInfoDialog
+import app.strings.isNotNullOrEmpty
+import app.strings.nullIfEmpty
+import app.strings.runQuietly
+import app.strings.setOnClickAction
+import app.strings.setSpannedOrHide
+import app.strings.setTextOrHide
+import app.strings.showInfoDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Currency
 

@@ -16,10 +16,10 @@ import cz.quadato.university.ui.base.Backable
 import cz.quadato.university.ui.base.BaseRecyclerFragment
 
 import app.entity.DialEntity
-import extensions.addDivider
-import extensions.isNotNull
-import extensions.setOnClickAction
-import extensions.showSnackbarDefaults
+import app.strings.addDivider
+import app.strings.isNotNull
+import app.strings.setOnClickAction
+import app.strings.showSnackbarDefaults
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
