@@ -4,7 +4,7 @@ import app.dao.SubjectDao
 import app.dao.RoomDao
 import app.dao.TimetableDao
 import app.entity.TimetableEntity
-import app.model.TimeRange
+import app.progress.TimeRange
 import utils.currentTime
 import utils.isFresh
 import app.strings.isInRange

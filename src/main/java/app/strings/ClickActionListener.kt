@@ -3,7 +3,7 @@ package app.strings
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import app.binding.ProfileBinding
+import cz.quadato.university.databinding.FragmentProfileBinding
 import app.entity.FriendEntity
 import app.entity.TimetableEntity
 import cz.quadato.university.R
@@ -62,7 +62,7 @@ class ClickActionListener private constructor(
                 val yearsStrings = first as List<String>
                 val fragment = second as ProfileFragment
                 val years = third as List<Int>
-                val bindingObj = fourth as ProfileBinding
+                val bindingObj = fourth as FragmentProfileBinding
                 // The picked index is forwarded with both lists, so yearsStrings and years must
                 // line up by position.
                 ListPicker.pick(
@@ -80,6 +80,6 @@ class ClickActionListener private constructor(
      */
     constructor(fragment: TimetableFragment, noteEntity: TimetableEntity, alertDialog: AlertDialog, callback: () -> Unit) : this(0, fragment, noteEntity, alertDialog, callback)
     constructor(button: ImageView, fragment: FriendsFragment, entity: FriendEntity, item: FriendEntity) : this(1, button, fragment, entity, item)
-    constructor(yearsStrings: List<String>, fragment: ProfileFragment, years: List<Int>, bindingObj: ProfileBinding) : this(2, yearsStrings, fragment, years, bindingObj)
+    constructor(yearsStrings: List<String>, fragment: ProfileFragment, years: List<Int>, bindingObj: FragmentProfileBinding) : this(2, yearsStrings, fragment, years, bindingObj)
 
 }

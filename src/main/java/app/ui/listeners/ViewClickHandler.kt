@@ -29,7 +29,7 @@ import cz.quadato.university.ui.main.home.HomeFragment
 import cz.quadato.university.ui.main.more.report.ReportFragment
 import cz.quadato.university.ui.main.more.report.SendReportAction
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterFragment
-import cz.quadato.university.ui.main.timetable.CalendarMenuClickListener
+import cz.quadato.university.ui.main.timetable.FilterMenuAction
 import cz.quadato.university.ui.main.timetable.TimetableListDialog
 import cz.quadato.university.ui.profile.gradessubjects.GradeInfoBinder
 import cz.quadato.university.ui.profile.gradessubjects.GradeListBinder
@@ -150,7 +150,7 @@ class ViewClickHandler private constructor(
             4 -> {
                 val timetableDialog = owner as TimetableListDialog
                 val dialogBinding = args as DialogRecyclerBinding
-                val popupMenu = v.createPopupMenu(R.menu.menu_calendar, true, CalendarMenuClickListener(timetableDialog, dialogBinding))
+                val popupMenu = v.createPopupMenu(R.menu.menu_calendar, true, FilterMenuAction(timetableDialog, dialogBinding))
                 // The week-view switch is hidden for this dialog. The rest of menu_calendar stays
                 // visible.
                 popupMenu.menu.findItem(R.id.switchWeekView).isVisible = false

@@ -10,9 +10,9 @@ import org.koin.core.component.inject
 import prefs.PrefManager
 import app.repo.FriendRepository
 import app.repo.NotificationsRepo
-import repo.OfferRepo
+import app.repo.OfferRepo
 import app.repo.ProfileRepository
-import repo.TimetableSource
+import app.repo.TimetableRepository
 
 class SynchronizationWorker(
     context: Context,
@@ -22,7 +22,7 @@ class SynchronizationWorker(
      * Lazy injection defers resolving dependencies until doWork actually runs.
      */
     private val settingsProvider: Lazy<PrefManager> = inject()
-    private val syncTaskRunner: Lazy<TimetableSource> = inject()
+    private val syncTaskRunner: Lazy<TimetableRepository> = inject()
     private val timetableRepository: Lazy<ProfileRepository> = inject()
     private val lessonRepository: Lazy<FriendRepository> = inject()
     private val databaseHelper: Lazy<NotificationRepository> = inject()

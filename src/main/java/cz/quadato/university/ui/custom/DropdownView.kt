@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.binding.RowExamHeaderBinding
 import app.strings.getLayoutInflater
 import app.strings.nullIfEmpty
-import app.ui.click.OpenAttributeOnClick
+import app.ui.click.MultiClickListener
 import cz.quadato.university.R
 
 class DropdownView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
@@ -74,7 +74,7 @@ class DropdownView(context: Context, attributeSet: AttributeSet) : LinearLayout(
         }
 
         // Only the dropdown row opens the attribute handler, not the whole view.
-        dropdownLayout.setOnClickListener(OpenAttributeOnClick(this))
+        dropdownLayout.setOnClickListener(MultiClickListener(this))
     }
 
 }

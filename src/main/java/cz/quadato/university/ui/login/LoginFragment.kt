@@ -14,9 +14,9 @@ import cz.quadato.university.databinding.FragmentLoginBinding
 import cz.quadato.university.exceptions.NoContentException
 import cz.quadato.university.exceptions.NoInternetException
 import cz.quadato.university.ui.base.BaseFragment
-import listeners.GotItListener
-import listeners.MoreRolesListener
-import listeners.RemoveFriendListener
+import app.listeners2.NoOpDialogListener
+import app.listeners2.DialogChoiceListener
+import app.listeners2.RemoveFriendListener
 import listeners.TermsCheckedListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.strings.WeekConstants.firstDayOfWeek
@@ -156,7 +156,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     showDialog {
                         setCancelable(false)
                         setView(R.layout.dialog_more_roles)
-                        setPositiveButton(R.string.got_it, MoreRolesListener(this@LoginFragment))
+                        setPositiveButton(R.string.got_it, DialogChoiceListener(this@LoginFragment))
                     }
                 }
 
@@ -204,7 +204,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                 showDialog {
                     setTitle(R.string.login_problem)
                     setMessage(R.string.login_problems_info)
-                    setPositiveButton(R.string.got_it, GotItListener)
+                    setPositiveButton(R.string.got_it, NoOpDialogListener.INSTANCE)
                     setNegativeButton(R.string.send_feedback, RemoveFriendListener(this@LoginFragment, this))
                 }
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.annotation.IdRes
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import app.listeners.UniversitySelectListener
+import app.listeners2.DialogChoiceListener
 import app.strings.isNull
 import app.strings.runQuietly
 import app.strings.setOnClickAction
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             val universities = University.values().map { getString(it.textRes) }.toTypedArray()
             MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.select_university)
-                    .setSingleChoiceItems(universities, -1, UniversitySelectListener(this))
+                    .setSingleChoiceItems(universities, -1, DialogChoiceListener(this))
                     .setCancelable(false)
                     .show()
         }

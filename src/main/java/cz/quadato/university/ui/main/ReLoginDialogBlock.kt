@@ -1,7 +1,7 @@
 package cz.quadato.university.ui.main
 
 import app.entity.UserEntity
-import app.listeners.RemoveFriendListener
+import app.listeners2.RemoveFriendListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import cz.quadato.university.R
 

@@ -19,7 +19,7 @@ import app.livedata.LiveEvent
 import kotlinx.coroutines.delay
 import notifications.NotificationRepository
 import prefs.PrefManager
-import progress.StudyProgress
+import app.progress.StudyProgress
 
 internal class ProfileViewModel(
     val prefs: PrefManager,

@@ -12,7 +12,7 @@ import prefs.PrefManager
 import app.progress.StudyProgress
 import app.repo.FriendRepository
 import app.repo.NotificationsRepo
-import repo.OfferRepo
+import app.repo.OfferRepo
 import app.repo.ProfileRepository
 import app.repo.TimetableRepository
 import app.scheduler.WorkScheduler

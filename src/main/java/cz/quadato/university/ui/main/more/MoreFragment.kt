@@ -25,7 +25,7 @@ import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterFr
 import app.strings.setOnClickAction
 import app.strings.showDialog
 import app.strings.showSnackbarDefaults
-import listeners.SwitchUniversityListener
+import app.listeners2.DialogChoiceListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MoreFragment : BaseFragment<FragmentMoreBinding, LoginViewModel>() {
@@ -203,7 +203,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, LoginViewModel>() {
                 setTitle(R.string.title_leave_university)
                 // The dialog passes this fragment to SwitchUniversityListener, so the listener
                 // acts on this fragment's context.
-                setPositiveButton(R.string.title_switch, SwitchUniversityListener(this@MoreFragment))
+                setPositiveButton(R.string.title_switch, DialogChoiceListener(this@MoreFragment))
             }
         }
     }

@@ -1,8 +1,8 @@
 package cz.quadato.university.ui.main.search
 
-import actions.ReloadTask
-import actions.StudentUnpinAction
-import actions.TeacherUnpinAction
+import app.search.actions.SearchRunnable
+import app.search.actions.StudentUnpinAction
+import app.search.actions.TeacherUnpinAction
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -89,7 +89,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
         }
 
         // Posted to the empty views so it runs after the current layout pass.
-        baseBinding.emptyViews.post(ReloadTask(this, 0))
+        baseBinding.emptyViews.post(SearchRunnable(this, 0))
     }
 
     // A blank query searches at once, typed text waits 600 ms for further input
@@ -104,7 +104,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
      * Shared instance, so removeCallbacks in performSearch and onDestroyView can find the posted
      * task.
      */
-    private val searchRunnable = ReloadTask(this, 2)
+    private val searchRunnable = SearchRunnable(this, 2)
 
     /**
      * Built from the checked chip; also sets the search hint as a side effect.

@@ -20,7 +20,7 @@ import cz.quadato.university.ui.emptyview.EmptyViewSettings
 import databinding.DialogAddNoteBinding
 import app.binding.FragmentTimetableBinding
 import app.binding.RowBinding
-import model.TimetableItem
+import app.entity.TimetableEntity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -247,7 +247,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding, TimetableViewMo
     }
 
     private val adapter by lazy {
-        BaseAdapter<TimetableItem, RowBinding>(
+        BaseAdapter<TimetableEntity, RowBinding>(
             requireBaseActivity(),
             RowBinding::inflate
         ) { item, actionType ->
@@ -334,7 +334,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding, TimetableViewMo
         }
     }
 
-    fun handleTimetableActionMenu(item: TimetableItem, actionType: Int) {
+    fun handleTimetableActionMenu(item: TimetableEntity, actionType: Int) {
         when (actionType) {
             R.id.actionAddNote -> {
                 // The short delay gives the note save time to finish before the list is reloaded.
@@ -409,7 +409,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding, TimetableViewMo
         binding.calendarLayout.calendar.notifyCalendarChanged()
     }
 
-    fun showDetailDialog(item: TimetableItem) {
+    fun showDetailDialog(item: TimetableEntity) {
         val dialog = TimetableDetailDialog()
         dialog.timetableItem = item
         dialog.show(childFragmentManager)

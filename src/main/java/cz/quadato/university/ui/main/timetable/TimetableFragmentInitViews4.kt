@@ -1,6 +1,6 @@
 package cz.quadato.university.ui.main.timetable
 
-import agenda.TimeRange
+import app.progress.TimeRange
 import app.binding.FragmentTimetableBinding
 
 class TimetableFragmentInitViews4(

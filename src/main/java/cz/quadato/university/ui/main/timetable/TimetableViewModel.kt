@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.agenda.TimeRange
+import app.progress.TimeRange
 import app.entity.NoteEntity
 import app.entity.PreferenceEntity
 import app.entity.TimetableEntity

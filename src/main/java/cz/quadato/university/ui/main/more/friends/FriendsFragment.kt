@@ -16,7 +16,7 @@ import utils.formatTimeRange
 import app.strings.setOnClickAction
 import app.strings.showDialog
 import app.strings.setOnTextChangedListener
-import app.switches.StudentSwitchListener
+import app.listeners2.ToggleCheckListener
 import cz.quadato.university.R
 import cz.quadato.university.data.rest.Session
 import cz.quadato.university.data.rest.State
@@ -169,7 +169,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
             // Every text change starts a search, using the switch's current state.
             views.search.setOnTextChangedListener { viewModel.searchFriend(views.search.text.toString(), views.studentSwitch.isChecked) }
 
-            views.studentSwitch.setOnCheckedChangeListener(StudentSwitchListener(this@FriendsFragment, views))
+            views.studentSwitch.setOnCheckedChangeListener(ToggleCheckListener(this@FriendsFragment, views))
 
             val studentAdapter = BaseAdapter(
                 context,

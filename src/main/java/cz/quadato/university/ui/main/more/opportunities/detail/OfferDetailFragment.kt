@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import cz.quadato.university.R
-import cz.quadato.university.data.db.model.OfferEntity
+import app.entity.OfferEntity
 import app.entity.SalaryFormatter
 import cz.quadato.university.data.enums.OfferEvent
 import app.binding.FragmentOfferBinding
