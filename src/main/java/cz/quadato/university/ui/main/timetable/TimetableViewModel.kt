@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.agenda.TimeRange
+import app.progress.TimeRange
 import app.entity.NoteEntity
 import app.entity.PreferenceEntity
 import app.entity.TimetableEntity
@@ -15,7 +15,6 @@ import app.repo.PreferenceRepository
 import app.repo.RoomRepository
 import app.repo.TimetableRepository
 import app.strings.AppDispatchers
-import app.strings.partition
 import app.strings.withImmutableFlag
 import app.time.AppClock
 import app.viewmodel.CoViewModel
