@@ -12,7 +12,7 @@ import app.entity.TimetableEntity;
 import prefs.PrefManager;
 
 import app.strings.AppDispatchers;
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         int visibility = 0;
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.row_timetable_widget);
         TimetableEntity timetableEntity = this.items.get(i);
-        remoteViews.setTextViewText(R.id.typeText, GeneralExtKtKt.localizeTranslatorName(timetableEntity.type, this.context));
-        String nullIfEmpty = GeneralExtKtKt.nullIfEmpty(timetableEntity.subject);
+        remoteViews.setTextViewText(R.id.typeText, GeneralExtKt.localizeTranslatorName(timetableEntity.type, this.context));
+        String nullIfEmpty = GeneralExtKt.nullIfEmpty(timetableEntity.subject);
         // Shows name and subject together only when subject is non-empty, and otherwise just the
         // name.
         String string = nullIfEmpty != null ? this.context.getString(R.string.brackets_second_separator, timetableEntity.name, nullIfEmpty) : null;
@@ -81,7 +81,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
                 return substring;
             }
         }
-        String day = GeneralExtKtKt.runQuietly(new DayAbbreviation());
+        String day = GeneralExtKt.runQuietly(new DayAbbreviation());
         // A null result shows an empty day label.
         remoteViews.setTextViewText(R.id.dayText, day == null ? "" : day);
         String weekFrom = timetableEntity.weekFrom;
@@ -102,7 +102,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         if (week == null) {
             String week2 = timetableEntity.week;
             if (week2 != null) {
-                week = GeneralExtKtKt.localizeTranslatorName(week2, this.context);
+                week = GeneralExtKt.localizeTranslatorName(week2, this.context);
             }
             if (week == null) {
                 week = "";

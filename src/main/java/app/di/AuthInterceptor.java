@@ -16,7 +16,7 @@ import kotlin.Unit;
 import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.Interceptor;
 import prefs.PrefManager;
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -102,10 +102,10 @@ public final class AuthInterceptor implements Interceptor {
         }
         apiRequestBuilder.url(url);
         // Without network the call throws NoInternetException instead of attempting the request.
-        if (GeneralExtKtKt.isNetworkAvailable(this.context)) {
+        if (GeneralExtKt.isNetworkAvailable(this.context)) {
             // Failures while proceeding are mapped by RequestErrorMapper into
             // RequestFailedException.
-            Object result = GeneralExtKtKt.runWithErrorHandler(new ProceedRequestFunction(chain, apiRequestBuilder), new RequestErrorMapper(url), null, 4);
+            Object result = GeneralExtKt.runWithErrorHandler(new ProceedRequestFunction(chain, apiRequestBuilder), new RequestErrorMapper(url), null, 4);
             Intrinsics.checkNotNull(result);
             Response apiResponse = (Response) result;
             int code = apiResponse.code();

@@ -15,7 +15,7 @@ import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.Interceptor;
 import okhttp3.RequestBody;
 import prefs.PrefManager;
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -84,7 +84,7 @@ public final class HeaderInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(hmacSha512Hex, "value");
         headersBuilder.add("X-Hash", hmacSha512Hex);
         // Without network NoInternetException is thrown before any headers reach the chain.
-        if (GeneralExtKtKt.isNetworkAvailable(this.context)) {
+        if (GeneralExtKt.isNetworkAvailable(this.context)) {
             if (apiUrl != null) {
                 Headers headers = headersBuilder.build();
                 byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;

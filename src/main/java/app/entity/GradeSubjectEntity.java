@@ -1,6 +1,6 @@
 package app.entity;
 
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 
 
 import java.util.Objects;
@@ -77,7 +77,7 @@ public final class GradeSubjectEntity {
         this.acknowledgment = acknowledgment == null ? other.acknowledgment : acknowledgment;
         // The semester alone counts as missing when it is empty as well as when it is null, so an
         // empty semester is replaced by other's.
-        String semester = GeneralExtKtKt.nullIfEmpty(this.semester);
+        String semester = GeneralExtKt.nullIfEmpty(this.semester);
         this.semester = semester == null ? other.semester : semester;
         String firstName = this.firstName;
         this.firstName = firstName == null ? other.firstName : firstName;

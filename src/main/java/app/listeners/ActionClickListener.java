@@ -12,8 +12,8 @@ import app.binding.StudentRowBinding;
 import app.binding.TeacherRowBinding;
 import app.entity.FriendEntity;
 import app.entity.RoomEntity;
-import app.strings.GeneralExtKtKt;
-import app.strings.ViewUtilsKtKt;
+import app.strings.GeneralExtKt;
+import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RoomEntity item = (RoomEntity) this.extra;
                 ImageView moreButton = binding.moreButton;
                 // Opens the room menu anchored on the more button, not on the clicked view.
-                ViewUtilsKtKt.createPopupMenu(moreButton, R.menu.menu_room, true, new RoomMenuListener(fragment, item));
+                ViewUtilsKt.createPopupMenu(moreButton, R.menu.menu_room, true, new RoomMenuListener(fragment, item));
                 return;
             }
 
@@ -208,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // spinner; otherwise only a snackbar is shown and the dialog stays open.
                 if (dialog.subjectFilter == null && binding.subjectSpinner.spinner.getSelectedItemPosition() == 0 && dialog.typeFilter == null && binding.typeSpinner.spinner.getSelectedItemPosition() == 0) {
                     String string = dialog.getString(R.string.select_subject_or_action_type);
-                    ViewUtilsKtKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
+                    ViewUtilsKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
                 } else {
                     // The first spinner position means "none"; the lists are offset by one
                     String subject = dialog.subjectFilter;
@@ -283,11 +283,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string2 = fragment.getString(R.string.friend_added_name, new Object[]{item.getFullName()});
                 StudentUnpinAction studentUnpinAction = new StudentUnpinAction(fragment, item, 1);
                 // The snackbar action undoes the add; the same view is used as the anchor.
-                ViewUtilsKtKt.showSnackbar(view, string2, 0, R.string.unpin_friend, studentUnpinAction, true);
+                ViewUtilsKt.showSnackbar(view, string2, 0, R.string.unpin_friend, studentUnpinAction, true);
                 fragment.sendAnalytics("friend", "added", "true");
                 // The follow-up runs 100 ms later and is not tied to when the add coroutine
                 // finishes.
-                ViewUtilsKtKt.runDelayed(new StudentRetryAction3(fragment), 100L);
+                ViewUtilsKt.runDelayed(new StudentRetryAction3(fragment), 100L);
                 return;
             }
 
@@ -321,10 +321,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel5.launchCoroutine(new SearchAddTeacherCoroutine(viewModel5, item, username, null), null, null);
                 String string3 = fragment.getString(R.string.teacher_added_name, new Object[]{item.getFullName()});
                 TeacherUnpinAction teacherUnpinAction = new TeacherUnpinAction(fragment, item, 1);
-                ViewUtilsKtKt.showSnackbar(view, string3, 0, R.string.unpin_teacher, teacherUnpinAction, true);
+                ViewUtilsKt.showSnackbar(view, string3, 0, R.string.unpin_teacher, teacherUnpinAction, true);
                 fragment.sendAnalytics("friend", "added", "true");
                 // Same 100 ms delay as the student path in case 5.
-                ViewUtilsKtKt.runDelayed(new TeacherRetryAction3(fragment), 100L);
+                ViewUtilsKt.runDelayed(new TeacherRetryAction3(fragment), 100L);
                 return;
             }
 
@@ -336,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExamsFragment fragment = (ExamsFragment) this.extra;
                 // Passes "" when the view model marks this subject true and null when the entry is
                 // false or missing, since orFalse turns null into false.
-                holder.selectSubject(filter, GeneralExtKtKt.orFalse(fragment.getViewModel().subjects.get(filter.subject)) ? "" : null);
+                holder.selectSubject(filter, GeneralExtKt.orFalse(fragment.getViewModel().subjects.get(filter.subject)) ? "" : null);
                 holder.updateToggleButton(filter);
                 return;
             }

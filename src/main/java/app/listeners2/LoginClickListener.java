@@ -9,7 +9,7 @@ import cz.quadato.university.ui.login.LoginFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.ViewUtilsKtKt;
+import app.strings.ViewUtilsKt;
 
 /**
  * Click handler for the login screen. kind picks the action: 0 navigates back, and any other value
@@ -30,7 +30,7 @@ public final class LoginClickListener implements View.OnClickListener {
             default: {
                 final LoginFragment loginFragment = this.owner;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                ViewUtilsKtKt.showInfoDialog(loginFragment, R.string.terms_and_conditions_full);
+                ViewUtilsKt.showInfoDialog(loginFragment, R.string.terms_and_conditions_full);
                 return;
             }
             case 0: {

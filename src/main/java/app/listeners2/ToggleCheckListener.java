@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.ViewUtilsKtKt;
+import app.strings.ViewUtilsKt;
 
 /**
  * Checked-change handler shared by three screens. The constructor used fixes kind, and with it the
@@ -57,7 +57,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 Intrinsics.checkNotNullExpressionValue(checkBox, "termsAndConditionsCheck");
                 // Strike-through is shown while the box is unchecked and removed once it is
                 // checked.
-                ViewUtilsKtKt.setStrikeThrough(checkBox, !b);
+                ViewUtilsKt.setStrikeThrough(checkBox, !b);
                 return;
             }
             case 2: {

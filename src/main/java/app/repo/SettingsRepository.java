@@ -2,7 +2,7 @@ package app.repo;
 
 import app.dao.WatchDao;
 import app.entity.WatchEntity;
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 import app.viewmodel.BaseRepository;
 
 import cz.quadato.university.data.enums.WatchType;
@@ -57,9 +57,9 @@ public final class SettingsRepository extends BaseRepository {
             String watcherIdentification = gradesItemResponse.watcherIdentification();
             // The value falls back from rating to credits rating to "", and empty strings count as
             // missing. For example, rating "" with credits "A" stores "A".
-            String nullIfEmpty = GeneralExtKtKt.nullIfEmpty(gradesItemResponse.getRating());
+            String nullIfEmpty = GeneralExtKt.nullIfEmpty(gradesItemResponse.getRating());
             if (nullIfEmpty == null) {
-                nullIfEmpty = GeneralExtKtKt.nullIfEmpty(gradesItemResponse.getCreditsRating());
+                nullIfEmpty = GeneralExtKt.nullIfEmpty(gradesItemResponse.getCreditsRating());
                 if (nullIfEmpty == null) {
                     nullIfEmpty = "";
                 }

@@ -11,7 +11,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import prefs.PrefManager;
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 
 import cz.quadato.university.workmanager.SynchronizationWorker;
 import cz.quadato.university.workmanager.WatcherWorker;
@@ -84,7 +84,7 @@ public final class WorkScheduler implements org.koin.core.component.KoinComponen
     public final Object updateSyncWorker(boolean force, Continuation<? super Unit> continuation) {
         switch (getPrefManager().getBackgroundSynchronization()) {
             case -1:
-                GeneralExtKtKt.logDebug(this, "deleteSyncWorker()");
+                GeneralExtKt.logDebug(this, "deleteSyncWorker()");
                 WorkManager workManager = WorkManager.getInstance(getContext().getApplicationContext());
                 // Cancels the unique work
                 workManager.cancelUniqueWork("SynchronizationWorker");
@@ -122,7 +122,7 @@ public final class WorkScheduler implements org.koin.core.component.KoinComponen
                     }
                 }
             }
-            GeneralExtKtKt.logDebug(workManager, "scheduleSyncWorker(" + force + ", " + intervalMinutes + ") - exists: " + exists);
+            GeneralExtKt.logDebug(workManager, "scheduleSyncWorker(" + force + ", " + intervalMinutes + ") - exists: " + exists);
             if (force || !exists) {
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 // The flex interval is 3,600,000 ms, one hour.
@@ -152,7 +152,7 @@ public final class WorkScheduler implements org.koin.core.component.KoinComponen
         try {
             boolean watcherEnabled = getPrefManager().isExamsGradesWatcher();
             if (!watcherEnabled) {
-                GeneralExtKtKt.logDebug(this, "deleteWatchWorker()");
+                GeneralExtKt.logDebug(this, "deleteWatchWorker()");
                 WorkManager workManager = WorkManager.getInstance(getContext().getApplicationContext());
                 // Cancels the unique work
                 workManager.cancelUniqueWork("WatcherWorker");
@@ -174,7 +174,7 @@ public final class WorkScheduler implements org.koin.core.component.KoinComponen
                 }
                 // The period here is always 60 minutes; only force and the enqueued state decide
                 // whether to reschedule.
-                GeneralExtKtKt.logDebug(workManager, "scheduleWatchWorker(" + force + ", 60) - exists: " + exists);
+                GeneralExtKt.logDebug(workManager, "scheduleWatchWorker(" + force + ", 60) - exists: " + exists);
                 if (!force && exists) {
                     return Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.preference.Preference;
 
-import app.strings.ViewUtilsKtKt;
+import app.strings.ViewUtilsKt;
 import cz.quadato.university.R;
 import cz.quadato.university.ui.main.more.settings.SettingsFragment;
 import cz.quadato.university.ui.main.more.settings.SettingsViewModel;
@@ -48,7 +48,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 if (view != null) {
                     String string = fragment.getString(R.string.show_case_again);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.show_case_again)");
-                    ViewUtilsKtKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
+                    ViewUtilsKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
                 }
                 break;
             // reset all update times so the data is refreshed
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 if (view != null) {
                     String string2 = fragment.getString(R.string.force_refresh_hint);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.force_refresh_hint)");
-                    ViewUtilsKtKt.showSnackbarDefaults$default(view, string2, 0, 0, null, false, 30);
+                    ViewUtilsKt.showSnackbarDefaults$default(view, string2, 0, 0, null, false, 30);
                 }
                 break;
         }

@@ -42,7 +42,7 @@ public final class NoteDialogInitializer extends Lambda implements Function1 {
         $receiver.getButton(-1).setOnClickListener(new NoteSaveClickListener(fragment, item, binding, $receiver, callback));
         // The neutral button is wired only when a note exists, which matches the condition in
         // NoteDialogSetup that adds it.
-        if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(item.roomCode))) {
+        if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(item.roomCode))) {
             $receiver.getButton(-3).setOnClickListener(new ClickActionListener(fragment, item, $receiver, callback));
         }
 

@@ -31,7 +31,7 @@ public final class NoteDialogSetup extends Lambda implements Function1 {
         $receiver.setNegativeButton(R.string.cancel, null);
         // The delete button is offered only when a note already exists, that is when roomCode is
         // neither null nor empty.
-        if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(item.roomCode))) {
+        if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(item.roomCode))) {
             $receiver.setNeutralButton(R.string.delete, null);
         }
 

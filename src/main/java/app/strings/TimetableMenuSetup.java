@@ -30,7 +30,7 @@ public final class TimetableMenuSetup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(menu, "menuView");
         // Builds the row popup menu; selections are routed to TimetableItemSelect for this
         // timetable.
-        MenuItem findItem = ViewUtilsKtKt.createPopupMenu(menu, R.menu.menu_row_timetable, true, new TimetableItemSelect(this.fragment, this.timetable)).b
+        MenuItem findItem = ViewUtilsKt.createPopupMenu(menu, R.menu.menu_row_timetable, true, new TimetableItemSelect(this.fragment, this.timetable)).b
                 .findItem(R.id.actionShowNotification);
         TimetableEntity timetable = this.timetable;
         PreferenceEntity preferenceEntity = timetable.preference;

@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.progress.TimeRange;
 
-import app.strings.GeneralExtKtKt;
-import app.strings.ViewUtilsKtKt;
+import app.strings.GeneralExtKt;
+import app.strings.ViewUtilsKt;
 
 /**
  * List item binder for vertical agenda
@@ -94,13 +94,13 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             //Set view params
                             root.setLayoutParams(params);
                             //Set content
-                            itemType.setText(GeneralExtKtKt.localizeTranslatorName(entry.type, container.getContext()));
+                            itemType.setText(GeneralExtKt.localizeTranslatorName(entry.type, container.getContext()));
                             // The name is preferred and the subject is the fallback when the name
                             // is null or empty, the reverse of the horizontal binder.
-                            itemTitle.setText((GeneralExtKtKt.nullIfEmpty(entry.name) == null) ? entry.subject : GeneralExtKtKt.nullIfEmpty(entry.name));
+                            itemTitle.setText((GeneralExtKt.nullIfEmpty(entry.name) == null) ? entry.subject : GeneralExtKt.nullIfEmpty(entry.name));
                             // runQuietly may return null, which is treated as false, so the time
                             // row is hidden whenever its setup fails.
-                            Boolean visibleTime = GeneralExtKtKt.runQuietly(new AgendaView$addTimetableItem$1$2(binding, entry, container));
+                            Boolean visibleTime = GeneralExtKt.runQuietly(new AgendaView$addTimetableItem$1$2(binding, entry, container));
                             itemTime.setVisibility((visibleTime == null ? false : visibleTime) ? View.VISIBLE : View.GONE);
                             boolean hasWarning;
                             // A non-null isNotHappening both supplies the warning text and makes
@@ -113,13 +113,13 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             }
                             warningText.setVisibility(hasWarning ? View.VISIBLE : View.GONE);
                             //Show icon if there is a room code
-                            if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(entry.roomCode))) {
-                                ViewUtilsKtKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
+                            if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(entry.roomCode))) {
+                                ViewUtilsKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
                             }
                             //Set background color
                             root.setCardBackgroundColor(ContextCompat.getColor(container.getContext(), Intrinsics.areEqual(entry.type, "P\u0159edn\u00e1\u0161ka") ? R.color.colorAccent : R.color.colorPrimary));
                             //Handle click
-                            ViewUtilsKtKt.setOnClickAction(layout, new AgendaView$addTimetableItem$1$4(clickListener, entry));
+                            ViewUtilsKt.setOnClickAction(layout, new AgendaView$addTimetableItem$1$4(clickListener, entry));
                             //Handle long click
                             layout.setOnLongClickListener(new TimetableLongClickListener(longClickListener, binding, entry));
                             //Add view

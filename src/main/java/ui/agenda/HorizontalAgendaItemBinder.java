@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.progress.TimeRange;
 
 
-import app.strings.GeneralExtKtKt;
-import app.strings.ViewUtilsKtKt;
+import app.strings.GeneralExtKt;
+import app.strings.ViewUtilsKt;
 
 /**
  * List item binder class for horizontal agenda
@@ -103,16 +103,16 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     Context context = views.getContext();
                                     // The same tiny padding is added to the computed left and top
                                     // offsets and applied on all sides.
-                                    params.setMargins(((int) marginWidth) + margin, GeneralExtKtKt.dpToPx(100, context) * y + margin, margin, margin);
+                                    params.setMargins(((int) marginWidth) + margin, GeneralExtKt.dpToPx(100, context) * y + margin, margin, margin);
                                     root.setLayoutParams(params);
                                     //Set minimum scroll width
                                     layout.setMinimumWidth(width);
                                     //Set content
-                                    itemType.setText(GeneralExtKtKt.localizeTranslatorName(entry.type, views.getContext()));
+                                    itemType.setText(GeneralExtKt.localizeTranslatorName(entry.type, views.getContext()));
                                     // The subject is preferred and the name is the fallback when
                                     // the subject is null or empty.
-                                    itemTitle.setText((GeneralExtKtKt.nullIfEmpty(entry.subject) == null) ? entry.name : GeneralExtKtKt.nullIfEmpty(entry.subject));
-                                    Boolean visibleTime = GeneralExtKtKt.runQuietly(new HorizontalAgendaViews$addTimetableItem$1$2(binding, entry, views));
+                                    itemTitle.setText((GeneralExtKt.nullIfEmpty(entry.subject) == null) ? entry.name : GeneralExtKt.nullIfEmpty(entry.subject));
+                                    Boolean visibleTime = GeneralExtKt.runQuietly(new HorizontalAgendaViews$addTimetableItem$1$2(binding, entry, views));
                                     itemTime.setVisibility((visibleTime == null ? false : visibleTime) ? View.VISIBLE : View.GONE);
                                     String name = entry.getDisplayName();
                                     // The floor is added only when floorNumber is set; a null join
@@ -133,13 +133,13 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     }
                                     warningText.setVisibility(hasWarning ? View.VISIBLE : View.GONE);
                                     //Show icon if there is a room code
-                                    if (GeneralExtKtKt.isNotNull(GeneralExtKtKt.nullIfEmpty(entry.roomCode))) {
-                                        ViewUtilsKtKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
+                                    if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(entry.roomCode))) {
+                                        ViewUtilsKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
                                     }
                                     //Set background color
                                     root.setCardBackgroundColor(ContextCompat.getColor(views.getContext(), Intrinsics.areEqual(entry.type, "P\u0159edn\u00e1\u0161ka") ? R.color.colorAccent : R.color.colorPrimary));
                                     //Handle click
-                                    ViewUtilsKtKt.setOnClickAction(layout, new HorizontalAgendaViews$addTimetableItem$1$5(clickListener, entry));
+                                    ViewUtilsKt.setOnClickAction(layout, new HorizontalAgendaViews$addTimetableItem$1$5(clickListener, entry));
                                     //Handle long click
                                     layout.setOnLongClickListener(new TimetableLongClickListener(longClickListener, binding, entry));
                                     if (viewGroup != null) viewGroup.addView(root);

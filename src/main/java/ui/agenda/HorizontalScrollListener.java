@@ -4,7 +4,7 @@ import android.view.View;
 
 import cz.quadato.university.ui.custom.HorizontalAgendaViews;
 
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 
 /**
  * Listener class for scrolling events
@@ -23,7 +23,7 @@ public final class HorizontalScrollListener implements View.OnScrollChangeListen
                 {
                     // The syncing flag is set before syncing, so scroll events raised by the
                     // synced views find it non-null and do not sync back in a loop.
-                    if (GeneralExtKtKt.isNull(views.verticalSyncing)) {
+                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
                         // TRUE and FALSE record which of the two vertical sources started the
                         // sync; kinds 0 and 1 differ only in this value.
                         views.verticalSyncing = Boolean.TRUE;
@@ -33,7 +33,7 @@ public final class HorizontalScrollListener implements View.OnScrollChangeListen
                 }
             case 1:
                 {
-                    if (GeneralExtKtKt.isNull(views.verticalSyncing)) {
+                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
                         views.verticalSyncing = Boolean.FALSE;
                         views.syncVertical(scrollY, oldY);
                     }
@@ -43,7 +43,7 @@ public final class HorizontalScrollListener implements View.OnScrollChangeListen
                 {
                     // Horizontal syncing uses its own flag, so a vertical sync in progress does
                     // not block horizontal syncing.
-                    if (GeneralExtKtKt.isNull(views.horizontalSyncing)) {
+                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
                         views.horizontalSyncing = Boolean.TRUE;
                         views.syncHorizontal(scrollX, oldX);
                     }
@@ -51,7 +51,7 @@ public final class HorizontalScrollListener implements View.OnScrollChangeListen
                 }
             default:
                 {
-                    if (GeneralExtKtKt.isNull(views.horizontalSyncing)) {
+                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
                         views.horizontalSyncing = Boolean.FALSE;
                         views.syncHorizontal(scrollX, oldX);
                     }

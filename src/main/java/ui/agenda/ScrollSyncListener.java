@@ -10,7 +10,7 @@ import cz.quadato.university.ui.custom.HorizontalAgendaViews;
 
 import kotlin.jvm.internal.Ref;
 
-import app.strings.GeneralExtKtKt;
+import app.strings.GeneralExtKt;
 
 /**
  * Listener class for scrolling events
@@ -33,7 +33,7 @@ public final class ScrollSyncListener implements ViewTreeObserver.OnScrollChange
         switch (kind) {
             case 0:
                 {
-                    if (GeneralExtKtKt.isNull(views.verticalSyncing)) {
+                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
                         views.verticalSyncing = Boolean.TRUE;
                         // offset must hold the old position when syncVertical runs and be updated
                         // only afterwards, or the old and new values would match.
@@ -46,7 +46,7 @@ public final class ScrollSyncListener implements ViewTreeObserver.OnScrollChange
                 }
             case 1:
                 {
-                    if (GeneralExtKtKt.isNull(views.horizontalSyncing)) {
+                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
                         views.horizontalSyncing = Boolean.TRUE;
                         // Kinds 1 and 3 read the horizontal position from imageView, which must be
                         // a HorizontalScrollView for the cast to succeed.
@@ -57,7 +57,7 @@ public final class ScrollSyncListener implements ViewTreeObserver.OnScrollChange
                 }
             case 2:
                 {
-                    if (GeneralExtKtKt.isNull(views.verticalSyncing)) {
+                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
                         // Kinds 0 and 2 share the vertical source and differ only in the flag
                         // value recorded as the sync origin.
                         views.verticalSyncing = Boolean.FALSE;
@@ -68,7 +68,7 @@ public final class ScrollSyncListener implements ViewTreeObserver.OnScrollChange
                 }
             default:
                 {
-                    if (GeneralExtKtKt.isNull(views.horizontalSyncing)) {
+                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
                         views.horizontalSyncing = Boolean.FALSE;
                         views.syncHorizontal(((HorizontalScrollView) scrollViews.imageView).getScrollX(), offset.element);
                         offset.element = ((HorizontalScrollView) scrollViews.imageView).getScrollX();

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.SearchFilterBinding;
 
-import app.strings.ViewUtilsKtKt;
+import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.data.enums.SearchMode;
 import cz.quadato.university.data.rest.State;
@@ -51,7 +51,7 @@ public final class SearchRunnable implements Runnable {
                 Intrinsics.checkNotNull(binding);
                 AppCompatEditText searchTextView = ((SearchFilterBinding) binding).searchTextView;
                 Intrinsics.checkNotNullExpressionValue(searchTextView, "binding.searchTextView");
-                ViewUtilsKtKt.showKeyboard(searchTextView);
+                ViewUtilsKt.showKeyboard(searchTextView);
                 break;
             }
             default: {

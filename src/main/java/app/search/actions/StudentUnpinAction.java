@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.entity.FriendEntity;
 
-import app.strings.ViewUtilsKtKt;
+import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
@@ -58,10 +58,10 @@ public final class StudentUnpinAction implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 String message = fragment.getString(R.string.friend_removed_name, new Object[]{item.getFullName()});
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.frien…oved_name, item.fullName)");
-                ViewUtilsKtKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
+                ViewUtilsKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
                 // A removal is reported as the "added" event with value "false".
                 fragment.sendAnalytics("friend", "added", "false");
-                ViewUtilsKtKt.runDelayed(new StudentRetryAction2(fragment), 100L);
+                ViewUtilsKt.runDelayed(new StudentRetryAction2(fragment), 100L);
                 break;
             }
             default: {
@@ -72,7 +72,7 @@ public final class StudentUnpinAction implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Unpinning shows no snackbar and sends no analytics, unlike removal.
                 fragment.getViewModel().unpinFriend(item);
-                ViewUtilsKtKt.runDelayed(new StudentRetryAction1(fragment), 100L);
+                ViewUtilsKt.runDelayed(new StudentRetryAction1(fragment), 100L);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.entity.FriendEntity;
 
-import app.strings.ViewUtilsKtKt;
+import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse;
@@ -50,11 +50,11 @@ public final class TeacherUnpinAction implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 String message = fragment.getString(R.string.teacher_removed_name, new Object[]{item.getFullName()});
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.teach…oved_name, item.fullName)");
-                ViewUtilsKtKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
+                ViewUtilsKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
                 // Sends the same event as a student removal, so the two are not told apart in
                 // analytics.
                 fragment.sendAnalytics("friend", "added", "false");
-                ViewUtilsKtKt.runDelayed(new TeacherRetryAction2(fragment), 100L);
+                ViewUtilsKt.runDelayed(new TeacherRetryAction2(fragment), 100L);
                 break;
             }
             default: {
@@ -65,7 +65,7 @@ public final class TeacherUnpinAction implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Unpinning gives no snackbar or analytics.
                 fragment.getViewModel().unpinTeacher(item);
-                ViewUtilsKtKt.runDelayed(new TeacherRetryAction1(fragment), 100L);
+                ViewUtilsKt.runDelayed(new TeacherRetryAction1(fragment), 100L);
             }
         }
 

@@ -51,8 +51,8 @@ import app.binding.SearchFilterBinding;
 
 import app.entity.PreferenceEntity;
 
-import app.strings.GeneralExtKtKt;
-import app.strings.ViewUtilsKtKt;
+import app.strings.GeneralExtKt;
+import app.strings.ViewUtilsKt;
 
 import kotlin.Pair;
 
@@ -195,9 +195,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 int initialIndex = DropdownView.INITIAL_INDEX;
                 // The detail row only expands or collapses when there is detail text; with none,
                 // the arrow does not animate and the range is not swapped.
-                if (!GeneralExtKtKt.isNull(dropdownView.getDetailText())) {
+                if (!GeneralExtKt.isNull(dropdownView.getDetailText())) {
                     TextView textView = dropdownView.binding.detail;
-                    ViewUtilsKtKt.animateHeightToggle(textView);
+                    ViewUtilsKt.animateHeightToggle(textView);
                     // Animates the arrow drawable's level from the first to the second value of
                     // range; mutate keeps the level change off other views sharing the same
                     // drawable.
@@ -270,7 +270,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                         if (switchMaterial != null) {
                                             LinearLayout linearLayout = (LinearLayout) view;
                                             HorizontalAgendaItemViews mBinding = new HorizontalAgendaItemViews(linearLayout, textView, imageView, imageView2, contentLoadingProgressBar, recyclerView, editText, switchMaterial);
-                                            ViewUtilsKtKt.showDialogOnShow(fragment, new FriendsFragment$showAddFriendDialog$1(mBinding), new FriendsFragment$showAddFriendDialog$2(mBinding, fragment));
+                                            ViewUtilsKt.showDialogOnShow(fragment, new FriendsFragment$showAddFriendDialog$1(mBinding), new FriendsFragment$showAddFriendDialog$2(mBinding, fragment));
                                             // Breaking here skips the throw below; it is reached
                                             // only when every required view was found.
                                             break;

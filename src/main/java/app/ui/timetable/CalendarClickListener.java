@@ -9,7 +9,7 @@ import android.view.Menu;
 
 import app.binding.FragmentTimetableBinding;
 
-import app.strings.ViewUtilsKtKt;
+import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.ui.main.timetable.TimetableFragment;
@@ -95,7 +95,7 @@ public final class CalendarClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           ImageView more = binding.more;
           Intrinsics.checkNotNullExpressionValue(more, "more");
-          Menu menu = ViewUtilsKtKt.showPopupMenu(more, R.menu.menu_calendar, true,
+          Menu menu = ViewUtilsKt.showPopupMenu(more, R.menu.menu_calendar, true,
               new CalendarMenuAction(fragment)).getMenu();
           // Role switching is offered only when more than one role is stored; a null role list
           // counts as zero.
