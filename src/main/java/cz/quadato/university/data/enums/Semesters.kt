@@ -1,0 +1,6 @@
+package cz.quadato.university.data.enums
+
+enum class Semesters {
+    Winter,
+    Summer
+}
