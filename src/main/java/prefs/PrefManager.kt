@@ -14,32 +14,32 @@ import cz.quadato.university.data.rest.dto.response.teachers.TeacherItemResponse
 import cz.quadato.university.ui.main.more.settings.DarkMode
 import cz.quadato.university.ui.main.more.settings.Language
 
-import ac.a_2
+import org.koin.core.component.KoinComponent
 
 import delegates.ObjectPreference
+import delegates.getListObject
+import delegates.putObjectList
 
 import app.entity.TimetableEntity
 
+import app.strings.PreferenceDelegates
 import app.strings.WeekConstants
-import strings.booleanPreference
-import strings.getListObject
-import strings.intPreference
-import strings.isNotNull
-import strings.longPreference
-import strings.longPreferenceWithDefault
-import strings.putObjectList
-import strings.runQuietly
-import strings.stringPreference
-import strings.toJsonString
+import app.strings.isNotNull
+import app.strings.runQuietly
+import app.strings.toJsonString
+
+import kotlin.properties.ReadWriteProperty
 
 /**
  * Central store for login, per-user cached responses and settings, all in one SharedPreferences
  * file. Every write uses apply(), so it is asynchronous and a read right after sees the in-memory
  * value.
  */
-class PrefManager(context: Context) : a_2 {
+class PrefManager(context: Context) : KoinComponent {
 
-    private companion object {
+    companion object {
+        fun getInstance(context: Context) = PrefManager(context)
+
         private const val KEY_TOKEN = "cz.sampledev.university.prefs.PrefToken"
         private const val KEY_STAG_TOKEN = "cz.sampledev.university.prefs.PrefStagToken"
         private const val KEY_USERNAME = "cz.sampledev.university.prefs.username"
@@ -93,6 +93,13 @@ class PrefManager(context: Context) : a_2 {
             "${context.packageName}_preferences", Context.MODE_PRIVATE
     )
 
+    // the delegates of the Java PreferenceDelegates, under the names used below
+    private fun booleanPreference(key: String, default: Boolean): ReadWriteProperty<Any?, Boolean> = PreferenceDelegates.booleanPreference(this, key, default)
+    private fun stringPreference(key: String): ReadWriteProperty<Any?, String?> = PreferenceDelegates.stringPreference(this, key, null, 2)
+    private fun longPreference(key: String): ReadWriteProperty<Any?, Long> = PreferenceDelegates.longPreferenceDefault(this, key, 0L, 2)
+    private fun longPreferenceWithDefault(key: String, default: Long): ReadWriteProperty<Any?, Long> = PreferenceDelegates.longPreference(this, key, default)
+    private fun intPreference(key: String): ReadWriteProperty<Any?, Int> = PreferenceDelegates.intPreference(this, key, 0)
+
     var token by stringPreference(KEY_TOKEN)
     var stagToken by stringPreference(KEY_STAG_TOKEN)
     var username by stringPreference(KEY_USERNAME)
@@ -144,7 +151,7 @@ class PrefManager(context: Context) : a_2 {
      * True only when a user is selected and a profile or teacher JSON is stored for that user
      * number. With no selection the block never runs, so the result is false.
      */
-    val hasAnyProfile get() = withSelectedUser { userNumber ->
+    fun hasAnyProfile() = withSelectedUser { userNumber ->
         preferences.getString("$KEY_PROFILE.$userNumber", null)
     }.isNotNull()
 
@@ -337,6 +344,64 @@ class PrefManager(context: Context) : a_2 {
             }
             return i
         }
+    fun getWatchEntitySynced(userNumber: String) = preferences.getBoolean("$KEY_WATCH_ENTITY_SYNCED.$userNumber", false)
+
+    // replays the showcases (they count as seen while their flag is set)
+    fun setShowTutorial(show: Boolean) {
+        showCaseHome = !show
+        showCaseTimetable = !show
+        showCaseTimetableSettings = !show
+        showCaseProfile = !show
+    }
+
+    /*
+     * The values above under the names, and Java-style spellings, the rest of the app uses.
+     */
+    val prefs get() = preferences
+    val token2 get() = token
+    val username2 get() = username
+    val password2 get() = password
+    val stagToken2 get() = stagToken
+    val selectedUserNumber2 get() = selectedUserNumber
+    // the STAG credentials kept by login (Session.credentials)
+    val credentials get() = stagToken
+    // the backend's user id is its token
+    val userId get() = token
+    // the user number timetable filters belong to
+    val owner get() = selectedUserNumber
+    val roles get() = userNumbers
+    var weekendShown by this::showHorizontalTimetable
+    var selectedDateFrom by this::timetableStartDay
+    var selectedDateTo by this::timetableEndDay
+    val isCountGradesFailed get() = countGradesFailed
+    val isNotificationEnabled get() = notificationEnabled
+    @get:JvmName("showAllRoles") val isShowTimetableAllRoles get() = showTimetableAllRoles
+    fun isShowTimetableAllRoles() = showTimetableAllRoles
+    fun isExamsGradesWatcher() = examsGradesWatcher
+    fun roles() = userNumbers
+    fun getTicket() = stagUserTicket
+    fun getUserTicket() = stagUserTicket
+    fun hasTeacher(userNumber: String?) = hasUcitIdno(userNumber)
+    fun isPersonalNumber(userNumber: String?) = !hasUcitIdno(userNumber)
+    fun <T> withUserNumber(block: (String) -> T?) = withSelectedUser(block)
+    fun <T> getStagUserName(block: (String) -> T?) = withSelectedUser(block)
+    // stagUser of the STAG requests made as the signed-in user
+    fun resolveUserNumber() = mainUserNumber.orEmpty()
+    @JvmName("readUsername") fun getUsername() = username
+    @JvmName("writeUsername") fun setUsername(value: String?) { username = value }
+    @JvmName("readUsername2") fun getUsername2() = username
+    @JvmName("readSelectedUserNumber2") fun getSelectedUserNumber2() = selectedUserNumber
+    @JvmName("writeSelectedUserNumber") fun setSelectedUserNumber(value: String?) { selectedUserNumber = value }
+    @JvmName("writeStagToken") fun setStagToken(value: String?) { stagToken = value }
+    @JvmName("readStagUserTicket") fun getStagUserTicket() = stagUserTicket
+    @JvmName("writeStagUserTicket") fun setStagUserTicket(value: String?) { stagUserTicket = value }
+    @JvmName("readUserNumbers") fun getUserNumbers() = userNumbers
+    @JvmName("writeUserNumbers") fun setUserNumbers(value: List<String>?) { userNumbers = value }
+    @JvmName("writeUniversity") fun setUniversity(value: University?) { university = value }
+    @JvmName("writeHiddenNotifications") fun setHiddenNotifications(value: List<TimetableEntity>?) { hiddenNotifications = value }
+    @JvmName("readLanguage") fun getLanguage() = language
+    @JvmName("readRefreshInterval") fun getRefreshInterval() = refreshInterval
+
     val refreshIntervalLong: Int
         get() {
             val i = preferences.getString("KeyRefreshIntervalLongGlobal", "720")!!.toInt()

@@ -15,7 +15,7 @@ public final class BooleanPreferenceGetter extends FunctionReferenceImpl impleme
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences preferences = (SharedPreferences)p1;
         boolean value = (Boolean)p3;
-        Intrinsics.e(preferences, "p0");
+        Intrinsics.checkNotNullParameter(preferences, "p0");
         // The third argument must be a Boolean; null fails when it is unboxed.
         return preferences.getBoolean((String)p2, value);
     }

@@ -16,7 +16,7 @@ public final class BooleanPreferencePutter extends FunctionReferenceImpl impleme
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor)p1;
         boolean value = (Boolean)p3;
-        Intrinsics.e(editor, "p0");
+        Intrinsics.checkNotNullParameter(editor, "p0");
         return editor.putBoolean((String)p2, value);
     }
 

@@ -15,7 +15,7 @@ public final class IntPreferenceGetter extends FunctionReferenceImpl implements 
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences preferences = (SharedPreferences)p1;
         int value = ((Number)p3).intValue();
-        Intrinsics.e(preferences, "p0");
+        Intrinsics.checkNotNullParameter(preferences, "p0");
         return preferences.getInt((String)p2, value);
     }
 

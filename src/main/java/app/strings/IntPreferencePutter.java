@@ -16,7 +16,7 @@ public final class IntPreferencePutter extends FunctionReferenceImpl implements 
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor)p1;
         int value = ((Number)p3).intValue();
-        Intrinsics.e(editor, "p0");
+        Intrinsics.checkNotNullParameter(editor, "p0");
         return editor.putInt((String)p2, value);
     }
 

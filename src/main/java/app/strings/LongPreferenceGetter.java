@@ -15,7 +15,7 @@ public final class LongPreferenceGetter extends FunctionReferenceImpl implements
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences preferences = (SharedPreferences)p1;
         long value = ((Number)p3).longValue();
-        Intrinsics.e(preferences, "p0");
+        Intrinsics.checkNotNullParameter(preferences, "p0");
         return preferences.getLong((String)p2, value);
     }
 

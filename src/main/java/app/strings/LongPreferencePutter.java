@@ -16,7 +16,7 @@ public final class LongPreferencePutter extends FunctionReferenceImpl implements
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor)p1;
         long value = ((Number)p3).longValue();
-        Intrinsics.e(editor, "p0");
+        Intrinsics.checkNotNullParameter(editor, "p0");
         return editor.putLong((String)p2, value);
     }
 

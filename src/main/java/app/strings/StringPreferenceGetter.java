@@ -14,7 +14,7 @@ public final class StringPreferenceGetter extends FunctionReferenceImpl implemen
 
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences preferences = (SharedPreferences)p1;
-        Intrinsics.e(preferences, "p0");
+        Intrinsics.checkNotNullParameter(preferences, "p0");
         return preferences.getString((String)p2, (String)p3);
     }
 

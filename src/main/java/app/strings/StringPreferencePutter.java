@@ -15,7 +15,7 @@ public final class StringPreferencePutter extends FunctionReferenceImpl implemen
 
     public Object invoke(Object p1, Object p2, Object p3) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor)p1;
-        Intrinsics.e(editor, "p0");
+        Intrinsics.checkNotNullParameter(editor, "p0");
         return editor.putString((String)p2, (String)p3);
     }
 
