@@ -4,9 +4,9 @@ import app.dao.SubjectDao
 import app.dao.RoomDao
 import app.dao.TimetableDao
 import app.entity.TimetableEntity
-import app.model.TimeRange
-import app.strings.currentTime
-import app.strings.isFresh
+import app.progress.TimeRange
+import utils.currentTime
+import utils.isFresh
 import app.strings.isInRange
 import app.strings.isNull
 import app.viewmodel.BaseRepository

@@ -11,13 +11,13 @@ import app.binding.LoginBinding
 import app.binding.OnboardingBinding
 import app.entity.GradeSubjectEntity
 import app.entity.TimetableEntity
-import strings.createPopupMenu
-import strings.isNotNullOrEmptyChars
-import strings.showDialog
-import strings.showDialogOnShow
-import strings.showSnackbarDefaults
-import strings.textOf
-import viewlookup.ViewLookup
+import app.strings.createPopupMenu
+import app.strings.isNotNullOrEmptyChars
+import app.strings.showDialog
+import app.strings.showDialogOnShow
+import app.strings.showSnackbarDefaults
+import app.strings.textOf
+import androidx.viewbinding.ViewBindings
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.ui.base.SingleFragmentActivity
@@ -29,7 +29,7 @@ import cz.quadato.university.ui.main.home.HomeFragment
 import cz.quadato.university.ui.main.more.report.ReportFragment
 import cz.quadato.university.ui.main.more.report.SendReportAction
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterFragment
-import cz.quadato.university.ui.main.timetable.CalendarMenuClickListener
+import cz.quadato.university.ui.main.timetable.FilterMenuAction
 import cz.quadato.university.ui.main.timetable.TimetableListDialog
 import cz.quadato.university.ui.profile.gradessubjects.GradeInfoBinder
 import cz.quadato.university.ui.profile.gradessubjects.GradeListBinder
@@ -150,7 +150,7 @@ class ViewClickHandler private constructor(
             4 -> {
                 val timetableDialog = owner as TimetableListDialog
                 val dialogBinding = args as DialogRecyclerBinding
-                val popupMenu = v.createPopupMenu(R.menu.menu_calendar, true, CalendarMenuClickListener(timetableDialog, dialogBinding))
+                val popupMenu = v.createPopupMenu(R.menu.menu_calendar, true, FilterMenuAction(timetableDialog, dialogBinding))
                 // The week-view switch is hidden for this dialog. The rest of menu_calendar stays
                 // visible.
                 popupMenu.menu.findItem(R.id.switchWeekView).isVisible = false
@@ -163,7 +163,7 @@ class ViewClickHandler private constructor(
                 val ratingsView = fragment.layoutInflater.inflate(R.layout.dialog_ratings, null, false)
                 // A missing possibleRatings view throws here with the resource name, rather than
                 // failing later inside CheckRowBinding.
-                val possibleRatings = ViewLookup.findChildView(ratingsView, R.id.possibleRatings) as TextView?
+                val possibleRatings = ViewBindings.findChildViewById<View>(ratingsView, R.id.possibleRatings) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + ratingsView.resources.getResourceName(R.id.possibleRatings)
                     )

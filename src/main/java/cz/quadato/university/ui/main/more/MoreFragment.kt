@@ -22,10 +22,10 @@ import cz.quadato.university.ui.main.more.rooms.RoomsFragment
 import cz.quadato.university.ui.main.more.schedule.ScheduleFragment
 import cz.quadato.university.ui.main.more.settings.SettingsFragment
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterFragment
-import extensions.setOnClickAction
-import extensions.showDialog
-import extensions.showSnackbarDefaults
-import listeners.SwitchUniversityListener
+import app.strings.setOnClickAction
+import app.strings.showDialog
+import app.strings.showSnackbarDefaults
+import app.listeners2.DialogChoiceListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MoreFragment : BaseFragment<FragmentMoreBinding, LoginViewModel>() {
@@ -200,10 +200,10 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, LoginViewModel>() {
         }
         leaveUniversityItem.setOnClickAction {
             showDialog {
-                l(R.string.title_leave_university)
+                setTitle(R.string.title_leave_university)
                 // The dialog passes this fragment to SwitchUniversityListener, so the listener
                 // acts on this fragment's context.
-                k(R.string.title_switch, SwitchUniversityListener(this@MoreFragment))
+                setPositiveButton(R.string.title_switch, DialogChoiceListener(this@MoreFragment))
             }
         }
     }

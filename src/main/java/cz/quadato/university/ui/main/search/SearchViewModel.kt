@@ -1,6 +1,6 @@
 package cz.quadato.university.ui.main.search
 
-import androidx.lifecycle.n_2
+import androidx.lifecycle.MutableLiveData
 import app.entity.FriendEntity
 import app.repo.AccountRepository
 import app.repo.FriendRepository
@@ -11,7 +11,7 @@ import cz.quadato.university.data.enums.SearchMode
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse
-import h8.LiveEvent
+import app.livedata.LiveEvent
 
 class SearchViewModel(
         private val accountRepository: AccountRepository,
@@ -27,7 +27,7 @@ class SearchViewModel(
     var friends: LinkedHashMap<String, FriendEntity>? = null
 
 
-    val searchResults = n_2<List<Any>>()
+    val searchResults = MutableLiveData<List<Any>>()
     var lastQuery: String = ""
     var searchMode: SearchMode = SearchMode.Students
 
@@ -130,8 +130,8 @@ class SearchViewModel(
             val list = searchRepository.search(mode, query)
             // Results of an outdated query or mode are dropped
             if (query == lastQuery && mode == searchMode) {
-                searchResults.k(list)
-                state.k(cz.quadato.university.data.rest.State.Success(list))
+                searchResults.postValue(list)
+                state.postValue(cz.quadato.university.data.rest.State.Success(list))
             }
             // The returned flag is true when the search found nothing.
             list.isEmpty()

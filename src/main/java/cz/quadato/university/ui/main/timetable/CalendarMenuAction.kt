@@ -5,9 +5,9 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.TimetableMode
 import app.binding.CheckRowBinding
-import extensions.showDialog
+import app.strings.showDialog
 import app.ui.timetable.CheckChangeListener
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Handles menu item IDs; unknown IDs are ignored.
