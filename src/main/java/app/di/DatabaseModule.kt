@@ -6,9 +6,10 @@ import org.koin.dsl.module
 internal val DatabaseModule: Module = module {
 
     single {
-        // get() here resolves the Android Context. allowMainThreadQueries lets DAO calls run on
-        // the main thread without Room throwing.
+        // get() here resolves the Android Context, then the PrefManager the 10 to 11 migration
+        // reads. allowMainThreadQueries lets DAO calls run on the main thread without Room throwing.
         androidx.room.Room.databaseBuilder(get(), cz.quadato.university.data.db.AppDatabase::class.java, cz.quadato.university.BuildConfig.DB_NAME)
+            .addMigrations(data.db.migrations.Migration10To11(get()))
             .allowMainThreadQueries() .build()
     }
     // Every DAO comes from the same AppDatabase singleton. Each DAO is bound by its return type,

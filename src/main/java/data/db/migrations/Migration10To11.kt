@@ -34,7 +34,7 @@ class Migration10To11(val prefs: PrefManager) : Migration(10, 11), KoinComponent
                 // written and the insert is not part of the migration transaction.
                 GlobalScope.launch {
                     withContext(Dispatchers.IO) {
-                        userDao.insertOne(entity)
+                        userDao.insert(entity)
                     }
                 }
             } catch (e: Exception) {
