@@ -9,3 +9,5 @@ typealias FragmentRecyclerBinding = app.binding.RecyclerFragmentBinding
 typealias FragmentStepUniversityBinding = app.binding.ButtonDropdownBinding
 typealias FragmentSwipeRecyclerBinding = app.binding.SwipeRecyclerBinding
 typealias FragmentUserSettingsBinding = app.binding.SwitchCardBinding
+typealias FragmentLoginBinding = app.binding.LoginBinding
+typealias FragmentProfileBinding = app.binding.ProfileBinding
