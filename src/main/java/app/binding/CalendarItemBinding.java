@@ -20,10 +20,16 @@ import com.kizitonwose.calendarview.CalendarView;
 public final class CalendarItemBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
-  public final Object root;
+  public final View root;
   public final Object body;
   public final Object calendar;
   public final Object detail;
+  // The names Kotlin reads, set only by the constructor of the variant that has them: variant 5
+  // (agenda view) timetableContainer = calendar and timeline = detail, variant 3 (menu item)
+  // badge = body.
+  public FrameLayout timetableContainer;
+  public View timeline;
+  public TextView badge;
 
   /**
    * Variant 5 has getRoot() return body, not root, as the top view.
@@ -34,6 +40,8 @@ public final class CalendarItemBinding implements ViewBinding {
     this.root = root;
     this.calendar = calendar;
     this.detail = detail;
+    this.timetableContainer = calendar;
+    this.timeline = detail;
   }
 
   @Override
@@ -75,6 +83,7 @@ public final class CalendarItemBinding implements ViewBinding {
     variant = 3;
     this.root = root;
     this.body = body;
+    this.badge = body;
     this.calendar = calendar;
     this.detail = detail;
   }

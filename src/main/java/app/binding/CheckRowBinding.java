@@ -15,13 +15,18 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 public final class CheckRowBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
-  public final Object root;
+  public final View root;
   public final Object label;
+  // The names Kotlin reads: the same views as root and label.
+  public final View row;
+  public final TextView text;
 
   public CheckRowBinding(LinearLayout root, TextView label) {
     variant = 1;
     this.root = root;
     this.label = label;
+    this.row = root;
+    this.text = label;
   }
 
   @Override
@@ -56,11 +61,15 @@ public final class CheckRowBinding implements ViewBinding {
     variant = 0;
     this.root = root;
     this.label = label;
+    this.row = root;
+    this.text = label;
   }
 
   public CheckRowBinding(TextView root, TextView label) {
     variant = 2;
     this.root = root;
     this.label = label;
+    this.row = root;
+    this.text = label;
   }
 }

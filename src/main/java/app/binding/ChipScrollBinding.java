@@ -18,12 +18,14 @@ import com.google.android.material.chip.ChipGroup;
 public final class ChipScrollBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
-  public final Object root;
+  public final View root;
   public final Object content;
   public final Object container;
   public final Object label;
   public final Object value;
   public final Object caption;
+  // The name Kotlin reads for the agenda item's time text: the same view as container.
+  public final TextView itemOne;
 
   public ChipScrollBinding(HorizontalScrollView root, ChipGroup content, Chip container, Chip label,
       Chip value, Chip caption) {
@@ -31,6 +33,7 @@ public final class ChipScrollBinding implements ViewBinding {
     this.root = root;
     this.content = content;
     this.container = container;
+    this.itemOne = container;
     this.label = label;
     this.value = value;
     this.caption = caption;
@@ -53,6 +56,7 @@ public final class ChipScrollBinding implements ViewBinding {
     this.root = root;
     this.content = content;
     this.container = container;
+    this.itemOne = container;
     this.label = label;
     this.value = value;
     this.caption = caption;

@@ -17,6 +17,10 @@ public final class ConstraintTextBinding implements ViewBinding {
   public final TextView label;
   public final TextView caption;
   public final TextView value;
+  // The names Kotlin reads: the same views as label, caption and value.
+  public final TextView valueOne;
+  public final TextView valueTwo;
+  public final TextView valueThree;
 
   /**
    * Only root, label, caption and value are kept; title, detailLabel and note are dropped.
@@ -24,6 +28,9 @@ public final class ConstraintTextBinding implements ViewBinding {
   public ConstraintTextBinding(ConstraintLayout root, TextView title, TextView label, TextView detailLabel,
       TextView caption, TextView note, TextView value, int variant) {
     this.variant = variant;
+    this.valueOne = label;
+    this.valueTwo = caption;
+    this.valueThree = value;
     if (variant != 1) {
       this.root = root;
       this.label = label;

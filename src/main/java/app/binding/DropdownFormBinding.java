@@ -18,7 +18,7 @@ import cz.quadato.university.ui.custom.DropdownView;
 public final class DropdownFormBinding implements ViewBinding {
   // Selects which of the merged layouts this instance wraps
   public final int variant;
-  public final Object root;
+  public final View root;
   public final Object annotation;
   public final Object examination;
   public final Object literature;

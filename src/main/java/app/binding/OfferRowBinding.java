@@ -23,6 +23,9 @@ public final class OfferRowBinding implements ViewBinding {
   public final TextView description;
   public final ImageView globeIcon;
   public final ImageView topIcon;
+  // The names Kotlin reads: the same views as globeIcon and topIcon.
+  public final ImageView imgGlobal;
+  public final ImageView imgTop;
   public final TextView label;
   public final TextView location;
   public static OfferRowBinding inflate(LayoutInflater inflater,
@@ -101,6 +104,8 @@ public final class OfferRowBinding implements ViewBinding {
     this.description = description;
     this.globeIcon = globeIcon;
     this.topIcon = topIcon;
+    this.imgGlobal = globeIcon;
+    this.imgTop = topIcon;
     this.label = label;
     this.location = location;
   }

@@ -31,8 +31,14 @@ public final class TimetableRowBinding implements ViewBinding {
   public final TextView timeText;
 
   public final TextView typeText;
+  // The names Kotlin reads: the same views as floor, note, roomText, teacherText and timeText.
+  public final TextView floorText;
+  public final TextView noteText;
+  public final TextView room;
+  public final TextView teacher;
+  public final TextView time;
 
-  // The floor, note and warning views are passed in but not kept.
+  // The warning view is passed in but not kept.
   public TimetableRowBinding(LinearLayout rootView, LinearLayout dayLayout, TextView dayText,
       TextView floor, TextView monthsText, TextView note, TextView roomText,
       TextView subjectText, TextView teacherText, TextView timeText, TextView typeText,
@@ -46,6 +52,11 @@ public final class TimetableRowBinding implements ViewBinding {
     this.teacherText = teacherText;
     this.timeText = timeText;
     this.typeText = typeText;
+    this.floorText = floor;
+    this.noteText = note;
+    this.room = roomText;
+    this.teacher = teacherText;
+    this.time = timeText;
   }
 
   @Override
@@ -76,8 +87,7 @@ public final class TimetableRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // floor, noteText and warningText are required here even though the binding drops them after
-      // construction.
+      // warningText is required here even though the binding drops it after construction.
       id = R.id.floor;
       TextView floor = (TextView) ViewBindings.findChildViewById(root, id);
       if (floor == null) {
