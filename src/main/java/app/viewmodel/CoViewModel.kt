@@ -2,6 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.livedata.LiveEvent
+import app.strings.liveEventListOf
 import app.strings.logException
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.data.rest.TryAgainActions
@@ -21,7 +23,7 @@ abstract class CoViewModel : ViewModel() {
     private val job = Job()
 
     // strictly-typed updates via each ViewModel’s `state`
-    val state = MutableLiveData<State>()
+    open val state = MutableLiveData<State>()
 
 
     /**
@@ -33,7 +35,7 @@ abstract class CoViewModel : ViewModel() {
     protected val scope = CoroutineScope(Dispatchers.IO + job + exceptionHandler)
 
 
-    private fun <T> launchCoroutine(
+    protected fun <T> launchCoroutine(
         block: suspend CoroutineScope.() -> T,
         onError: ((Exception) -> Unit)? = null,
         state: MutableLiveData<State>? = null
@@ -140,9 +142,88 @@ abstract class CoViewModel : ViewModel() {
         }
     }
 
-    protected fun launch(block: suspend CoroutineScope.() -> Any?) = launchCoroutine(block, null, state)
+    /**
+     * The forceRemote form: with showLoading the progress goes to [state], and the rows handed to
+     * onFinished are read back through localFunction after the remote ones are stored, so they
+     * carry what only the local data has.
+     */
+    protected fun <WebType, LocalType> loadData(forceRemote: Boolean,
+                                                remoteFunction: suspend () -> WebType,
+                                                localFunction: suspend () -> List<LocalType>,
+                                                remoteMapFunction: (WebType) -> List<LocalType>,
+                                                remoteDataAction: (suspend (List<LocalType>) -> Unit)? = null,
+                                                showLoading: Boolean = true,
+                                                onFinished: (List<LocalType>, Exception?) -> Unit
+    ) = loadData(forceRemote, remoteFunction, null, localFunction, { remoteMapFunction(it as WebType) }, remoteDataAction,
+            if (showLoading) state else null, true, onFinished)
 
-    protected fun launchWithState(block: suspend CoroutineScope.() -> Any?, state: MutableLiveData<State>) = launchCoroutine(block, null, state)
+    /** The force form, in the order of the full one; onlyLiveData reads the stored rows back. */
+    protected fun <WebType, LocalType> loadData(force: Boolean,
+                                                loadLocal: suspend () -> List<LocalType>,
+                                                fetchRemote: suspend () -> WebType,
+                                                prepare: (WebType?) -> List<LocalType>,
+                                                save: (suspend (List<LocalType>) -> Unit)? = null,
+                                                state: MutableLiveData<State>? = this.state,
+                                                onlyLiveData: Boolean = false,
+                                                result: (List<LocalType>, Exception?) -> Unit
+    ) = loadData(force, fetchRemote, null, loadLocal, prepare, save, state, onlyLiveData, result)
+
+    /** The apiCall form: extractStaleData gives the stored rows used offline or on failure. */
+    protected fun <WebType, LocalType> loadData(shouldLoadOnline: Boolean,
+                                                apiCall: suspend () -> WebType,
+                                                extractData: (WebType) -> List<LocalType>,
+                                                saveData: (suspend (List<LocalType>) -> Unit)? = null,
+                                                extractStaleData: suspend () -> List<LocalType>,
+                                                postProcess: (List<LocalType>, Exception?) -> Unit
+    ) = loadData(shouldLoadOnline, apiCall, null, extractStaleData, { extractData(it as WebType) }, saveData, result = postProcess)
+
+    /**
+     * The cached form: fresh cached data skips the remote load; new rows replace the stored ones
+     * (dropDatabase, then saveToDb), and getFromDb reads the stored rows.
+     */
+    protected fun <WebType, LocalType> loadData(cached: Boolean,
+                                                load: suspend () -> WebType,
+                                                dropDatabase: (suspend () -> Unit)? = null,
+                                                toDbModel: (WebType) -> List<LocalType>,
+                                                saveToDb: (suspend (List<LocalType>) -> Unit)? = null,
+                                                getFromDb: suspend () -> List<LocalType>,
+                                                onResult: (List<LocalType>, Exception?) -> Unit
+    ) = loadData(!cached, load, null, getFromDb, { toDbModel(it as WebType) }, {
+        dropDatabase?.invoke()
+        saveToDb?.invoke(it)
+    }, result = onResult)
+
+    /** Gets the stored rows, or loads them remotely while none are stored yet. */
+    protected fun <WebType, LocalType> getOrLoad(remote: suspend () -> WebType,
+                                                 local: suspend () -> List<LocalType>,
+                                                 mapper: (WebType) -> List<LocalType>,
+                                                 store: (suspend (List<LocalType>) -> Unit)? = null,
+                                                 result: (List<LocalType>, Exception?) -> Unit
+    ) {
+        scope.launch {
+            loadData(local().isEmpty(), remote, null, local, { mapper(it as WebType) }, store, result = result)
+        }
+    }
+
+    /** A one-off LiveData the block fills in (it may launch and post later). */
+    protected fun <T> single(block: LiveEvent<T>.() -> Unit) = liveEventListOf(block)
+
+    protected fun <T> MutableLiveData<T>.post(value: T) = postValue(value)
+
+    protected inline fun Boolean.ifFalseDo(block: () -> Unit) {
+        if (!this) block()
+    }
+
+    fun launch(block: suspend CoroutineScope.() -> Any?) = launchCoroutine(block, null, state)
+
+    protected fun launchWithState(block: suspend CoroutineScope.() -> Any?, state: MutableLiveData<State>?) = launchCoroutine(block, null, state)
+
+    /** The block-only forms (also with a trailing lambda) run a side job that posts no state. */
+    protected fun <T> launchCoroutine(block: suspend CoroutineScope.() -> T) = launchCoroutine(block, null, null)
+    protected fun launchWithState(block: suspend CoroutineScope.() -> Any?) = launchCoroutine(block, null, null)
+
+    /** Fire-and-forget work in the background, with no state. */
+    protected fun launchJob(block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
 
     override fun onCleared() {
         // Cancelling the shared job stops every coroutine launched through scope, and scope cannot

@@ -21,10 +21,14 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {
 
 	lateinit var analytics: FirebaseAnalytics
 
-	var binding: Binding? = null
+	private var _binding: Binding? = null
+	/** Valid from onCreate until onDestroy. */
+	val binding: Binding get() = _binding!!
 
-	abstract fun createBinding(): (LayoutInflater) -> Binding
-	abstract fun initBinding(binding: Binding, savedInstanceState: Bundle?)
+	/** A subclass gives its inflater either way; each form defaults to the other. */
+	open val bindingInflater: (LayoutInflater) -> Binding get() = createBinding()
+	open fun createBinding(): (LayoutInflater) -> Binding = bindingInflater
+	abstract fun initViews(binding: Binding, savedInstanceState: Bundle?)
 	open fun shouldFinishEarly() = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,15 +45,15 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {
 			}
 		}
 
-		val inflate = createBinding()
+		val inflate = bindingInflater
 		val binding = inflate(layoutInflater)
-		this.binding = binding
+		this._binding = binding
 		setContentView(binding.root)
 		// The binding is set and the content view is shown even when finishing early, so the
 		// destroyed activity never holds a null binding before onDestroy.
-		if (shouldFinishEarly()) finish() else initBinding(this.binding!!, savedInstanceState)
+		if (shouldFinishEarly()) finish() else initViews(this.binding, savedInstanceState)
 
-		// Set only after initBinding, so logEvent called from initBinding would hit an
+		// Set only after initViews, so logEvent called from initViews would hit an
 		// uninitialised analytics property.
 		analytics = FirebaseAnalytics.getInstance(this)
 
@@ -84,13 +88,13 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// Cleared so the view tree is not held after destruction; read binding as nullable after
+		// Cleared so the view tree is not held after destruction; binding must not be read after
 		// this point.
-		binding = null
+		_binding = null
 	}
 
-	fun openActivity(clazz: KClass<out BaseActivity<*>>, finishCurrent: Boolean) {
+	fun openActivity(clazz: KClass<out BaseActivity<*>>, finish: Boolean) {
 		startActivity(Intent(this, clazz.java))
-		if (finishCurrent) finish()
+		if (finish) finish()
 	}
 }

@@ -9,14 +9,26 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
+/** Inflates a row binding into the list; the view type lets one inflater build several layouts. */
+typealias BindingRowInflater<B> = (LayoutInflater, ViewGroup, Boolean, Int) -> B
+
 /**
  * With a null binder, rows are inflated but never filled with data.
  */
 class BaseAdapter<Type : Any, Binding : ViewBinding>(
 	val context: Context?,
-	val rowInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean, viewType: Int) -> Binding,
+	val rowInflater: BindingRowInflater<Binding>,
 	val binder: ((row: Type, binding: Binding, position: Int) -> Unit)?
 ) : ListAdapter<Type, RecyclerView.ViewHolder>(ItemCallback()) {
+
+	/** Without a context, rows are inflated with the context of the list they go into. */
+	constructor(rowInflater: BindingRowInflater<Binding>, binder: ((row: Type, binding: Binding, position: Int) -> Unit)?) :
+		this(null, rowInflater, binder)
+
+	/** The shown rows; setting submits a new list, diffed in the background. */
+	var items: List<Type>
+		get() = currentList
+		set(value) = submitList(value)
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		// Unchecked cast; only holders made by onCreateViewHolder reach here, so Type and Binding
@@ -28,12 +40,12 @@ class BaseAdapter<Type : Any, Binding : ViewBinding>(
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-		val inflater = LayoutInflater.from(context)
+		val inflater = LayoutInflater.from(context ?: parent.context)
 		val binding = rowInflater(inflater, parent, false, viewType)
 		return Holder(binding, binder)
 	}
 
-	private class ItemCallback<Type> : DiffUtil.ItemCallback<Type>() {
+	private class ItemCallback<Type : Any> : DiffUtil.ItemCallback<Type>() {
 
 		/**
 		 * Items count as the same only when equal, so an edited item is removed and inserted

@@ -24,27 +24,31 @@ abstract class BaseAnyRecyclerFragment<RecyclerBinding : ViewBinding> : BaseFrag
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// The binding is expected to be set by BaseFragment before this call.
-		val binding = binding!!
-		getRecyclerView().adapter = adapter
-		bindViews(binding)
+		val binding = binding
+		recyclerView.adapter = adapter
+		swipeRefresh?.isEnabled = refreshEnabled
+		initData(binding)
 	}
 
 	override fun showContent(show: Boolean) {
 		// Without a swipe refresh view, only the list visibility is toggled.
-		getSwipeRefresh()?.isVisible = show
-		getRecyclerView().isGone = !show
+		swipeRefresh?.isVisible = show
+		recyclerView.isGone = !show
 	}
 
 	/** Find view type for object */
 	abstract fun getViewTypeForItem(clazz: KClass<out Any>): Int
 
-	abstract fun getRecyclerView(): RecyclerView
+	abstract val recyclerView: RecyclerView
 
-	open fun getSwipeRefresh(): SwipeRefreshLayout? = null
+	open val swipeRefresh: SwipeRefreshLayout? get() = null
+
+	/** Whether the swipe refresh layout, when there is one, reacts to a pull. */
+	open val refreshEnabled: Boolean get() = false
 
 	abstract fun createViewHolder(parent: ViewGroup, viewType: Int): Holder<*>
 
-	abstract fun bindViews(binding: RecyclerBinding)
+	open fun initData(binding: RecyclerBinding) = Unit
 
 	/**
 	 * Equality decides both identity and content, so a changed item is animated as a remove and an
@@ -54,6 +58,11 @@ abstract class BaseAnyRecyclerFragment<RecyclerBinding : ViewBinding> : BaseFrag
 		override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 		override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
 	}) {
+		/** The shown items; setting submits a new list, diffed in the background. */
+		var items: List<Any>
+			get() = currentList
+			set(value) = submitList(value)
+
 		override fun getItemViewType(position: Int): Int {
 			val item = getItem(position)
 			val i = item::class

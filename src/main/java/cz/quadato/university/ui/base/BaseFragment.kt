@@ -12,6 +12,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -38,6 +39,9 @@ import cz.quadato.university.ui.main.MainActivity
 import cz.quadato.university.ui.profile.exams.ExamsFragment
 import java.net.UnknownHostException
 
+/** Inflates a binding into the given parent; the base passes its non-null content container. */
+typealias BindingInflater<B> = (LayoutInflater, ViewGroup, Boolean) -> B
+
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
 
@@ -46,8 +50,8 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
 
         @JvmStatic
         protected fun showEmptyState(base: BaseFragment<*>, e: Exception): Unit? = base.run {
-            val baseBinding = this.baseBinding!!
-            val def = defaultEmptyViewSettings()
+            val baseBinding = this.baseBinding
+            val def = emptyViewSettings
             val res = when (e) {
                 is NoContentException -> Pair(
                     def.emptyIcon,
@@ -88,7 +92,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
                     )
                     !is NoContentException -> it.showSnackbar(
                         e.message ?: e.localize(it.context),
-                        activity = activity is MainActivity
+                        anchorToFab = activity is MainActivity
                     )
                 }
                 // Makes the let return Unit so the function yields null only when there is no
@@ -98,8 +102,11 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
         }
     }
 
-    protected var binding: Binding? = null
-    protected var baseBinding: VariantBinding? = null
+    var _binding: Binding? = null
+    private var _baseBinding: VariantBinding? = null
+    /** Both are valid only between onCreateView and onDestroyView. */
+    val binding: Binding get() = _binding!!
+    protected val baseBinding: VariantBinding get() = _baseBinding!!
 
     private val refresher: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val refreshRunnable = object : Runnable {
@@ -111,16 +118,22 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
         }
     }
 
-    open fun Binding.onBindingCreated(savedInstanceState: Bundle?) = Unit
+    /** Called first once the view exists, then [initViews]; a subclass overrides either. */
+    open fun onBindingCreated(binding: Binding, savedInstanceState: Bundle?) = Unit
+    open fun Binding.initViews(savedInstanceState: Bundle?) = Unit
 
     /**
      * ExamsFragment never shows the shared progress bar while loading.
      */
-    protected open fun usesProgressBar() = this !is ExamsFragment
+    open val usesProgressBar: Boolean get() = this !is ExamsFragment
 
-    protected abstract fun createBinding(): BindingInflater<Binding>
+    /** A subclass gives its inflater under one of these names; each defaults to the next. */
+    open val inflater: BindingInflater<Binding> get() = bindingInflater
+    open val bindingInflater: BindingInflater<Binding> get() = createBinding()
+    protected open fun createBinding(): BindingInflater<Binding> = inflater
 
     open fun defaultEmptyViewSettings() = EmptyViewSettings()
+    open val emptyViewSettings: EmptyViewSettings get() = defaultEmptyViewSettings()
 
     open fun getMenuResId() = NO_MENU_RES
 
@@ -136,7 +149,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
     }
 
     open fun showContent(show: Boolean) {
-        baseBinding!!.container.isVisible = show
+        baseBinding.container.isVisible = show
     }
 
     override fun onCreateView(
@@ -147,10 +160,10 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
         // The subclass layout is inflated and attached into the shared container of the base
         // layout, so both bindings point into one view tree.
         return layoutInflater.inflate(R.layout.fragment_base, container, false).apply {
-            baseBinding = VariantBinding.bind(this)
-            binding = createBinding()(
+            _baseBinding = VariantBinding.bind(this)
+            _binding = this@BaseFragment.inflater(
                 inflater,
-                baseBinding!!.container,
+                baseBinding.container,
                 true
             )
         }
@@ -160,29 +173,30 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
         super.onDestroyView()
         // Cleared so no view references outlive the view; everything that reads them with !! must
         // run between onCreateView and onDestroyView.
-        baseBinding = null
-        binding = null
+        _baseBinding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val baseBinding = this.baseBinding!!
-        val binding = this.binding!!
-        binding.onBindingCreated(savedInstanceState)
+        val baseBinding = this.baseBinding
+        val binding = this.binding
+        onBindingCreated(binding, savedInstanceState)
+        binding.initViews(savedInstanceState)
 
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and the
         // bindings are nulled.
-        getStateLiveData()?.then { state ->
+        stateLiveData?.observe { state ->
             runQuietly {
-                val visible = state is State.Loading && usesProgressBar()
+                val visible = state is State.Loading && usesProgressBar
                 // Reads the field rather than the captured local and is wrapped in runQuietly, so
                 // a missing binding does not break the observer.
-                this.baseBinding!!.progressBar.isVisible = visible
+                this.baseBinding.progressBar.isVisible = visible
             }
 
             if (state is State.Success) {
                 // An empty Success shows the "no content" screen without a retry button; a Success
                 // carrying an error may then replace it with the error screen.
-                if (state.isEmpty()) {
+                if (state.isEmpty) {
                     showEmptyState(this, NoContentException())
                     baseBinding.emptyTryAgainButton.isVisible = false
                 }
@@ -190,7 +204,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
                     showEmptyState(this, error)
                     // A retry button is offered only when there is no data to show behind the
                     // error.
-                    if (state.isEmpty()) {
+                    if (state.isEmpty) {
                         baseBinding.emptyTryAgainButton.isVisible = state.tryAgainActions != null
                         baseBinding.emptyTryAgainButton.isEnabled = true
                         baseBinding.emptyTryAgainButton.setOnClickAction {
@@ -201,10 +215,10 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
                         }
                     }
                 }
-                baseBinding.emptyViews.isVisible = state.isEmpty()
+                baseBinding.emptyViews.isVisible = state.isEmpty
                 // Subclasses can keep stale content visible behind an error by overriding
                 // hasContentOnError.
-                showContent(!state.isEmpty() || hasContentOnError())
+                showContent(!state.isEmpty || hasContentOnError())
             } else if (state is State.Failure) {
                 showEmptyState(this, state.error)
                 baseBinding.emptyViews.isVisible = true
@@ -220,7 +234,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
             // Recomputed after both branches, so the final visibility holds only for Failure or
             // for an empty Success and overrides the assignment above.
             baseBinding.emptyViews.isVisible = state !is State.Loading &&
-                    (state is State.Failure || state is State.Success && state.isEmpty())
+                    (state is State.Failure || state is State.Success && state.isEmpty)
         }
 
         // Reading the property forces WeekConstants to initialise here, before it is used.
@@ -229,40 +243,55 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
         sendAnalytics("fragment_screen", "content", VariantBinding::class.java.simpleName)
     }
 
-    open fun getViewModel(): CoViewModel? = null
-    open fun getStateLiveData(): LiveData<State>? = getViewModel()?.state
+    open val viewModel: CoViewModel? get() = null
+    open val stateLiveData: LiveData<State>? get() = viewModel?.state
 
-    protected fun getBaseActivity() = activity as? BaseActivity<*>
+    val baseActivity get() = activity as? BaseActivity<*>
+
+    fun requireBaseActivity() = requireActivity() as BaseActivity<*>
 
     /**
      * Always bound to the view lifecycle, so callers must use it only after the view is created.
      */
-    protected fun <T> LiveData<T>.then(function: (state: T) -> Unit) {
+    fun <T> LiveData<T>.observe(function: (state: T) -> Unit) {
         observe(viewLifecycleOwner) { state ->
             function(state)
         }
     }
 
-    protected fun <T> LiveData<T>.thenQuietly(withHandler: (state: T?) -> Unit) {
-        observe(viewLifecycleOwner, withHandler)
-    }
+    fun <T> observeLiveData(liveData: LiveData<T>, function: (state: T) -> Unit) = liveData.observe(function)
 
-    protected open fun onVisibilityChanged(visible: Boolean) = Unit
+    /** Like [observeLiveData], but an exception thrown by the handler is swallowed. */
+    fun <T> observeLiveDataQuietly(liveData: LiveData<T>, withHandler: (state: T) -> Unit) =
+        liveData.observe { runQuietly { withHandler(it) } }
+
+    open fun onVisibilityChanged(visible: Boolean) = Unit
 
     open fun refreshData() = Unit
 
-    protected fun getThemeColor(@ColorRes res: Int) = ContextCompat.getColor(requireContext(), res)
+    fun getThemeColor(@ColorRes res: Int) = ContextCompat.getColor(requireContext(), res)
+    protected fun color(@ColorRes res: Int) = getThemeColor(res)
 
     protected fun getDimensionPixelSize2(@DimenRes res: Int) = requireContext().resources.getDimensionPixelSize(res)
+    protected fun dimen(@DimenRes res: Int) = getDimensionPixelSize2(res)
+    protected fun dimenPx(@DimenRes res: Int) = getDimensionPixelSize2(res)
+    protected fun getDimen(@DimenRes res: Int) = getDimensionPixelSize2(res)
 
-    protected fun getRootLayout() = baseBinding!!.rootBaseFragment
+    protected val rootLayout get() = baseBinding.rootBaseFragment
 
     protected fun getPluralString(@PluralsRes id: Int, quantity: Int, vararg counts: Int): String {
         return resources.getQuantityString(id, quantity, *counts.toTypedArray())
     }
 
+    protected fun @receiver:PluralsRes Int.plurals(quantity: Int, vararg args: Any): String =
+        resources.getQuantityString(this, quantity, *args)
+
+    /** A snackbar with the text on this fragment's view, set up (and shown) by the block. */
+    protected fun snack(@StringRes text: Int, block: Snackbar.() -> Unit) =
+        Snackbar.make(requireView(), text, Snackbar.LENGTH_SHORT).apply(block)
+
     fun sendAnalytics(event: String, type: String, value: String) {
-        getBaseActivity()?.logEvent(event, type, value)
+        baseActivity?.logEvent(event, type, value)
             ?: (activity as? CircleRevealActivity)?.logEvent(event, type, value)
     }
 

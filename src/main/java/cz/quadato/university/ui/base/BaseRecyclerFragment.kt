@@ -25,31 +25,33 @@ abstract class BaseRecyclerFragment<Type, RecyclerBinding : ViewBinding, RowBind
         const val NO_TITLE_RES = 0
     }
 
-    abstract fun bindRow(binding: RowBinding, item: Type)
-    abstract fun bindHeader(binding: RecyclerBinding)
+    abstract fun onBind(binding: RowBinding, item: Type)
+    open fun initData(binding: RecyclerBinding) = Unit
     abstract fun getRecyclerView(): RecyclerView
-    abstract fun getRowBindingFactory(): BindingRowInflater<RowBinding>
+    abstract val rowInflater: BindingRowInflater<RowBinding>
 
     open fun areContentsEqual(oldItem: Type, newItem: Type): Boolean = oldItem == newItem
     /**
      * Falls back to equality; when oldItem is null the items match only if newItem is null too.
      */
     open fun areItemsEqual(oldItem: Type, newItem: Type): Boolean = oldItem?.equals(newItem) ?: newItem.isNull()
+    open fun areItemsTheSame(oldItem: Type, newItem: Type) = areItemsEqual(oldItem, newItem)
+    open fun areContentsTheSame(oldItem: Type, newItem: Type) = areContentsEqual(oldItem, newItem)
 
-    open fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    open val swipeLayout: SwipeRefreshLayout? get() = null
 
-    open fun getTitleRes(): Int = NO_TITLE_RES
+    open val titleRes: Int get() = NO_TITLE_RES
 
     open fun onRowBound(binding: RowBinding, item: Type) = Unit
 
-    private val adapter = Adapter()
+    protected val adapter = Adapter()
 
     /**
      * Hides the list and its swipe layout instead of the base container, so the empty views in the
      * base layout stay visible.
      */
     override fun showContent(show: Boolean) {
-        getSwipeRefreshLayout()?.isVisible = show
+        swipeLayout?.isVisible = show
         getRecyclerView().isVisible = show
     }
 
@@ -59,13 +61,13 @@ abstract class BaseRecyclerFragment<Type, RecyclerBinding : ViewBinding, RowBind
         // and the header is bound.
         super.onViewCreated(view, savedInstanceState)
         getRecyclerView().adapter = adapter
-        bindHeader(binding!!)
+        initData(binding)
 
         // Toolbar setup happens only when a title is given; the activity then uses this toolbar as
         // its action bar with a close icon.
-        if (getTitleRes() != NO_TITLE_RES) {
+        if (titleRes != NO_TITLE_RES) {
             getHeaderLayout()?.isVisible = true
-            getToolbar()?.title = getString(getTitleRes())
+            getToolbar()?.title = getString(titleRes)
             (activity as? AppCompatActivity)?.apply {
                 setSupportActionBar(getToolbar())
                 supportActionBar?.apply {
@@ -86,16 +88,16 @@ abstract class BaseRecyclerFragment<Type, RecyclerBinding : ViewBinding, RowBind
     open fun getHeaderLayout(): AppBarLayout? = null
     open fun getToolbar(): Toolbar? = null
 
-    private inner class Adapter : ListAdapter<Type, Adapter.Holder>(object : DiffUtil.ItemCallback<Type>() {
-        override fun areItemsTheSame(oldItem: Type, newItem: Type) = areItemsEqual(oldItem, newItem)
-        override fun areContentsTheSame(oldItem: Type, newItem: Type) = areContentsEqual(oldItem, newItem)
+    protected inner class Adapter : ListAdapter<Type, Adapter.Holder>(object : DiffUtil.ItemCallback<Type>() {
+        override fun areItemsTheSame(oldItem: Type & Any, newItem: Type & Any) = this@BaseRecyclerFragment.areItemsTheSame(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: Type & Any, newItem: Type & Any) = this@BaseRecyclerFragment.areContentsTheSame(oldItem, newItem)
     }) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             // viewType is passed through so one factory can inflate different row layouts.
             return Holder(
-                getRowBindingFactory()(
-                    getLayoutInflater(requireContext()),
+                rowInflater(
+                    requireContext().getLayoutInflater(),
                     parent,
                     false,
                     viewType
@@ -105,7 +107,7 @@ abstract class BaseRecyclerFragment<Type, RecyclerBinding : ViewBinding, RowBind
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             getItem(position).also {
-                bindRow(holder.binding, it)
+                onBind(holder.binding, it)
                 // Stored after binding so each holder remembers the item it currently shows.
                 holder.item = it
             }

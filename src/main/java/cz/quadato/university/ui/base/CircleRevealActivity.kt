@@ -146,7 +146,7 @@ abstract class CircleRevealActivity : AppCompatActivity() {
          * The coordinates go into the intent extras before args, so args containing the same keys
          * replace them.
          */
-        fun createIntent(context: Context, startX: Int, startY: Int, cls: KClass<out CircleRevealActivity>,
+        fun newIntent(context: Context, startX: Int, startY: Int, cls: KClass<out CircleRevealActivity>,
                          args: Bundle? = null): Intent {
             val intent = Intent(context, cls.java)
             intent.putExtras(bundleOf(

@@ -31,20 +31,20 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
         private var title: String? = null
 
         fun createIntentWithFragment(context: Context,
-                                     @StringRes titleResId: Int,
+                                     @StringRes titleRes: Int,
                                      fragment: Fragment? = null,
                                      fragmentClass: KClass<out BaseFragment<*>>? = null): Intent {
 
             SingleFragmentActivity.fragmentClass = fragmentClass
             SingleFragmentActivity.fragment = fragment
-            SingleFragmentActivity.titleResId = titleResId
+            SingleFragmentActivity.titleResId = titleRes
             return Intent(context, SingleFragmentActivity::class.java)
         }
 
         fun createIntentWithTitle(context: Context,
                                   title: String,
                                   fragment: Fragment? = null,
-                                  fragmentClass: KClass<out BaseFragment<*>>): Intent {
+                                  fragmentClass: KClass<out BaseFragment<*>>? = null): Intent {
 
             // Setting titleResId to null matters because the activity prefers titleResId over
             // title; a value left by an earlier call would otherwise win.
@@ -63,7 +63,7 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun initBinding(binding: ActivityContainerBinding, savedInstanceState: Bundle?) {
+    override fun initViews(binding: ActivityContainerBinding, savedInstanceState: Bundle?) {
         setSupportActionBar(binding.toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {

@@ -22,6 +22,9 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import app.strings.WeekConstants
 import androidx.viewbinding.ViewBinding
 
+/** Inflates a binding into the given parent; the dialog passes its non-null content container. */
+typealias Inflater<B> = (LayoutInflater, ViewGroup, Boolean) -> B
+
 abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFragment() {
 
     companion object {
@@ -38,7 +41,7 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFrag
      */
     fun reportEvent(event: String, type: String, value: String) {
         activity.let { activity ->
-            if (activity is BaseActivity) {
+            if (activity is BaseActivity<*>) {
                 activity.logEvent(event, type, value)
             } else if (activity is CircleRevealActivity) {
                 activity.logEvent(event, type, value)
@@ -46,7 +49,10 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFrag
         }
     }
 
-    abstract fun inflateBinding(): Function3<LayoutInflater, ViewGroup?, Boolean, Binding>
+    /** A subclass gives its inflater under one of these names; each defaults to the next. */
+    open val inflater: Inflater<Binding> get() = inflate
+    open val inflate: Inflater<Binding> get() = inflateBinding()
+    open fun inflateBinding(): Inflater<Binding> = inflater
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -58,7 +64,7 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFrag
                 // Attaching to the scrollable content container keeps every subclass layout inside
                 // the shared sheet; onCreateView must run first, so binding is set before
                 // onViewCreated reads it.
-                binding = inflateBinding().invoke(inflater, contentBinding!!.content, true)
+                binding = this.inflater.invoke(inflater, contentBinding!!.content, true)
                 // Resizing for the soft keyboard keeps inputs in the sheet visible while typing.
                 dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
@@ -67,13 +73,19 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFrag
     /**
      * Provides a binding result to be used in the extender class
      */
-    open fun onBindingReady(binding: Binding) {}
+    open fun onBindingReady(binding: Binding) = initViews(binding)
+    open fun initViews(binding: Binding) = onBindingDone(binding)
+    open fun onBindingDone(binding: Binding) {}
+
+    /** Without the item it shows, the dialog has nothing to bind and closes. */
+    fun onItemMissing() = dismiss()
+    fun handleMissingName() = onItemMissing()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Subclasses get the binding only after the view exists, so they can safely touch views
         // here.
         onBindingReady(binding!!)
-        WeekConstants.getFirstDayOfWeek()
+        WeekConstants.firstDayOfWeek
 
         reportEvent("fragment_screen", "content", javaClass.simpleName)
     }
@@ -92,7 +104,7 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFrag
             // The rounded background is applied once the sheet is fully expanded
             dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
-                override fun onSlide(bottomSheet: View?, slideOffset: Float) {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
                 override fun onStateChanged(view: View, newState: Int) {

@@ -28,7 +28,8 @@ abstract class FullScreenDialog<Binding : ViewBinding> : DialogFragment(), Toolb
     /**
      * Dialog root binding (toolbar with [Binding] container)
      */
-    private var baseBinding: DialogFullscreenBaseBinding? = null
+    private var _baseBinding: DialogFullscreenBaseBinding? = null
+    protected val baseBinding: DialogFullscreenBaseBinding get() = _baseBinding!!
     /**
      * Dialog view binding accessible by [Binding]
      */
@@ -37,6 +38,8 @@ abstract class FullScreenDialog<Binding : ViewBinding> : DialogFragment(), Toolb
          * Only this class assigns the binding; subclasses can read it but cannot replace it.
          */
         private set
+    /** [viewBinding] for reading while the view exists. */
+    protected val binding: Binding get() = viewBinding!!
 
     /**
      * Set [getTheme] to [R.style.FullScreenDialog] for fullscreen
@@ -50,14 +53,14 @@ abstract class FullScreenDialog<Binding : ViewBinding> : DialogFragment(), Toolb
 
     /**
      * Inflate dialog base binding (toolbar and container)
-     * and binding for children implementation ([getBindingInflater])
+     * and binding for children implementation ([bindingInflater] or [inflater])
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        baseBinding = DialogFullscreenBaseBinding.inflate(inflater, container, false)
+        _baseBinding = DialogFullscreenBaseBinding.inflate(inflater, container, false)
         // Passing true attaches the content view to the base container as it is inflated, so the
         // returned binding already sits under the toolbar.
-        viewBinding = getBindingInflater()(inflater, baseBinding!!.container, true)
-        return baseBinding!!.root
+        viewBinding = this.inflater(inflater, baseBinding.container, true)
+        return baseBinding.root
     }
 
     /**
@@ -83,12 +86,12 @@ abstract class FullScreenDialog<Binding : ViewBinding> : DialogFragment(), Toolb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The bindings are only non-null between onCreateView and onDestroyView, so this relies on
         // onCreateView having run first.
-        baseBinding!!.toolbar.setNavigationOnClickListener { dismiss() }
+        baseBinding.toolbar.setNavigationOnClickListener { dismiss() }
 
         // A menu id of 0 means no menu: nothing is inflated and no click listener is attached.
         if (getMenuRes() != DEFAULT_VALUE) {
-            baseBinding!!.toolbar.inflateMenu(getMenuRes())
-            baseBinding!!.toolbar.setOnMenuItemClickListener(this)
+            baseBinding.toolbar.inflateMenu(getMenuRes())
+            baseBinding.toolbar.setOnMenuItemClickListener(this)
         }
 
         // Subclasses receive the content binding only after the toolbar is set up.
@@ -118,14 +121,16 @@ abstract class FullScreenDialog<Binding : ViewBinding> : DialogFragment(), Toolb
      *
      * Should return inflate function of [Binding], its view is attached into the dialog container
      */
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Binding
+    open val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> Binding get() = inflater
+    open val inflater: (LayoutInflater, ViewGroup, Boolean) -> Binding get() = bindingInflater
 
     /**
      * Should be used as view initialization
      *
      * @param binding [Binding] container for your view
      */
-    open fun bindView(binding: Binding) = Unit
+    open fun bindView(binding: Binding) = initViews(binding)
+    open fun initViews(binding: Binding) = Unit
 
     /**
      * Show [FullScreenDialog] as modal dialog
@@ -143,7 +148,7 @@ abstract class FullScreenDialog<Binding : ViewBinding> : DialogFragment(), Toolb
         super.onDestroyView()
         // Both bindings are dropped when the view is destroyed, because the fragment can outlive
         // its view. Using them after this point throws a null pointer exception.
-        baseBinding = null
+        _baseBinding = null
         viewBinding = null
     }
 

@@ -36,7 +36,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding = FragmentLoginBinding::inflate
 
-    val viewModel: LoginViewModel by viewModel()
+    override val viewModel: LoginViewModel by viewModel()
     /**
      * This is null when the activity, its intent or extras are missing, or when the extra is not a
      * University.

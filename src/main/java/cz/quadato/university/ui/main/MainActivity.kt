@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun updateCurrentFragment() {
-        val baseFragment = supportFragmentManager.findFragmentById(R.id.container) as? BaseFragment
+        val baseFragment = supportFragmentManager.findFragmentById(R.id.container) as? BaseFragment<*>
         baseFragment?.onVisibilityChanged(viewModel.isLoggedIn())
     }
 

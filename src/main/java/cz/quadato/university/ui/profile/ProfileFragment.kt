@@ -37,14 +37,14 @@ import app.strings.runWithErrorHandler
 import app.strings.setIconsFromResources
 import app.strings.showDialog
 
-class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>() {
+class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
     override val viewModel: ProfileViewModel by sharedViewModel()
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding =
         FragmentProfileBinding::inflate
 
-    override val menuResId = R.menu.menu_profile
+    override fun getMenuResId() = R.menu.menu_profile
 
     lateinit var mediator: TabLayoutMediator
 

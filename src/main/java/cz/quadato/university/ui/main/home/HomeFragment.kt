@@ -50,21 +50,21 @@ import utils.toDayName
 import utils.toFormattedDate
 import java.util.Locale
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment<ViewBinding>() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding?
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding
             = FragmentHomeBinding::inflate
     val timetableHolders = mutableListOf<TimetableHolder>()
     val nextTimetableHolders = mutableListOf<TimetableHolder>()
     val friendHolders = mutableListOf<FriendHolder>()
 
-    override val vm by viewModel<HomeViewModel>()
+    val vm by viewModel<HomeViewModel>()
     /**
      * Returning null means this screen shows no shared loading or error state from the base class.
      */
     override val stateLiveData: LiveData<State>? get() = null
 
-    override fun onViewBound(binding: ViewBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         initViews(binding as FragmentHomeBinding)
     }
 
@@ -208,7 +208,7 @@ class HomeFragment : BaseFragment() {
                 notificationsMore.isVisible = showMore
                 notificationsMore.setOnClickAction {
                     startActivityForResult(
-                        SingleFragmentActivity.createIntentWithFragment(context, R.string.title_notifications, fragment = NotificationsFragment::class),
+                        SingleFragmentActivity.createIntentWithFragment(context, R.string.title_notifications, fragmentClass = NotificationsFragment::class),
                         124
                     )
                 }
@@ -397,7 +397,7 @@ class HomeFragment : BaseFragment() {
 
                 offersMore.setOnClickAction {
                     startActivity(
-                        SingleFragmentActivity.createIntentWithFragment(context, R.string.title_job_opportunities, fragment = OfferFragment::class)
+                        SingleFragmentActivity.createIntentWithFragment(context, R.string.title_job_opportunities, fragmentClass = OfferFragment::class)
                     )
                 }
 

@@ -28,7 +28,7 @@ import app.strings.showSnackbarDefaults
 import app.listeners2.DialogChoiceListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MoreFragment : BaseFragment<FragmentMoreBinding, LoginViewModel>() {
+class MoreFragment : BaseFragment<FragmentMoreBinding>() {
 
     /**
      * Provides the login state that gates the timetable filter and friends items.
@@ -56,7 +56,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, LoginViewModel>() {
         super.onResume()
         // Registered on every resume, so the notifications badge is refreshed from the unread
         // count each time the screen comes back to the foreground.
-        observe(notificationsViewModel.getUnreadNotifications()) {
+        observeLiveData(notificationsViewModel.getUnreadNotifications()) {
             binding.notificationsItem.setBadge(it)
         }
     }

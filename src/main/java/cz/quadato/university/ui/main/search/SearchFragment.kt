@@ -50,7 +50,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
 
     override val recyclerView: RecyclerView get() = binding.recycler.recyclerView
 
-    override val loadOnStart = true
+    val loadOnStart = true
 
     /**
      * Main-looper handler that holds the pending delayed search.
@@ -84,7 +84,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
 
         recyclerView.addDivider(R.drawable.divider_default_padding_left)
 
-        viewModel.searchResults.observeLiveData {
+        observeLiveData(viewModel.searchResults) {
             adapter.items = it
         }
 

@@ -35,7 +35,7 @@ import app.strings.setOnClickAction
 import app.strings.showDialog
 import java.util.Locale
 
-class TimetableFragment : BaseFragment<FragmentTimetableBinding, TimetableViewModel>() {
+class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
 
     private lateinit var mode: TimetableMode
 

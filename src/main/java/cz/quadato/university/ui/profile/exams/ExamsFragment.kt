@@ -47,7 +47,7 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
      */
     override val viewModel: ExamsViewModel by viewModel()
 
-    override fun FragmentSwipeRecyclerBinding.initViews() {
+    override fun FragmentSwipeRecyclerBinding.initViews(savedInstanceState: android.os.Bundle?) {
         observeLiveData(viewModel.state) {
             swipeRefresh?.isRefreshing = it is State.Loading
         }

@@ -25,7 +25,7 @@ import app.strings.runQuietly
 import app.strings.setOnClickAction
 
 class GradeSubjectsFragment :
-    BaseRecyclerFragment<GradeSubjectRowBinding, FragmentSwipeRecyclerBinding>() {
+    BaseRecyclerFragment<Any, FragmentSwipeRecyclerBinding, GradeSubjectRowBinding>() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -38,7 +38,7 @@ class GradeSubjectsFragment :
         { inflater, parent, attachToParent, _ -> GradeSubjectRowBinding.inflate(inflater, parent, attachToParent) }
 
     override val stateLiveData: LiveData<State> get() = viewModel.state3
-    override val recyclerView get() = binding.recyclerView
+    override fun getRecyclerView() = binding.recyclerView
     override val swipeLayout get() = binding.swipeRefresh
     override val usesProgressBar: Boolean get() = false
 
@@ -49,7 +49,7 @@ class GradeSubjectsFragment :
             noteText = if (viewModel.profileRepo.hasOtherFields()) R.string.other_fields_not_working else null
         )
 
-    override fun FragmentSwipeRecyclerBinding.initData() {
+    override fun FragmentSwipeRecyclerBinding.initViews(savedInstanceState: android.os.Bundle?) {
 
         // Only the swipe indicator shows loading, since this screen does not use the progress bar.
         observeLiveData(viewModel.state3) { swipeRefresh.isRefreshing = it is State.Loading }

@@ -73,7 +73,7 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
             }
         }
 
-        observeData(viewModel.loadUserAccounts()) { (users, shouldReload) ->
+        viewModel.loadUserAccounts().observeData { (users, shouldReload) ->
             binding.container.removeAllViews()
             if (shouldReload) {
                 (parentFragment as ProfileFragment).reloadProfile()

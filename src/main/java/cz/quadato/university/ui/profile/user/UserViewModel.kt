@@ -22,5 +22,5 @@ class UserViewModel(
     /**
      * Emitted as an event rather than held state, so each State is delivered once.
      */
-    val state = LiveEvent<State>()
+    override val state = LiveEvent<State>()
 }

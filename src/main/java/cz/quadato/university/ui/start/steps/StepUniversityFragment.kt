@@ -18,7 +18,7 @@ class StepUniversityFragment : BaseFragment<FragmentStepUniversityBinding>() {
      * Koin supplies this LoginViewModel scoped to this fragment; it is not used further in the
      * shown code.
      */
-    private val viewModel: LoginViewModel by viewModel()
+    override val viewModel: LoginViewModel by viewModel()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStepUniversityBinding = FragmentStepUniversityBinding::inflate
 

@@ -14,10 +14,10 @@ import app.strings.runQuietly
  * Shows the app version and opens external pages for the terms, animation and graphics links.
  */
 class AboutAppFragment : BaseFragment<FragmentAboutBinding>() {
-    override val createBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutBinding =
+    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutBinding =
         FragmentAboutBinding::inflate
 
-    override fun FragmentAboutBinding.onViewCreated(savedInstanceState: Bundle?) {
+    override fun FragmentAboutBinding.initViews(savedInstanceState: Bundle?) {
         // The version shown is a fixed string, so it has to be changed by hand on each release.
         appVersion.text = getString(R.string.app_version, "1.5.0")
         txtTerms.setOnClickListener {

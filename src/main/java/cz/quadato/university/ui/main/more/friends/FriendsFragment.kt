@@ -39,7 +39,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
 
     override val viewModel: FriendsViewModel by viewModel()
 
-    override fun FragmentRecyclerBinding.applyBottomPadding(savedInstanceState: Bundle?) {
+    override fun FragmentRecyclerBinding.initViews(savedInstanceState: Bundle?) {
         recyclerView.updatePadding(bottom = getDimensionPixelSize2(R.dimen.padding_giant))
     }
 
@@ -140,7 +140,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
         }
     }
 
-    override fun getDefaultEmptyViewSettings(): EmptyViewSettings {
+    override fun defaultEmptyViewSettings(): EmptyViewSettings {
         return EmptyViewSettings(
             emptyIcon = R.drawable.ic_outline_group_24px,
             emptyText = R.string.no_friends,

@@ -23,7 +23,7 @@ import cz.quadato.university.ui.emptyview.EmptyViewSettings
 import cz.quadato.university.ui.main.more.opportunities.detail.OfferDetailFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OfferFragment : BaseRecyclerFragment() {
+class OfferFragment : BaseRecyclerFragment<Any, ViewBinding, ViewBinding>() {
     override val inflater = FragmentRecyclerBinding::inflate
 
     override val rowInflater = { inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean, _: Int ->
@@ -31,14 +31,14 @@ class OfferFragment : BaseRecyclerFragment() {
     }
     override val viewModel: OfferViewModel by viewModel()
 
-    override val recyclerView: RecyclerView
-        get() = (binding as FragmentRecyclerBinding).recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = (binding as FragmentRecyclerBinding).recyclerView
 
     override fun defaultEmptyViewSettings(): EmptyViewSettings {
         return EmptyViewSettings(R.drawable.ic_work_outline_24dp, R.string.no_job_opportunities)
     }
 
-    override fun onViewCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         (binding as FragmentRecyclerBinding).recyclerView.addDivider(R.drawable.divider_default_padding_left)
     }
 

@@ -25,7 +25,7 @@ class OfferViewModel(
             dropDatabase = { offerRepo.offerDao.clearOffers() },
             toDbModel = { it.map { dto -> dto.toEntity() } },
             saveToDb = { offerRepo.offerDao.insertOffersToDb(it); prefs.offersLastUpdated = System.currentTimeMillis() },
-            getFromDb = true,
+            getFromDb = { offerRepo.offerDao.getAllOffers() },
             onResult = { list, _ -> offers.postValue(list) }
         )
     }

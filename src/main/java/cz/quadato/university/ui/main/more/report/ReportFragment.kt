@@ -11,7 +11,7 @@ import cz.quadato.university.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dialogs.DismissListener
 
-class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>() {
+class ReportFragment : BaseFragment<FragmentReportBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -27,10 +27,10 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>() {
 
         // The rating is only overwritten when the launching intent carries "Rating"; otherwise the
         // widget keeps its layout default.
-        if (getBaseActivity()?.intent?.hasExtra("Rating") == true) {
+        if (baseActivity?.intent?.hasExtra("Rating") == true) {
             // The elvis fallback covers a null activity or intent between the check and the read,
             // giving 0.
-            binding.rating.rating = getBaseActivity()?.intent?.getFloatExtra("Rating", INITIAL_VALUE.toFloat())
+            binding.rating.rating = baseActivity?.intent?.getFloatExtra("Rating", INITIAL_VALUE.toFloat())
                     ?: INITIAL_VALUE.toFloat()
         }
 

@@ -15,7 +15,7 @@ import cz.quadato.university.ui.base.BaseRecyclerFragment
 import cz.quadato.university.ui.emptyview.EmptyViewSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ScheduleFragment : BaseRecyclerFragment() {
+class ScheduleFragment : BaseRecyclerFragment<Any, ViewBinding, ViewBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -32,7 +32,7 @@ class ScheduleFragment : BaseRecyclerFragment() {
         RowScheduleBinding.inflate(inflater, parent, attachToParent)
     }
 
-    override fun setupView(binding: ViewBinding) {
+    override fun initData(binding: ViewBinding) {
         binding as FragmentRecyclerBinding
 
         // Observing before loading ensures the first posted list reaches the adapter.

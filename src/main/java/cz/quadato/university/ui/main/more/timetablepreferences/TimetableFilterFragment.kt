@@ -19,7 +19,7 @@ import app.strings.setStrikeThrough
 import app.strings.showSnackbarDefaults
 import app.strings.visible
 
-class TimetableFilterFragment : BaseRecyclerFragment<FragmentRecyclerBinding, RowTimetablePreferenceBinding, PreferenceEntity>() {
+class TimetableFilterFragment : BaseRecyclerFragment<PreferenceEntity, FragmentRecyclerBinding, RowTimetablePreferenceBinding>() {
     override val viewModel by sharedViewModel<TimetableFilterViewModel>()
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView

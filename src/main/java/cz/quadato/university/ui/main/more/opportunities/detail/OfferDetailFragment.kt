@@ -25,7 +25,7 @@ import app.strings.showInfoDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Currency
 
-class OfferDetailFragment : BaseFragment<FragmentOfferBinding, OfferViewModel>() {
+class OfferDetailFragment : BaseFragment<FragmentOfferBinding>() {
     companion object {
         fun newInstance(item: OfferEntity) = OfferDetailFragment().apply {
             this.arguments = bundleOf("Item" to item)

@@ -24,7 +24,7 @@ import app.strings.showSnackbarDefaults
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class BuildingsFragment : BaseRecyclerFragment<DialEntity, RowBuildingBinding>(),
+class BuildingsFragment : BaseRecyclerFragment<DialEntity, FragmentRecyclerBinding, RowBuildingBinding>(),
     Backable {
 
     /**
@@ -44,7 +44,7 @@ class BuildingsFragment : BaseRecyclerFragment<DialEntity, RowBuildingBinding>()
 
     override val titleRes = R.string.title_buildings
 
-    override fun FragmentRecyclerBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun FragmentRecyclerBinding.initViews(savedInstanceState: Bundle?) {
         recyclerView addDivider R.drawable.divider_default_vertical
     }
 
