@@ -37,16 +37,16 @@ interface TimetableDao : GenericDao<TimetableEntity> {
      * Same query as getTimetableByIdsAndRoom; both return entries starting exactly at the timestamp.
      */
     @Query("SELECT * FROM timetable WHERE `from` = :timestamp AND timetable.id IN (:ids)")
-    suspend fun getByIds(timestamp: Long, ids: Array<String>): List<TimetableEntity>
+    suspend fun getByIds(timestamp: Long, vararg ids: String): List<TimetableEntity>
 
     @Query("SELECT * FROM timetable WHERE `from` = :timestamp AND timetable.id IN (:ids)")
-    suspend fun getTimetableByIdsAndRoom(timestamp: Long, ids: Array<String>): List<TimetableEntity>
+    suspend fun getTimetableByIdsAndRoom(timestamp: Long, vararg ids: String): List<TimetableEntity>
 
     /**
      * NOT IN keeps only entries fully inside the range whose id is absent from ids.
      */
     @Query("SELECT * FROM timetable WHERE `from` >= :from AND `to` <= :to AND timetable.id NOT IN (:ids)")
-    suspend fun getByIdsInRange(from: Long, to: Long, ids: Array<String>): List<TimetableEntity>
+    suspend fun getByIdsInRange(from: Long, to: Long, vararg ids: String): List<TimetableEntity>
 
     @Query("DELETE FROM timetable")
     suspend fun clearAll()

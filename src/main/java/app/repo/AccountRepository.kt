@@ -143,7 +143,7 @@ class AccountRepository : BaseRepository() {
 		scheduleService.value.deleteAll()
 		teacherService.value.deleteAll()
 		tokenService.value.clearAll()
-		studentService.value.clearAll()
+		studentService.value.getTimetableResult()
 		userService.value.clearGradeSubjects()
 		noteService.value.deleteAll()
 		ratingService.value.clearNotifications()
@@ -176,7 +176,7 @@ class AccountRepository : BaseRepository() {
 			}
 		}
 		tokenService.value.deleteAll()
-		studentService.value.clearAll()
+		studentService.value.getTimetableResult()
 		ratingService.value.clearNotifications()
 		userService.value.clearGradeSubjects()
 		Session.token = null

@@ -30,7 +30,7 @@ class NotificationsRepo : BaseRepository() {
     }
 
     suspend fun cacheNotifications(notifications: List<NotificationEntity>) {
-        notificationDao.insertNotifications(notifications)
+        notificationDao.replaceAll(notifications)
     }
 
     /**

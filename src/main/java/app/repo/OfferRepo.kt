@@ -45,15 +45,12 @@ class OfferRepo : BaseRepository() {
     }
 
     suspend fun updateAll() {
-        offerDao.insertOffers(getOffers().map { it.toEntity() })
+        offerDao.replaceAll(getOffers().map { it.toEntity() })
     }
 
-    /**
-     * The shown offer is deleted, so each offer is returned at most once.
-     */
     suspend fun updateOfferSeenForShownOffer(offerSeen: OfferEntity?) {
         if (offerSeen != null)
-            offerDao.deleteOffer(offerSeen)
+            offerDao.incrementTotalSeen(offerSeen)
 
     }
 }

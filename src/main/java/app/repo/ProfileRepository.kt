@@ -232,7 +232,7 @@ class ProfileRepository : BaseRepository() {
         }
 
         // The timestamp is written only after the insert returns.
-        getGradeRepository().insertGradeSubjects(userNumber, map.values.toList())
+        getGradeRepository().replaceAll(userNumber, map.values.toList())
 
         prefManager().setGradeSubjectsLastUpdated(
             userNumber = userNumber,

@@ -20,5 +20,5 @@ suspend fun OfferRepo.pushEventsToServer() {
     })
     // Clearing runs only after the upload call returns without throwing, so a failed upload keeps
     // the events for the next attempt.
-    offerDao.clearOffers()
+    offerDao.clearOfferTypes()
 }

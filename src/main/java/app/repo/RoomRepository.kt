@@ -45,7 +45,7 @@ class RoomRepository : BaseRepository() {
             // The timestamp is set only after the rooms are saved, so a failed save leaves the
             // building marked stale.
             dialItem.lastUpdatedRooms = System.currentTimeMillis()
-            cache.update(dialItem)
+            cache.insert(dialItem)
         }
         return dialItem
     }

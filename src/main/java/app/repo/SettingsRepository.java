@@ -30,7 +30,7 @@ public final class SettingsRepository extends BaseRepository {
 
     /**
      * Builds one Examinations watch per exam, keyed by the exam id with an empty value, and passes
-     * str both into each entity and to insertWatches.
+     * str both into each entity and to replaceAll.
      */
     public final Object syncExams(String str, Collection<ExamsItemResponse> collection, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         WatchDao watcher = getWatcher();
@@ -39,7 +39,7 @@ public final class SettingsRepository extends BaseRepository {
         for (ExamsItemResponse id : collection) {
             arrayList.add(new WatchEntity(WatchType.Examinations.name(), str, String.valueOf(id.getId()), ""));
         }
-        Object result = watcher.insertWatches(str, watchType, arrayList, continuation);
+        Object result = watcher.replaceAll(str, watchType, arrayList, continuation);
         // If the insert suspends, the marker is passed up and the caller resumes later through the
         // continuation. Otherwise the insert has already finished.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -66,7 +66,7 @@ public final class SettingsRepository extends BaseRepository {
             }
             arrayList.add(new WatchEntity(name, str, watcherIdentification, nullIfEmpty));
         }
-        Object result = watcher.insertWatches(str, watchType, arrayList, continuation);
+        Object result = watcher.replaceAll(str, watchType, arrayList, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -83,7 +83,7 @@ public final class SettingsRepository extends BaseRepository {
         for (NotificationResponse id : collection) {
             arrayList.add(new WatchEntity(WatchType.Notice.name(), str, String.valueOf(id.getId()), ""));
         }
-        Object result = watcher.insertWatches(str, watchType, arrayList, continuation);
+        Object result = watcher.replaceAll(str, watchType, arrayList, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -128,7 +128,7 @@ class TimetableRepository : BaseRepository() {
         userNumber: String,
         timetable: List<TimetableEntity>
     ) {
-        timetableDao.insertForStudent(userNumber, timetable)
+        timetableDao.replaceAllByStudent(userNumber, timetable)
     }
 
     /**

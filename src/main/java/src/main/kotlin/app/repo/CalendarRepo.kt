@@ -11,7 +11,7 @@ class CalendarRepo : BaseRepository() {
 
     suspend fun replaceAll(events: List<ScheduleEntity>) {
 
-        calendarDao.insertAll(events)
+        calendarDao.replaceAll(events)
         // The timestamp is set only after the insert returns, so a failed insert leaves the old
         // time.
         prefManager().scheduleLastUpdated = System.currentTimeMillis()

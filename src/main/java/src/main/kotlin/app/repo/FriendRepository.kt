@@ -40,7 +40,7 @@ class FriendRepository : BaseRepository() {
     }
 
     suspend fun updateFriend(friend: FriendEntity) {
-        friendDao.update(friend)
+        friendDao.delete(friend)
     }
 
     suspend fun deleteFriendByKey(friend: FriendEntity) {
@@ -90,7 +90,7 @@ class FriendRepository : BaseRepository() {
     }
 
     suspend fun saveFriendEntry(friend: FriendEntity) {
-        friendDao.save(friend)
+        friendDao.update(friend)
     }
 
     suspend fun getFriends(userName: String) = friendDao.getFriends(userName)
