@@ -16,6 +16,7 @@ object AppModules {
      * Returns the HMAC-SHA512 of the decimal text of l as 128 lowercase hex characters, two per
      * byte of the 64-byte digest.
      */
+    @JvmStatic @JvmOverloads
     fun hmacSha512Hex(l: Long, s: String = "HMAC_KEY_PLACEHOLDER"): String {
         val mac = Mac.getInstance("HmacSHA512")
         mac.init(SecretKeySpec(s.toByteArray(Charsets.UTF_8), "HmacSHA512"))

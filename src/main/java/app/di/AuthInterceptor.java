@@ -13,7 +13,6 @@ import okhttp3.Response;
 import okhttp3.HttpUrl;
 import kotlin.Pair;
 import kotlin.Unit;
-import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.Interceptor;
 import prefs.PrefManager;
 import app.strings.GeneralExtKt;
@@ -21,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.io.IOException;
+
+import network.ApiClient;
 
 /**
  * Interceptor that points each request at the selected university's host and adds credentials,
@@ -59,7 +60,7 @@ public final class AuthInterceptor implements Interceptor {
                 companion.login(new Pair<>(this.prefManager.getUsername(), this.prefManager.getPassword()));
             }
         }
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
+        Interceptor.Chain realInterceptorChain = chain;
         HttpUrl.Builder urlBuilder = realInterceptorChain.request().url().newBuilder();
         University university = Session.INSTANCE.getUniversity();
         if (university == null) {
@@ -70,7 +71,10 @@ public final class AuthInterceptor implements Interceptor {
         // The session was filled above, so a null host here means the stored university has no
         // host and aborts the request.
         Intrinsics.checkNotNull(host);
-        urlBuilder.host(host);
+        // Pointed at the local stand-in servers, requests keep its host.
+        if (ApiClient.getServer() == null) {
+            urlBuilder.host(host);
+        }
         urlBuilder.addQueryParameter("outputFormat", "JSON");
         urlBuilder.addQueryParameter("lang", this.prefManager.getLanguage().getLocale().getLanguage());
         Session companion2 = Session.INSTANCE;
@@ -82,11 +86,10 @@ public final class AuthInterceptor implements Interceptor {
             String api = url.url().toString();
             Intrinsics.checkNotNullExpressionValue(api, "build().toUrl().toString()");
             String replacedUrl = StringsKt.replace(api, "ws", "api/v2/upol/ws", false);
-            HttpUrl.Builder apiUrlBuilder = new HttpUrl.Builder();
-            apiUrlBuilder.parse$okhttp(null, replacedUrl);
+            HttpUrl.Builder apiUrlBuilder = HttpUrl.get(replacedUrl).newBuilder();
             url = apiUrlBuilder.build();
         }
-        Request.Builder apiRequestBuilder = new Request.Builder(realInterceptorChain.request());
+        Request.Builder apiRequestBuilder = realInterceptorChain.request().newBuilder();
         apiRequestBuilder.addHeader("Authorization", companion2.getCredentials());
         apiRequestBuilder.addHeader("Accept", "application/json");
         if (companion2.getUniversity() == olomouc) {
@@ -98,14 +101,14 @@ public final class AuthInterceptor implements Interceptor {
             // The timestamp is the constant offset plus the current time; the hash uses the same
             // currentTimeMillis, so both must come from one reading.
             apiRequestBuilder.addHeader("X-Timestamp", String.valueOf(RestConstantsKt.getConst() + currentTimeMillis));
-            apiRequestBuilder.addHeader("X-Hash", AppModules.hmacSha512Hex(currentTimeMillis, null, 2));
+            apiRequestBuilder.addHeader("X-Hash", AppModules.hmacSha512Hex(currentTimeMillis));
         }
         apiRequestBuilder.url(url);
         // Without network the call throws NoInternetException instead of attempting the request.
         if (GeneralExtKt.isNetworkAvailable(this.context)) {
             // Failures while proceeding are mapped by RequestErrorMapper into
             // RequestFailedException.
-            Object result = GeneralExtKt.runWithErrorHandler(new ProceedRequestFunction(chain, apiRequestBuilder), new RequestErrorMapper(url), null, 4);
+            Object result = GeneralExtKt.runWithErrorHandler(new ProceedRequestFunction(chain, apiRequestBuilder), new RequestErrorMapper(url), null);
             Intrinsics.checkNotNull(result);
             Response apiResponse = (Response) result;
             int code = apiResponse.code();

@@ -9,19 +9,12 @@ import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.HttpUrl;
-import kotlin.collections.MapsKt;
-import okhttp3.internal.Util;
-import okhttp3.internal.http.RealInterceptorChain;
 import okhttp3.Interceptor;
-import okhttp3.RequestBody;
 import prefs.PrefManager;
 import app.strings.GeneralExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -41,21 +34,10 @@ public final class HeaderInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Read once so X-Timestamp and X-Hash are computed from the same instant.
         long currentTimeMillis = System.currentTimeMillis();
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
+        Interceptor.Chain realInterceptorChain = chain;
         Request apiRequest = realInterceptorChain.request();
         Objects.requireNonNull(apiRequest);
-        Map linkedHashMap = new LinkedHashMap();
         HttpUrl apiUrl = apiRequest.url();
-        String method = apiRequest.method();
-        RequestBody body = apiRequest.body();
-        Map map = apiRequest.getTags$okhttp();
-        // Tags are copied into a mutable map so the rebuilt request gets its own copy instead of
-        // sharing the original.
-        if (map.isEmpty()) {
-            linkedHashMap = new LinkedHashMap();
-        } else {
-            linkedHashMap = MapsKt.toMutableMap(map);
-        }
         Headers.Builder headersBuilder = apiRequest.headers().newBuilder();
         String token = Session.INSTANCE.getToken();
         // A missing token is sent as an empty Authorization header rather than omitting the
@@ -80,25 +62,15 @@ public final class HeaderInterceptor implements Interceptor {
         String timestamp = String.valueOf(RestConstantsKt.getConst() + currentTimeMillis);
         Intrinsics.checkNotNullParameter(timestamp, "value");
         headersBuilder.add("X-Timestamp", timestamp);
-        String hmacSha512Hex = AppModules.hmacSha512Hex(currentTimeMillis, null, 2);
+        String hmacSha512Hex = AppModules.hmacSha512Hex(currentTimeMillis);
         Intrinsics.checkNotNullParameter(hmacSha512Hex, "value");
         headersBuilder.add("X-Hash", hmacSha512Hex);
         // Without network NoInternetException is thrown before any headers reach the chain.
         if (GeneralExtKt.isNetworkAvailable(this.context)) {
             if (apiUrl != null) {
                 Headers headers = headersBuilder.build();
-                byte[] emptyByteArray = Util.EMPTY_BYTE_ARRAY;
-                Intrinsics.checkNotNullParameter(linkedHashMap, "$this$toImmutableMap");
-                Map immutableTags;
-                // Empty tags map to the shared empty map; others become an unmodifiable copy, so
-                // later edits to linkedHashMap do not leak.
-                if (linkedHashMap.isEmpty()) {
-                    immutableTags = MapsKt.emptyMap();
-                } else {
-                    immutableTags = Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap));
-                    Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
-                }
-                return realInterceptorChain.proceed(new Request(apiUrl, method, headers, body, immutableTags));
+                // The rebuilt request keeps the URL, method, body and its own copy of the tags.
+                return realInterceptorChain.proceed(apiRequest.newBuilder().headers(headers).build());
             }
             // Reached only when the request has no URL, which aborts with IllegalStateException.
             throw new IllegalStateException("url == null".toString());

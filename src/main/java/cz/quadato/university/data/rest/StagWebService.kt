@@ -22,6 +22,8 @@ import cz.quadato.university.data.rest.dto.response.timetable.TimetableResponse
 import cz.quadato.university.data.rest.dto.response.users.UserInfo
 import cz.quadato.university.data.rest.dto.response.users.UserInfoItem
 
+import network.ApiClient
+
 import okhttp3.OkHttpClient
 
 import retrofit2.Response
@@ -44,7 +46,7 @@ interface StagWebService {
          * slash, or Retrofit rejects it and the relative paths below would not resolve under it.
          */
         operator fun invoke(okHttpClient: OkHttpClient, converter: GsonConverterFactory): StagWebService = Retrofit.Builder()
-            .baseUrl("https://records.campus.example/ws/services/rest2/")
+            .baseUrl(ApiClient.url("https://records.campus.example/ws/services/rest2/"))
             .client(okHttpClient)
             .addConverterFactory(converter)
             .build()

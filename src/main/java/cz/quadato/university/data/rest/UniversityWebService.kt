@@ -9,6 +9,8 @@ import cz.quadato.university.data.rest.dto.response.UniversityLoginResponse
 import cz.quadato.university.data.rest.dto.response.UniversityUserResponse
 import cz.quadato.university.data.rest.dto.response.offers.OfferItemResponse
 
+import network.ApiClient
+
 import okhttp3.OkHttpClient
 
 import retrofit2.Response
@@ -28,7 +30,7 @@ interface UniversityWebService {
          * The trailing slash on the base URL is required for relative paths.
          */
         operator fun invoke(okHttpClient: OkHttpClient, converter: GsonConverterFactory): UniversityWebService = Retrofit.Builder()
-            .baseUrl("https://backend.example/api/v2/")
+            .baseUrl(ApiClient.url("https://backend.example/api/v2/"))
             .client(okHttpClient)
             .addConverterFactory(converter)
             .build()

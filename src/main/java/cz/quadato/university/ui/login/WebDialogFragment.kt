@@ -34,7 +34,7 @@ class WebDialogFragment : FullScreenDialog<DialogWebViewBinding>() {
 
         // The login page is loaded before the client is attached, so the first page events may
         // reach the default client.
-        binding.webView.loadUrl("https://${university?.host}/ws/login?originalURL=https://www.redirect.example&longTicket=1")
+        binding.webView.loadUrl(network.ApiClient.url("https://${university?.host}/ws/login?originalURL=https://www.redirect.example&longTicket=1"))
 
         // Lives outside the client so the hint is shown once per dialog, not on every finished
         // page or redirect.

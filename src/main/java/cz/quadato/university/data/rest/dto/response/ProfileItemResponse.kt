@@ -54,7 +54,7 @@ data class ProfileItemResponse(
         // "Doe".
         return degreeStart
             .joinWithSpace(name)
-            .joinWithSpace(surname.toLowerCase().capitalize())
+            .joinWithSpace(surname.lowercase().capitalize())
             .joinWithSeparator(degreeEnd, ", ")
     }
 }

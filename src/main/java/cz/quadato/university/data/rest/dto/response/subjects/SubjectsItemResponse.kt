@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps these fields by the serialized names; Gson does not enforce Kotlin non-null types, so
  * an absent key still leaves a null in shortcut, name or year.
  */
-internal data class SubjectsItemResponse(
+data class SubjectsItemResponse(
     @SerializedName("zkratka")
     val shortcut: String,
     @SerializedName("nazev")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The subject list is nullable, so a body without the key yields null rather than an empty list.
  */
-internal data class SubjectsResponse(
+data class SubjectsResponse(
     @SerializedName("predmetStudenta")
     val list: List<SubjectsItemResponse>?,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The non-null type is not enforced by Gson; a missing key still gives null.
  */
-internal data class SubjectsSearchResponse(
+data class SubjectsSearchResponse(
     @SerializedName("predmetKatedry")
     val list: List<SubjectsItemResponse>
 )

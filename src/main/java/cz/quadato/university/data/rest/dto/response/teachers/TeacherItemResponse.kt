@@ -41,6 +41,6 @@ data class TeacherItemResponse(
     // Leading degree, name and capitalized surname, followed by ", " and the trailing degree
     val fullName
         get() = degreeStart.joinWithSpace(name)
-            .joinWithSpace(surname.toLowerCase().capitalize())
+            .joinWithSpace(surname.lowercase().capitalize())
             .joinWithSeparator(degreeEnd, ", ")
 }

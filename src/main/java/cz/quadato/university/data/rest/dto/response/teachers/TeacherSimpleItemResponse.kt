@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both degrees are declared non-null, but Gson leaves null when a key is absent.
  */
-internal data class TeacherSimpleItemResponse(
+data class TeacherSimpleItemResponse(
     @SerializedName("ucitIdno")
     val id: Long,
     @SerializedName("jmeno")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps the teachers listed under the "ucitel" key.
  */
-internal data class TeacherSimpleResponse(
+data class TeacherSimpleResponse(
     @SerializedName("ucitel")
     val list: List<TeacherSimpleItemResponse>
 )
