@@ -23,6 +23,6 @@ internal val NetworkModule: Module = module {
 
     // Retrofit requires the base URL to end in "/", and relative endpoint paths resolve beneath
     // it.
-    single { Retrofit.Builder().client(get(named("stag"))) .addConverterFactory(get()).baseUrl(ApiClient.url("https://stag.example/")).build().create<StagWebService>() }
-    single { Retrofit.Builder().client(get(named("university"))) .addConverterFactory(get()).baseUrl(ApiClient.url("https://university.example/api/")).build().create<UniversityWebService>() }
+    single { Retrofit.Builder().client(get(named("stag"))) .addConverterFactory(get<GsonConverterFactory>()).baseUrl(ApiClient.url("https://stag.example/")).build().create<StagWebService>() }
+    single { Retrofit.Builder().client(get(named("university"))) .addConverterFactory(get<GsonConverterFactory>()).baseUrl(ApiClient.url("https://university.example/api/")).build().create<UniversityWebService>() }
 }

@@ -1,0 +1,63 @@
+// Pending (not compiled yet): moves to src/test/java/app/di with InterceptorsTest, once also StagWebService,
+// UniversityWebService and their DTOs compile. Passed with the DTOs cut to their fields out of tree.
+package app.di
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import cz.quadato.university.data.enums.University
+import cz.quadato.university.data.rest.Session
+import cz.quadato.university.data.rest.StagWebService
+import cz.quadato.university.data.rest.UniversityWebService
+import cz.quadato.university.data.rest.dto.request.UniversityLoginRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import prefs.PrefManager
+import standin.StandInServers
+
+/** One call through each service as NetworkModule wires it, answered by the local stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkModuleTest {
+
+    private lateinit var servers: StandInServers
+
+    @Before
+    fun setUp() {
+        servers = StandInServers()
+        System.setProperty("university.server", servers.url)
+        val context: Context = ApplicationProvider.getApplicationContext()
+        startKoin {
+            androidContext(context)
+            modules(module { single { PrefManager.getInstance(context) } }, NetworkModule)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        servers.stop()
+        System.clearProperty("university.server")
+        Session.logOut()
+    }
+
+    @Test
+    fun backendLoginThenStagGradesWithTheIssuedTicket() = runBlocking {
+        val koin = GlobalContext.get()
+        Session.university = University.OlomoucMVSO
+        val login = koin.get<UniversityWebService>().login(UniversityLoginRequest("MVSO", "jnovak", "Heslo.123"))
+        assertEquals("I21001", login.profiles!!.single().userNumber)
+
+        Session.login(login.ticket!! to "")
+        val grades = koin.get<StagWebService>().getGradesByStudent("I21001", "I21001")
+        assertEquals("B", grades.body()!!.list.single { it.nameShortcut == "PRG0" }.rating)
+    }
+}
