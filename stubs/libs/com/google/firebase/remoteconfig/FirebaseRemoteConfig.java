@@ -13,6 +13,10 @@ public class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
+    /** Nothing to fetch: with no remote server the values are the system properties already. */
+    public void fetchAndActivate() {
+    }
+
     public String getString(String key) {
         return System.getProperty(PROPERTY_PREFIX + key, "");
     }

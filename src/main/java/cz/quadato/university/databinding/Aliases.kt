@@ -11,3 +11,4 @@ typealias FragmentSwipeRecyclerBinding = app.binding.SwipeRecyclerBinding
 typealias FragmentUserSettingsBinding = app.binding.SwitchCardBinding
 typealias FragmentLoginBinding = app.binding.LoginBinding
 typealias FragmentProfileBinding = app.binding.ProfileBinding
+typealias FragmentSearchBinding = app.binding.SearchFilterBinding

@@ -12,6 +12,8 @@ import app.strings.isNull
 import app.strings.runQuietly
 import app.strings.setOnClickAction
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.data.rest.Session
@@ -108,7 +110,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             showTab(currentNavItemId)
         }
 
-        val accountUid = viewModel.getAccount().value
+        val accountUid = Session.university
         // Without an account the user must pick a university, so the dialog cannot be cancelled.
         if (accountUid.isNull) {
             val universities = University.values().map { getString(it.textRes) }.toTypedArray()
@@ -128,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun shouldFinishEarly(): Boolean {
         // With no account StartActivity opens first, and returning true ends this activity early.
-        val shouldFinishEarly = viewModel.getAccount().value.isNull
+        val shouldFinishEarly = Session.university.isNull
         if (shouldFinishEarly) {
             openActivity(StartActivity::class, finish = false)
         }
@@ -161,7 +163,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Fallback label while no university has been chosen.
         logEvent("university", "content", Session.university?.key ?: "Not Set Yet")
         runQuietly {
-            g3.a_2.j(d6.a_2.a).a()
+            Firebase.remoteConfig.fetchAndActivate()
         }
     }
 }

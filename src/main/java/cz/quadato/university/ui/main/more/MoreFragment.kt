@@ -57,7 +57,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         // Registered on every resume, so the notifications badge is refreshed from the unread
         // count each time the screen comes back to the foreground.
         observeLiveData(notificationsViewModel.getUnreadNotifications()) {
-            binding.notificationsItem.setBadge(it)
+            binding.notificationsItem.badge = it
         }
     }
 
@@ -82,7 +82,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         jobOpportunitiesItem.setOnClickAction {
             startActivityForResult(
                 SingleFragmentActivity.createIntentWithFragment(
-                    context,
+                    requireContext(),
                     R.string.title_job_opportunities,
                     fragmentClass = OfferFragment::class
                 ), RC_DETAIL
@@ -91,7 +91,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         roomItem.setOnClickAction {
             startActivityForResult(
                 SingleFragmentActivity.createIntentWithFragment(
-                    context,
+                    requireContext(),
                     R.string.title_rooms,
                     fragmentClass = RoomsFragment::class
                 ), RC_DETAIL
@@ -103,7 +103,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
             if (viewModel.isLoggedIn()) {
                 startActivityForResult(
                     SingleFragmentActivity.createIntentWithFragment(
-                        context,
+                        requireContext(),
                         R.string.title_timetable_filter,
                         fragment = TimetableFilterFragment()
                     ), RC_DETAIL
@@ -128,7 +128,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         scheduleItem.setOnClickAction {
             startActivityForResult(
                 SingleFragmentActivity.createIntentWithFragment(
-                    context,
+                    requireContext(),
                     R.string.title_schedule,
                     fragmentClass = ScheduleFragment::class
                 ), RC_DETAIL
@@ -140,7 +140,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
             if (viewModel.isLoggedIn()){
                 startActivityForResult(
                     SingleFragmentActivity.createIntentWithFragment(
-                        context,
+                        requireContext(),
                         R.string.title_friends,
                         fragmentClass = FriendsFragment::class
                     ), RC_DETAIL
@@ -163,7 +163,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         notificationsItem.setOnClickAction {
             startActivityForResult(
                 SingleFragmentActivity.createIntentWithFragment(
-                    context,
+                    requireContext(),
                     R.string.title_notifications,
                     fragmentClass = NotificationsFragment::class
                 ), RC_DETAIL
@@ -172,7 +172,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         bugReportItem.setOnClickAction {
             startActivityForResult(
                 SingleFragmentActivity.createIntentWithFragment(
-                    context,
+                    requireContext(),
                     R.string.title_bug_report,
                     fragmentClass = ReportFragment::class
                 ), RC_DETAIL
@@ -181,7 +181,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
         aboutItem.setOnClickAction {
             startActivityForResult(
                 SingleFragmentActivity.createIntentWithFragment(
-                    context,
+                    requireContext(),
                     R.string.title_about,
                     fragmentClass = AboutAppFragment::class
                 ), RC_DETAIL
@@ -192,7 +192,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
             // currently treats its result the same as RC_DETAIL.
             startActivityForResult(
                 SingleFragmentActivity.createIntentWithFragment(
-                    context,
+                    requireContext(),
                     R.string.title_settings,
                     fragment = SettingsFragment()
                 ), RC_SETTINGS

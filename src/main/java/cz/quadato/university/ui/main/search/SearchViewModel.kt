@@ -39,8 +39,8 @@ class SearchViewModel(
             // With no stored username, friends stays null and every pin, unpin and remove call
             // becomes a no-op; add still runs but skips caching.
             friends = accountRepository.getUsername()?.let { username ->
-                friendRepository.getFriendDao().getFriends(username).associateByTo(LinkedHashMap(), { it.userNumber })
-            } ?: return@launch
+                friendRepository.getFriends(username).associateByTo(LinkedHashMap(), { it.userNumber })
+            } ?: return@launch Unit
         }
     }
 

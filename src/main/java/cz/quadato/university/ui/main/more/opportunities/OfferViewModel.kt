@@ -24,7 +24,7 @@ class OfferViewModel(
             load = { offerRepo.getOffers() },
             dropDatabase = { offerRepo.offerDao.clearOffers() },
             toDbModel = { it.map { dto -> dto.toEntity() } },
-            saveToDb = { offerRepo.offerDao.insertOffersToDb(it); prefs.offersLastUpdated = System.currentTimeMillis() },
+            saveToDb = { offerRepo.offerDao.insertEntries(it); prefs.offersLastUpdated = System.currentTimeMillis() },
             getFromDb = { offerRepo.offerDao.getAllOffers() },
             onResult = { list, _ -> offers.postValue(list) }
         )
@@ -32,7 +32,7 @@ class OfferViewModel(
 
     fun updateSeen(offer: OfferEntity) {
         // Runs in the background so binding a row never waits on the database.
-        launchJob { offerRepo.offerDao.markAsSeen(offer) }
+        launchJob { offerRepo.offerDao.markOfferSeen(offer) }
     }
 
     fun offerEvent(offerId: Long, event: OfferEvent) {

@@ -8,6 +8,7 @@ import app.ui.listeners.ViewClickHandler
 import cz.quadato.university.R
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.ui.base.BaseFragment
+import cz.quadato.university.ui.base.BindingInflater
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import dialogs.DismissListener
 
@@ -17,7 +18,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
         const val INITIAL_VALUE = 0
     }
 
-    override fun createBinding() = FragmentReportBinding::inflate
+    override fun createBinding(): BindingInflater<FragmentReportBinding> = FragmentReportBinding::inflate
 
     override val viewModel: ReportViewModel by viewModel()
 
@@ -48,7 +49,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>() {
                 }, {
                     // Closing the confirmation dialog is handed to DismissListener with this
                     // fragment.
-                    setOnDismissListener(DismissListener(this@ReportFragment))
+                    it.setOnDismissListener(DismissListener(this@ReportFragment))
                 })
             }
         }

@@ -1,6 +1,5 @@
 package cz.quadato.university.ui.main.more.report
 
-import cz.quadato.university.data.rest.State
 import app.repo.BugReportRepository
 import app.viewmodel.CoViewModel
 import prefs.PrefManager
@@ -12,10 +11,9 @@ class ReportViewModel(
 
 
     /**
-     * Returns the repository's State directly, without updating any observable state itself.
+     * Returns the repository's result directly, without updating any observable state itself.
      */
-    suspend fun sendReport(email: String, subject: String, message: String, rating: Float): State<Any> {
-        return repository.reportBug(email, subject, message, rating)
-    }
+    suspend fun sendReport(email: String, subject: String, message: String, rating: Float) =
+        repository.reportBug(email, subject, message, rating)
 
 }

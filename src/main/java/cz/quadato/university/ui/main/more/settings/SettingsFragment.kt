@@ -22,13 +22,13 @@ class SettingsFragment : PreferenceFragmentCompat() {
     * activity.
     */
    override fun onPause() {
-      preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
+      preferenceManager.sharedPreferences!!.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
       super.onPause()
    }
 
    override fun onResume() {
       super.onResume()
-      preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
+      preferenceManager.sharedPreferences!!.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
    }
 
    /**

@@ -10,19 +10,19 @@ import app.viewmodel.CoViewModel
 class SettingsViewModel(private val prefs: PrefManager, private val notificationRepo: NotificationRepository, private val watchRepo: SettingsRepository) : CoViewModel() {
    fun refreshBackgroundSync() {
       launch {
-         WorkScheduler().updateSyncWork(true)
+         WorkScheduler().updateSyncWorker(true)
       }
    }
    fun refreshWatcher() {
       launch {
-         WorkScheduler().updateWatchWork(true)
+         WorkScheduler().updateWatchWorker(true)
 
          // With the exams/grades watcher on, the watch work scheduled above handles syncing, so
          // nothing is synced here.
          if (prefs.isExamsGradesWatcher()) {
-            return@launch
+            return@launch Unit
          } else {
-            val numbers = prefs.getUserNumbers() ?: return@launch
+            val numbers = prefs.getUserNumbers() ?: return@launch Unit
             numbers.forEach { number ->
                prefs.setWatchEntitySynced(number, false)
                watchRepo.service().sync(number)

@@ -121,5 +121,7 @@ class BuildingsFragment : BaseRecyclerFragment<DialEntity, FragmentRecyclerBindi
 
     companion object {
         var domain = Domains.Building
+
+        fun newInstance(domain: Domains) = BuildingsFragment().also { this.domain = domain }
     }
 }

@@ -6,8 +6,6 @@ import app.repo.RoomRepository
 import app.repo.TimetableRepository
 import app.viewmodel.CoViewModel
 import cz.quadato.university.data.enums.Domains
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import prefs.PrefManager
 
 class DialsViewModel(private val domains: Domains, private val roomRepository: RoomRepository, private val timetableRepository: TimetableRepository, private val prefManager: PrefManager) : CoViewModel() {
@@ -29,10 +27,10 @@ class DialsViewModel(private val domains: Domains, private val roomRepository: R
 
     private suspend fun loadDial() = roomRepository.getRetrofitService().getDial(domains.key)
 
-    private suspend fun loadDials() = roomRepository.getRoomsByBuilding().getDials()
+    private suspend fun loadDials() = roomRepository.cache.getAll()
 
     private suspend fun storeDials(dialEntities: List<DialEntity>) {
-        roomRepository.getRoomsByBuilding().updateDials(dialEntities)
+        roomRepository.cache.replaceAll(dialEntities)
         // The timestamp is written only after updateDials returns, so a failed store leaves the
         // previous time.
         prefManager.dialsLastUpdated = System.currentTimeMillis()
@@ -43,7 +41,7 @@ class DialsViewModel(private val domains: Domains, private val roomRepository: R
         dials.forEach { dial ->
             if (dial.rooms == null)
                 launchCoroutine({
-                    roomRepository.loadRooms(dial)
+                    roomRepository.getOrLoadRoomsByBuilding(dial)
                     // A fresh list is posted so observers get a new value once this building's
                     // rooms are loaded; the entities themselves were changed in place.
                     this@DialsViewModel.dials.value = dials.toList()
@@ -59,11 +57,11 @@ class DialsViewModel(private val domains: Domains, private val roomRepository: R
      * Runs on the IO dispatcher because it calls the building DAO and the timetable store for each
      * room.
      */
-    suspend fun updateLocal(building: DialEntity) = withContext(Dispatchers.IO) {
-        roomRepository.getBuildingDao().updateBuilding(building)
+    fun updateLocal(building: DialEntity) = launchJob {
+        roomRepository.roomDao.updateByDialItem(building)
         building.rooms?.forEach { room ->
             room.selected.ifFalseDo {
-                timetableRepository.getTimetableMunchies().clearEvents(room.roomNumber)
+                timetableRepository.getTimetableDao().deleteByRoom(room.roomNumber)
             }
         }
     }
