@@ -22,7 +22,7 @@ class AgendaView(context: Context, attributeSet: AttributeSet) : ScrollView(cont
         private const val initialIndex = 0
     }
 
-    private val binding: CalendarItemBinding
+    val binding: CalendarItemBinding
 
     private var startHour = 7
     private var endHour = 21

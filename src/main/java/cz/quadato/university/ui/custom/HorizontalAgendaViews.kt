@@ -54,7 +54,7 @@ class HorizontalAgendaViews(context: Context, attributeSet: AttributeSet) : Fram
 
 	init {
 		setScrollBarSize(0)
-		findViewById<LinearLayout>(R.id.times).removeAllViews()
+		findViewById<LinearLayout>(R.id.times)!!.removeAllViews()
 		var index = 0
 		// 360..1260 in steps of 60 gives 16 rows (6:00 to 21:00), matching the "* 16" widths set
 		// below.

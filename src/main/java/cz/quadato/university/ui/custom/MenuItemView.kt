@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.binding.CalendarItemBinding
+import cz.quadato.university.databinding.LayoutMenuItemBinding
 import cz.quadato.university.R
 import kotlin.math.min
 import app.strings.layoutInflater
@@ -30,7 +30,7 @@ class MenuItemView(context: Context, attributeSet: AttributeSet) : LinearLayout(
 		val badge = findRequiredView<TextView>(R.id.badge)
 		val icon = findRequiredView<ImageView>(R.id.icon)
 		val label = findRequiredView<TextView>(R.id.label)
-		CalendarItemBinding(this, badge, icon, label)
+		LayoutMenuItemBinding(this, badge, icon, label)
 	}
 	private var badgeCount: Int? = null
 
@@ -52,24 +52,24 @@ class MenuItemView(context: Context, attributeSet: AttributeSet) : LinearLayout(
 		findViewById<T>(id) ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
 	var text: String?
-		get() = binding.detail.text.toString()
+		get() = binding.label.text.toString()
 		set(value) {
-			binding.detail.text = value
+			binding.label.text = value
 		}
 
 	private fun setDisabled(value: Boolean) {
 		when {
 			value -> {
-				binding.calendar.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey))
+				binding.icon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey))
 				// Replaces the selectable background, so a disabled item shows no press feedback.
 				setBackgroundResource(R.color.appBackground)
-				binding.detail.setTextColor(ContextCompat.getColor(context, R.color.grey))
+				binding.label.setTextColor(ContextCompat.getColor(context, R.color.grey))
 				isClickable = false
 			}
 
 			else             -> {
-				binding.calendar.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary))
-				binding.detail.setTextColor(ContextCompat.getColor(context, R.color.black))
+				binding.icon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorPrimary))
+				binding.label.setTextColor(ContextCompat.getColor(context, R.color.black))
 				setSelectableBackground(this)
 				// When enabled, the item is clickable only if a listener is attached.
 				isClickable = hasOnClickListeners()
@@ -79,7 +79,7 @@ class MenuItemView(context: Context, attributeSet: AttributeSet) : LinearLayout(
 
 	private fun setIconRes(res: Int) {
 		if (res != 0) {
-			binding.calendar.setImageResource(res)
+			binding.icon.setImageResource(res)
 		}
 	}
 

@@ -30,8 +30,8 @@ return DayViewContainer(inflater,
 val change = fragment.initialLoad
 if (change) fragment.startDate = day.date
 fragment.endDate = day.date.takeIf { !change }
-// Any manual pick switches to Custom mode.
-fragment.mode = TimetableMode.Custom
+// Any manual pick switches to OneDay mode.
+fragment.mode = TimetableMode.OneDay
 fragment.initialLoad = !change
 // Redraws all cells so the new range highlight appears.
 binding.calendarLayout.calendarView.notifyCalendarChanged()

@@ -16,20 +16,20 @@ class CalendarMenuAction(private val fragment: TimetableFragment): (Int) -> Unit
 override fun invoke(it: Int) {
 when(it){
 
-R.id.switchWeekView -> fragment.updateViewsVisibility()
+R.id.switchWeekView -> fragment.switchListMode()
 // Each mode action is skipped when that mode is already active, avoiding a redundant reload.
 R.id.actionAll -> if(fragment.mode != TimetableMode.Following){
-fragment.switchMode(TimetableMode.Following, null, null)
+fragment.applyTimetableMode(TimetableMode.Following, null, null)
 }
 R.id.actionToday -> if(fragment.mode != TimetableMode.Today){
 // Today uses the same date as start, with no end date.
-fragment.switchMode(TimetableMode.Today, fragment.viewModel.today, null)
+fragment.applyTimetableMode(TimetableMode.Today, fragment.viewModel.today, null)
 }
 R.id.actionThisWeek -> if(fragment.mode != TimetableMode.ThisWeek){
-fragment.switchMode(TimetableMode.ThisWeek, fragment.viewModel.weekStart, fragment.viewModel.weekEnd)
+fragment.applyTimetableMode(TimetableMode.ThisWeek, fragment.viewModel.weekStart, fragment.viewModel.weekEnd)
 }
 R.id.actionNextWeek -> if(fragment.mode != TimetableMode.NextWeek){
-fragment.switchMode(TimetableMode.NextWeek, fragment.viewModel.nextWeekStart, fragment.viewModel.nextWeekEnd)
+fragment.applyTimetableMode(TimetableMode.NextWeek, fragment.viewModel.nextWeekStart, fragment.viewModel.nextWeekEnd)
 }
 
 R.id.switchRoles -> {

@@ -1,7 +1,7 @@
 package cz.quadato.university.ui.main.timetable
 
 import com.kizitonwose.calendarview.model.CalendarMonth
-import calendarupdate.CalendarUpdateRunnable
+import app.database.ActionRunnable
 import app.binding.FragmentTimetableBinding
 
 class CalendarMonthChangeAction(
@@ -17,7 +17,7 @@ class CalendarMonthChangeAction(
         fragment.lastSelectedMonth = month.yearMonth
         fragment.refreshDisplay()
         // Posted so the update runs after the calendar finishes its current layout pass.
-        binding.calendarLayout.calendarView?.post(CalendarUpdateRunnable(binding))
+        binding.calendarLayout.calendarView?.post(ActionRunnable(binding))
     }
 
 }

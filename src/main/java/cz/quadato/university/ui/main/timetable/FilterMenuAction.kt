@@ -37,6 +37,6 @@ class FilterMenuAction(
             R.id.actionNextWeek -> dialog.getString(R.string.next_week)
             R.id.actionToday -> dialog.getString(R.string.today)
             else -> dialog.getString(R.string.following)
-        }.toLowerCase(Locale.ROOT))
+        }.lowercase(Locale.ROOT))
     }
 }

@@ -7,8 +7,8 @@ class RefreshSelfQuietly(private val f: TimetableFragment, private val item: Tim
     override fun invoke() {
         // Any failure while refreshing, such as a missing item index, is swallowed.
         runQuietly {
-            val index = f.adapter.content.items.indexOf(item)
-            f.adapter.refreshItem(index)
+            val index = f.adapter.items.indexOf(item)
+            f.adapter.notifyItemChanged(index)
         }
     }
 }

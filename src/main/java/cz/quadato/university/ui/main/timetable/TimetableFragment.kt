@@ -37,17 +37,17 @@ import java.util.Locale
 
 class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
 
-    private lateinit var mode: TimetableMode
+    lateinit var mode: TimetableMode
 
-    private var startDate: LocalDate? = null
-    private var endDate: LocalDate? = null
-    private lateinit var lastSelectedMonth: YearMonth
+    var startDate: LocalDate? = null
+    var endDate: LocalDate? = null
+    lateinit var lastSelectedMonth: YearMonth
 
     override val viewModel: TimetableViewModel by viewModel()
 
-    override val inflater = FragmentTimetableBinding::inflate
+    override val inflater = TimetableFragmentInflater
 
-    private var initialLoad = true
+    var initialLoad = true
 
     override fun defaultEmptyViewSettings() = EmptyViewSettings(
         R.drawable.ic_grid_on_black_24dp,
@@ -104,20 +104,20 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         initCalendarView()
 
         viewModel.run {
-            val selectedFrom = preferences.selectedDateFrom
-            val selectedTo = preferences.selectedDateTo
+            val selectedFrom = prefs.selectedDateFrom
+            val selectedTo = prefs.selectedDateTo
 
             // Picks the header text in priority order: Following shows nothing, Today shows today
             // and the stored end, a stored range is shown as is, and otherwise the current week is
             // shown.
-            if (preferences.timetableMode == TimetableMode.Following) {
+            if (prefs.timetableMode == TimetableMode.Following) {
                 scheduleStatus.value = null to null
-            } else if (preferences.timetableMode == TimetableMode.Today) {
+            } else if (prefs.timetableMode == TimetableMode.Today) {
                 scheduleStatus.value = today.toString() to selectedTo
             } else if (selectedFrom != null) {
                 scheduleStatus.value = selectedFrom to selectedTo
             } else {
-                scheduleStatus.value = thisWeekStart.toString() to thisWeekEnd.toString()
+                scheduleStatus.value = weekStart.toString() to weekEnd.toString()
             }
         }
 
@@ -126,7 +126,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         scheduleRefresh()
         refreshOnResume = false
         // The rating dialog is delayed slightly so it opens after the first layout.
-        if (viewModel.isLoggedIn() && !viewModel.preferences.rating1Done) {
+        if (viewModel.isLoggedIn() && !viewModel.prefs.rating1Done) {
             runDelayed({
                 showRateDialog()
             }, 250)
@@ -138,7 +138,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         }
         calendarLayout.chips.chipThisWeek.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                applyTimetableMode(TimetableMode.ThisWeek, viewModel.thisWeekStart, viewModel.thisWeekEnd)
+                applyTimetableMode(TimetableMode.ThisWeek, viewModel.weekStart, viewModel.weekEnd)
             }
         }
         calendarLayout.chips.chipNextWeek.setOnCheckedChangeListener { _, isChecked ->
@@ -162,8 +162,8 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
             // again.
             mode = viewModel.mode
             if (mode != TimetableMode.Following) {
-                startDate = viewModel.dateFrom ?: viewModel.thisWeekStart
-                endDate = viewModel.dateTo ?: viewModel.thisWeekEnd
+                startDate = viewModel.dateFrom ?: viewModel.weekStart
+                endDate = viewModel.dateTo ?: viewModel.weekEnd
             }
             lastSelectedMonth = viewModel.currentMonth
 
@@ -246,20 +246,19 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         }
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         BaseAdapter<TimetableEntity, RowBinding>(
             requireBaseActivity(),
-            RowBinding::inflate
-        ) { item, actionType ->
-            if (actionType == null) showDetailDialog(item) else handleTimetableActionMenu(item, actionType)
-        }
+            RowInflater,
+            RowBinder(this)
+        )
     }
 
     // Switches between the list and the horizontal agenda layout
-    private fun switchListMode() {
+    fun switchListMode() {
         binding.run {
             val weekendShown = viewModel.isWeekendShown()
-            viewModel.preferences.weekendShown = !weekendShown
+            viewModel.prefs.weekendShown = !weekendShown
             // Read after the preference is written, so this reflects the new value.
             horizontalAgenda.isVisible =
                 viewModel.isWeekendShown() && viewModel.isLoggedIn() && !viewModel.timetableEntries.value.isNullOrEmpty()
@@ -276,14 +275,14 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         binding.timetables.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun refreshTimetable(manualRefresh: Boolean = false) {
+    fun refreshTimetable(manualRefresh: Boolean = false) {
         val normalized = RangeUtils.normalize(startDate to endDate)
         // When the normalized range matches none of the named presets, the current mode is kept,
         // so OneDay and other custom ranges survive a refresh instead of being reclassified.
         mode = when {
             normalized.first == null && normalized.second == null -> TimetableMode.Following
             normalized.first == viewModel.today && normalized.second == null -> TimetableMode.Today
-            normalized.first == viewModel.thisWeekStart && normalized.second == viewModel.thisWeekEnd -> TimetableMode.ThisWeek
+            normalized.first == viewModel.weekStart && normalized.second == viewModel.weekEnd -> TimetableMode.ThisWeek
             normalized.first == viewModel.nextWeekStart && normalized.second == viewModel.nextWeekEnd -> TimetableMode.NextWeek
             else -> mode
         }
@@ -354,14 +353,14 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
                 viewModel.apply {
                     // Clearing the hidden list turns all notifications back on, not just the one
                     // for this item.
-                    preferences.hiddenNotifications = null
+                    prefs.hiddenNotifications = null
                     notificationRepository.refresh()
                 }
             }
             else -> {
                 when (actionType) {
                     R.id.actionHideTimetable -> {
-                        viewModel.hideTimetable(item, hideNotifications = false, hideTimetable = true)
+                        viewModel.hideTimetable(item, isVisible = false, showNotifications = true)
                         // runQuietly contains any failure from showing the snackbar, for example
                         // if the view has gone away during the 100 ms delay.
                         runDelayed({
@@ -371,7 +370,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
                         }, 100)
                     }
                     R.id.actionHideCompletely -> {
-                        viewModel.hideTimetable(item, hideNotifications = false, hideTimetable = false)
+                        viewModel.hideTimetable(item, isVisible = false, showNotifications = false)
                         runDelayed({
                             runQuietly {
                                 snack(R.string.snack_timetable_hidden) { show() }
@@ -381,7 +380,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
                     // Hiding only notifications shows no snackbar, unlike the two timetable-hiding
                     // actions.
                     R.id.actionHideNotifications -> {
-                        viewModel.hideTimetable(item, hideNotifications = true, hideTimetable = false)
+                        viewModel.hideTimetable(item, isVisible = true, showNotifications = false)
                     }
                 }
             }
@@ -392,7 +391,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
      * Scrolls back to the current month, animated only when the calendar panel is on screen. The
      * dates are set before the refresh because refreshTimetable derives the mode from them.
      */
-    private fun applyTimetableMode(newMode: TimetableMode, newStartDate: LocalDate?, newEndDate: LocalDate?) {
+    fun applyTimetableMode(newMode: TimetableMode, newStartDate: LocalDate?, newEndDate: LocalDate?) {
         binding.calendarLayout.calendar.run {
             if (binding.calendarLayout.root.visibility == View.VISIBLE) {
                 smoothScrollToMonth(viewModel.currentMonth)
@@ -411,8 +410,8 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
 
     fun showDetailDialog(item: TimetableEntity) {
         val dialog = TimetableDetailDialog()
-        dialog.timetableItem = item
-        dialog.show(childFragmentManager)
+        dialog.item = item
+        dialog.show(childFragmentManager, null)
     }
 
     /**

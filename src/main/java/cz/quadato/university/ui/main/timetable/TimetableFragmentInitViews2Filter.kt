@@ -17,7 +17,7 @@ class TimetableFragmentInitViews2Filter(
             SingleFragmentActivity.createIntentWithFragment(
                 context = fragment.requireContext(),
                 titleRes = R.string.title_timetable_filter,
-                fragment = TimetableFilterFragment.create()
+                fragment = TimetableFilterFragment()
             ),
             1235
         )

@@ -12,7 +12,7 @@ class TimetableFragmentInitViews4ActionMenuItem(
     override fun invoke(it: Any?) {
         // The menu callback passes the chosen item as Any?; a non-Int throws here.
         val it = it as Int
-        fragment.handleActionMenu(
+        fragment.handleTimetableActionMenu(
             entity, it
         )
     }

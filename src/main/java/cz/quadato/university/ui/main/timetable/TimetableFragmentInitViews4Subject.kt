@@ -9,6 +9,6 @@ class TimetableFragmentInitViews4Subject(
      * Tapping a block opens the subject info dialog for that entry.
      */
     override fun invoke(p1: TimetableEntity) {
-        fragment.showSubjectInfoDialog(p1)
+        fragment.showDetailDialog(p1)
     }
 }

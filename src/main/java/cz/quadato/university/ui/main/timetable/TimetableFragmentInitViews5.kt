@@ -24,7 +24,7 @@ class TimetableFragmentInitViews5(
         val hasBlocks = it.values.any { blocks -> blocks.isNotEmpty() }
         // An empty map, or one with only empty lists, keeps the view GONE regardless of settings.
         binding.horizontalAgenda.visibility =
-            if (hasBlocks && fragment.viewModel.isHorizontalAgendaEnabled() && fragment.viewModel.canShowHorizontalAgenda()) {
+            if (hasBlocks && fragment.viewModel.isWeekendShown() && fragment.viewModel.isLoggedIn()) {
                 View.VISIBLE
             } else {
                 View.GONE

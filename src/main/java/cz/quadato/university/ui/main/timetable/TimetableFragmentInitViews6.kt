@@ -12,7 +12,7 @@ class TimetableFragmentInitViews6(
         runQuietly(TimetableShowcaseSetup(fragment))
 
 
-        val preferences = fragment.viewModel.preferences
+        val preferences = fragment.viewModel.prefs
         preferences.showCaseTimetable = true
     }
 }

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 
 class TimetableFragmentViewModelStoreOwner(private val fragment: Fragment) : Function0<ViewModelOwner> {
   /**
-   * Wraps the fragment's ViewModelStore with the fragment itself.
+   * The fragment is both the ViewModelStore owner and the saved-state registry owner.
    */
-  override fun invoke(): ViewModelOwner = ViewModelOwner(fragment.viewModelStore, fragment)
+  override fun invoke(): ViewModelOwner = ViewModelOwner(fragment, fragment)
 }

@@ -2,6 +2,7 @@ package cz.quadato.university.ui.main.timetable
 
 import android.view.View
 import app.binding.FragmentTimetableBinding
+import app.entity.TimetableEntity
 import listupdate.ListUpdateRunnable
 
 class TimetableListAction(
@@ -14,7 +15,7 @@ class TimetableListAction(
      */
     override fun invoke(result: List<*>) {
         val list = result
-        fragment.adapter.submitList(list)
+        fragment.adapter.submitList(list as List<TimetableEntity>)
         binding.recyclerView.post(ListUpdateRunnable(list, binding))
         // Hides the switch button only for an empty list; a non-empty list leaves visibility as it
         // was.

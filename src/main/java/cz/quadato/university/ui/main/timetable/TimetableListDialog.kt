@@ -15,6 +15,7 @@ import app.ui.listeners.ViewClickHandler
 import cz.quadato.university.R
 import cz.quadato.university.ui.base.BaseAdapter
 import cz.quadato.university.ui.dialog.BaseDialogFragment
+import cz.quadato.university.ui.dialog.Inflater
 import prefs.PrefManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,7 +25,7 @@ class TimetableListDialog : BaseDialogFragment<DialogRecyclerBinding>() {
 
     lateinit var timetables: List<TimetableEntity>
 
-    override val inflater = DialogRecyclerBinding::inflate
+    override val inflater: Inflater<DialogRecyclerBinding> = DialogRecyclerBinding::inflate
 
     var title: String = ""
 
@@ -43,7 +44,7 @@ class TimetableListDialog : BaseDialogFragment<DialogRecyclerBinding>() {
             return
         }
         binding.title.text = title
-        binding.subTitle.text = getString(R.string.timetable_text, getString(R.string.following).toLowerCase(Locale.ROOT))
+        binding.subTitle.text = getString(R.string.timetable_text, getString(R.string.following).lowercase(Locale.ROOT))
         binding.subTitle.isVisible = true
         // The action is copied to a local so the null check below smart-casts and the click lambda
         // keeps the value it was checked with.
@@ -103,7 +104,7 @@ class TimetableListDialog : BaseDialogFragment<DialogRecyclerBinding>() {
                 // Any failure while formatting the short day name, such as a name under two
                 // characters for substring, yields null and an empty label instead of a crash.
                 val dayName = runQuietly {
-                    SimpleDateFormat("E", PrefManager(requireContext()).getLanguage().getLocale())
+                    SimpleDateFormat("E", PrefManager(requireContext()).getLanguage().locale)
                         .format(Date(item.timeFrom))
                         .capitalize()
                         .substring(0, 2)

@@ -28,11 +28,11 @@ import org.threeten.bp.YearMonth
 import prefs.PrefManager
 
 class TimetableViewModel(
-    private val prefs: PrefManager,
+    val prefs: PrefManager,
     private val timetableRepository: TimetableRepository,
     private val preferenceRepository: PreferenceRepository,
     private val friendRepository: FriendRepository,
-    private val notificationRepository: NotificationRepository,
+    val notificationRepository: NotificationRepository,
     private val noteRepository: NoteRepository,
     private val roomRepo: RoomRepository
 ): CoViewModel() {
@@ -47,13 +47,13 @@ class TimetableViewModel(
     val maxMonth = currentMonth.plusYears(20)
     val minMonth = currentMonth.minusYears(10)
 
-    private val today: LocalDate = LocalDate.now(AppClock.zone())
+    val today: LocalDate = LocalDate.now(AppClock.zone())
     /**
      * The week runs Monday to Sunday: ordinal is 0 for Monday, so on a Wednesday (ordinal 2)
      * weekStart is two days back and weekEnd four days ahead.
      */
-    private val weekStart: LocalDate = today.minusDays(today.dayOfWeek.ordinal.toLong())
-    private val weekEnd: LocalDate = today.plusDays(6 - today.dayOfWeek.ordinal.toLong())
+    val weekStart: LocalDate = today.minusDays(today.dayOfWeek.ordinal.toLong())
+    val weekEnd: LocalDate = today.plusDays(6 - today.dayOfWeek.ordinal.toLong())
     val nextWeekStart: LocalDate = weekStart.plusDays(7)
     val nextWeekEnd: LocalDate = weekEnd.plusDays(7)
 
@@ -65,7 +65,7 @@ class TimetableViewModel(
     val timetableEntries = MutableLiveData<List<TimetableEntity>>()
     val hiddenEntries = MutableLiveData<List<TimetableEntity>>()
     val noActionEntries = MutableLiveData<List<TimetableEntity>>()
-    val scheduleStatus = MutableLiveData<Pair<String, String>>()
+    val scheduleStatus = MutableLiveData<Pair<String?, String?>>()
     val agendaItems = MutableLiveData<List<TimeRange>>()
     val horizontalAgendas = MutableLiveData<Map<String?, List<TimeRange>>>()
 
@@ -160,7 +160,7 @@ class TimetableViewModel(
                 } else {
                     launchWithState {
                         horizontalAgendas.value = timetableRepository.groupIntoRanges(activeEntries.first)
-                            .groupBy { it.entries.firstOrNull()?.date }
+                            .groupBy { it.items.firstOrNull()?.date }
                     }
                 }
 
@@ -171,7 +171,7 @@ class TimetableViewModel(
                         timetableRepository.getTimetableDao().loadNoActionEntries(prefs.getSelectedUserNumber2() ?: return@launchWithState, serverKey = AppDispatchers.config().serverKey)
                     }
                 launchWithState {
-                    friendRepository.getFriendDao().updateFriendsForTimetable(
+                    friendRepository.friendDao.updateFriendsForTimetable(
                         prefs.getUsername2() ?: return@launchWithState,
                         activeEntries.first
                     )
@@ -194,13 +194,13 @@ class TimetableViewModel(
         launchCoroutine {
             // The preference is keyed by subject and type, so hiding one entry affects every entry
             // of that subject and type.
-            preferenceRepository.getDao().upsert(
+            preferenceRepository.dao.insert(
                 PreferenceEntity(
-                    subjectId = entity.subject,
-                    entityType = entity.type,
-                    showInTimetable = isVisible,
-                    showInNotifications = showNotifications,
-                    isActive = true
+                    entity.subject,
+                    entity.type,
+                    isVisible,
+                    showNotifications,
+                    true
                 )
             )
             reloadTimetable()

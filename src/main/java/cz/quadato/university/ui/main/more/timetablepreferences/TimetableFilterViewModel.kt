@@ -16,7 +16,7 @@ class TimetableFilterViewModel(private val preferenceRepo: PreferenceRepository)
         // Loading is set before the coroutine starts, so observers see it right away.
         state.value = State.Loading
         launchCoroutine {
-            val pref = preferenceRepo.dao.getPreferences()
+            val pref = preferenceRepo.dao.getAllSubjects()
             preferences.value = (pref)
             state.value = (State.Success(pref))
         }
