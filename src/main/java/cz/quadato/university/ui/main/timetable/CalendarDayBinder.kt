@@ -43,7 +43,7 @@ override fun bind(viewContainer: ViewContainer, day: CalendarDay) {
 val container = viewContainer as DayViewContainer
 
 // Any exception from the range check, or a null result, counts as out of range.
-val inRange = runQuietly(DateInRangeCheck(fragment.startDate to fragment.endDate, day)) ?: false
+val inRange = runQuietly(DateInRangeCheck(fragment.startDate to fragment.endDate, day) as () -> Boolean?) ?: false
 val isToday = day.date.isEqual(fragment.viewModel.today)
 // Days outside the shown month are drawn with the disabled color; this compares month numbers
 // only, not years.
@@ -51,9 +51,9 @@ val isAlphabeticFunction = day.date.month.value == fragment.lastSelectedMonth.mo
 // True when this day is the selected start or end.
 val startChange = fragment.startDate?.takeIf { day.date.isEqual(it) } != null
 val endChange = fragment.endDate?.takeIf { day.date.isEqual(it) } != null
-with(container.inflater){
+with(container.binding){
 val ctx = (row as TextView).context
-container.date = day
+container.day = day
 (text as TextView).text = day.date.dayOfMonth.toString()
 (text as TextView).background = null
 (text as TextView).setTextColor(

@@ -46,7 +46,7 @@ class RowBinder(private val f: TimetableFragment) : ((TimetableEntity, RowBindin
         row.timeText.text = f.getString(R.string.time_separator, tFrom, tUntil)
         // The remaining duration is appended only for today's lessons that have not ended yet.
         if (item.timeTo > System.currentTimeMillis() && item.isToday) {
-            row.timeText.text = "${row.timeText.text} (${AppDispatchers.formatDuration(item.timeRange, context)})"
+            row.timeText.text = "${row.timeText.text} (${AppDispatchers.formatDuration(item.timeRange(), context)})"
         }
 
         row.teacherText.text = item.teacherName
@@ -64,9 +64,9 @@ class RowBinder(private val f: TimetableFragment) : ((TimetableEntity, RowBindin
         // The day and month labels show only on the first row of each day; INVISIBLE rather than
         // GONE keeps the columns aligned.
         var showDay = position == 0
-        val previousIndexed = f.viewModel.timetable.value?.getOrNull(position - 1)
+        val previousIndexed = f.viewModel.timetableEntries.value?.getOrNull(position - 1)
         if (previousIndexed != null) {
-            if (previousIndexed.dayOfYear != item.dayOfYear) showDay = true
+            if (previousIndexed.dayOfYear() != item.dayOfYear()) showDay = true
         }
 
         row.dayText.visibility = if (showDay) View.VISIBLE else View.INVISIBLE
@@ -75,7 +75,7 @@ class RowBinder(private val f: TimetableFragment) : ((TimetableEntity, RowBindin
         row.dayText.setTextColor(f.getThemeColor(if (item.isToday) R.color.colorPrimary else R.color.darkGrey))
 
         // Free time until the next item
-        val nextItem = f.viewModel.timetable.value?.getOrNull(position + 1)
+        val nextItem = f.viewModel.timetableEntries.value?.getOrNull(position + 1)
         // The gap is in whole minutes and is shown only when over 5 minutes and on the same date,
         // e.g. 10:00 to 11:30 gives 90, shown as "1 h 30 m".
         val freeTimeBetween = if (nextItem != null) {
@@ -120,7 +120,7 @@ class RowBinder(private val f: TimetableFragment) : ((TimetableEntity, RowBindin
         row.friendsText.text = f.getString(R.string.with_you_in_timetable, baseType, friends.toString())
 
         // Day label, empty when it can't be resolved
-        row.dayText.text = runQuietly(DayLabelProvider(f, item)) ?: ""
+        row.dayText.text = runQuietly(DayLabelProvider(f, item) as () -> String?) ?: ""
 
         // Prints bubble with week number or empty
         row.weekText.text = item.weekFrom?.toIntOrNull()?.let { firstWeek ->
@@ -137,7 +137,7 @@ class RowBinder(private val f: TimetableFragment) : ((TimetableEntity, RowBindin
         row.monthText.text = f.getString(R.string.space_separator, DateFormat.format("d", Date(item.timeFrom)), DateFormat.format("LLL", Date(item.timeFrom)))
 
         // Progress of lesson
-        val bindProgress = item.progress?.let { nonNullProgress ->
+        val bindProgress = item.progress()?.let { nonNullProgress ->
             (nonNullProgress * 100).toInt().let {
                 row.progressBar.progress = it
                 row.progressText.text = "$it%"
@@ -160,14 +160,14 @@ class RowBinder(private val f: TimetableFragment) : ((TimetableEntity, RowBindin
         row.notificationsText.visibility = if (item.preference?.showInNotification == false) View.VISIBLE else View.GONE
 
         // Warning
-        val warning = item.warning.nullIfEmpty()
+        val warning = item.isNotHappening.nullIfEmpty()
         if (warning != null) {
             row.warningText.text = warning
         }
         row.warningText.visibility = if (warning != null) View.VISIBLE else View.GONE
 
-        setOnClickAction(row.rootTimetable, TimetableItemClick(f, item))
-        setOnClickAction(row.itemMenu, TimetableMenuSetup(item, f))
+        setOnClickAction(row.rootTimetable, TimetableItemClick(f, item) as (View) -> Unit)
+        setOnClickAction(row.itemMenu, TimetableMenuSetup(item, f) as (View) -> Unit)
         row.rootTimetable.setOnLongClickListener(LongClickHandler(row))
     }
 }

@@ -1,6 +1,7 @@
 package cz.quadato.university.ui.main.timetable
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
@@ -48,7 +49,7 @@ run {
     // Calendar and chips are searched inside calendarLayout, not the root, so IDs only need to be
     // unique within that included layout.
     val calendarView = ViewBindings.findChildViewById(calendarLayout, R.id.calendarView) as CalendarView? ?: throw NullPointerException("Missing required view with ID: ${calendarLayout.resources.getResourceName(R.id.calendarView)}")
-    val chips = ViewBindings.findChildViewById(calendarLayout, R.id.chips) ?: throw NullPointerException("Missing required view with ID: ${calendarLayout.resources.getResourceName(R.id.chips)}")
+    val chips = ViewBindings.findChildViewById<View>(calendarLayout, R.id.chips) ?: throw NullPointerException("Missing required view with ID: ${calendarLayout.resources.getResourceName(R.id.chips)}")
     // The chip views are looked up under the chips container, which is later cast to
     // HorizontalScrollView.
     val chipGroup = ViewBindings.findChildViewById(chips, R.id.chipGroup) as ChipGroup? ?: throw NullPointerException("Missing required view with ID: ${chips.resources.getResourceName(R.id.chipGroup)}")
