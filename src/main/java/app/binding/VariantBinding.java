@@ -58,6 +58,7 @@ public final class VariantBinding implements ViewBinding {
     public TextView emptyTextView;
     public TextView noteTextView;
     public Button emptyTryAgainButton;
+    public FrameLayout rootBaseFragment;
 
     public VariantBinding(FrameLayout rootView, FrameLayout containerBottomSheet, ImageView imageView, LinearLayout layoutBottomSheet, TextView txtBottomSheetTitle, MaterialButton btnBottomSheetConfirm, ScrollView scrollView, TextView txtBottomSheetMessage, LottieAnimationView lottieAnimationView, FrameLayout navigationBarPlaceholder) {
         this.variant = 0;
@@ -155,6 +156,7 @@ public final class VariantBinding implements ViewBinding {
         this.emptyTextView = emptyTextView;
         this.noteTextView = noteTextView;
         this.emptyTryAgainButton = emptyTryAgainButton;
+        this.rootBaseFragment = rootView;
     }
 
     /**

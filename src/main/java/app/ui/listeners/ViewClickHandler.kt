@@ -85,7 +85,7 @@ class ViewClickHandler private constructor(
                         loginBinding.username.text.toString(),
                         loginBinding.password.text.toString(),
                         null,
-                        loginFragment.universityArgument
+                        loginFragment.newUserUniversity
                     )
                 }
             }
@@ -188,7 +188,7 @@ class ViewClickHandler private constructor(
                 // The spinner's selected item is cast to University, so every entry in the adapter
                 // must be a University. The choice is saved before navigation, even if
                 // baseActivity turns out to be null.
-                fragment.viewModel.value.saveUniversity(viewBinding.dropdown.spinner.selectedItem as University)
+                fragment.viewModel.saveUniversity(viewBinding.dropdown.spinner.selectedItem as University)
                 // Without an attached base activity, the saved university stays stored but no
                 // navigation happens.
                 val baseActivity = fragment.baseActivity ?: return

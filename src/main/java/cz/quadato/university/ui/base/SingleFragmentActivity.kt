@@ -30,7 +30,7 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
         private var titleResId: Int? = null
         private var title: String? = null
 
-        fun createIntentWithFragment(context: Context,
+        fun createIntentWithFragment(context: Context?,
                                      @StringRes titleRes: Int,
                                      fragment: Fragment? = null,
                                      fragmentClass: KClass<out BaseFragment<*>>? = null): Intent {

@@ -32,7 +32,7 @@ class DoubleRowAdapter<T>(
         // The superclass inflates the dropdown row from spinner_simple set in init, so textViewId
         // must exist in that layout or findViewById returns null here.
         val view = super.getDropDownView(position, convertView, parent)
-        view.findViewById<TextView>(textViewId).text = setTextListener(objects[position])
+        view.findViewById<TextView>(textViewId)!!.text = setTextListener(objects[position])
         view.findViewById<ImageView>(imageViewId)?.apply {
             // A null result, or no imageListener at all, hides the icon with GONE so a recycled
             // row never keeps an earlier item's image.
@@ -51,8 +51,8 @@ class DoubleRowAdapter<T>(
         val view = super.getView(position, convertView, parent)
         // The closed view must contain android.R.id.text2 for the hint, as it is read without a
         // null check.
-        view.findViewById<TextView>(android.R.id.text2).text = view.context.getString(hintResId)
-        view.findViewById<TextView>(textViewId).text = setTextListener(objects[position])
+        view.findViewById<TextView>(android.R.id.text2)!!.text = view.context.getString(hintResId)
+        view.findViewById<TextView>(textViewId)!!.text = setTextListener(objects[position])
         // Only the closed view looks up R.id.image; imageViewId is used for the dropdown rows
         // alone.
         view.findViewById<ImageView>(R.id.image)?.apply {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.CoViewModel
 import cz.quadato.university.data.rest.Session
+import cz.quadato.university.data.rest.State
 import cz.quadato.university.data.rest.dto.response.students.StudentTimetableResponse
 import cz.quadato.university.data.rest.dto.response.subjects.SubjectInfoResponse
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherItemResponse
@@ -18,6 +19,7 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
 
     val subjectInfo = MutableLiveData<SubjectInfoResponse>()
     val studentTimetable = MutableLiveData<StudentTimetableResponse>()
+    val subjectState = MutableLiveData<State>()
 
     /**
      * One-shot events, so a redelivered value does not reopen a teacher dialog after configuration
@@ -33,7 +35,7 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
 
     private suspend fun getSubjectInfo(department: String, subject: String) {
         val result = timetableRepository.api.getSubjectInfo(department, subject)
-        subjectInfo.value = result
+        subjectInfo.postValue(result)
     }
 
     private suspend fun tryGetStudents(entityId: Int) {
@@ -42,7 +44,7 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
         studentTimetable.value = try {
             Session.university?.let {
                 if (it.canLoadStudents) {
-                    timetableRepository.api.getStudentsByTimetable(entityId, timetableRepository.account.userId)
+                    timetableRepository.api.getStudentsByTimetable(entityId, timetableRepository.prefs.resolveUserNumber())
                 } else null
             } ?: StudentTimetableResponse(emptyList())
         } catch (e: Exception) {
@@ -60,9 +62,9 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
     }
 
     fun getAllFor(department: String, subject: String) {
-        viewModelScope.launch {
+        launchCoroutine({
             getSubjectInfo(department, subject)
-        }
+        }, state = subjectState)
     }
 
     fun getTeacherDetail(teacherId: Long) {
@@ -74,7 +76,7 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
     fun getTeacherTimetable(teacherId: Long) {
         viewModelScope.launch {
             // Only upcoming entries, at most 20
-            teacherTimetable.value = timetableRepository.getTimetableByTeacher(teacherId, true)
+            teacherTimetable.value = (timetableRepository.api.getTimetableByTeacher(teacherId, true, true).body()?.list ?: emptyList())
                 .map { it.toTimetableEntity() }
                 .filter { it.timeTo > AppDispatchers.currentTime() }
                 .take(20)

@@ -54,7 +54,7 @@ class SubjectDetailDialog : BaseDialogFragment<DialogSubjectInfoBinding>() {
 
             // Observers are registered before the load starts, so no state change is missed.
             viewModel.getAllFor(
-                item.department,
+                item.department.orEmpty(),
                 item.shortcut
             )
         }

@@ -69,7 +69,7 @@ class TeacherDetailDialog : BaseDialogFragment<DialogTeacherInfoBinding>() {
                         val context = rowBinding.root.context
                         rowBinding.teacherText.text = item.type.localizeTranslatorName(context)
                         rowBinding.noteText.text = item.name
-                        rowBinding.time.text = item.timeRange.formatTimeRange(context)
+                        rowBinding.time.text = item.timeRange().formatTimeRange(context)
                         // A range that formats as midnight to midnight (joined by an en dash)
                         // hides the time field.
                         rowBinding.time.isGone = rowBinding.time.text?.contains("00:00\u201300:00") == true
@@ -110,7 +110,7 @@ class TeacherDetailDialog : BaseDialogFragment<DialogTeacherInfoBinding>() {
     }
 
     private fun showTeacherInfo(binding: DialogTeacherInfoBinding) {
-        if (sourceId.isNull()) return
+        if (teacherItem.isNull()) return
         teacherItem?.let {
             binding.teacherText.text = it.email
             binding.workspace.text = it.workspace
@@ -125,7 +125,7 @@ class TeacherDetailDialog : BaseDialogFragment<DialogTeacherInfoBinding>() {
         val adapter = recyclerView.adapter as? BaseAdapter<*, *>
         // The cast to a nullable type lets a null entry count as "not the same day".
         val previous = adapter?.currentList?.get(position - 1) as TimetableEntity?
-        return previous != null && previous.day == item.day
+        return previous != null && previous.dayOfYear() == item.dayOfYear()
     }
 
 }

@@ -5,6 +5,7 @@ import cz.quadato.university.R
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.databinding.DialogTimetableInfoBinding
 import app.entity.TimetableEntity
+import cz.quadato.university.ui.custom.DropdownView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.strings.*
 
@@ -40,7 +41,7 @@ class TimetableDetailDialog : BaseDialogFragment<DialogTimetableInfoBinding>() {
         binding.teacherText.text = item.teacherName
         binding.roomText.text = item.getDisplayName()
         binding.floorText.apply {
-            val floorName = item.floorName
+            val floorName = item.floorNumber
             // When there is no floor name the view is hidden; otherwise it is shown again with the
             // text.
             if (floorName == null) {
@@ -52,9 +53,9 @@ class TimetableDetailDialog : BaseDialogFragment<DialogTimetableInfoBinding>() {
         }
         binding.noteText.text = item.roomCode
         // The note view is shown only when the normalized room code is non-null.
-        binding.noteText.isVisible = item.roomCode.normalized().isNotNull()
+        binding.noteText.isVisible = item.roomCode.nullIfEmpty().isNotNull()
 
-        viewModel.state.observe { state ->
+        viewModel.state.observeData { state ->
             runQuietly {
                 // Progress and offline views follow the state; any other state hides both.
                 binding.progressBar.isVisible = state is State.Loading
@@ -62,7 +63,7 @@ class TimetableDetailDialog : BaseDialogFragment<DialogTimetableInfoBinding>() {
             }
         }
 
-        viewModel.subjectInfo.observe { data ->
+        viewModel.subjectInfo.observeData { data ->
             val binding = this.binding!!
             binding.subjectName.text = data.nameLong
             binding.subjectName.isVisible = true
@@ -70,19 +71,19 @@ class TimetableDetailDialog : BaseDialogFragment<DialogTimetableInfoBinding>() {
             binding.details.bindSubjectInfo(data)
         }
 
-        viewModel.studentTimetable.observe { response ->
+        viewModel.studentTimetable.observeData { response ->
             val binding = this.binding!!
-            val joined = response.list.joinToString { it.fullName }
+            val joined = response.list.joinToString { it.getFullName() }
             val hasItems = response.list.isEmpty().not()
             // An empty student list leaves the drop view untouched.
             if (hasItems) {
-                binding.details.dropStudents.apply {
-                    setDetailText(joined)
+                (binding.details.students as DropdownView).apply {
+                    detailText = joined
                     animateHeightToggle()
                 }
             }
             // Once shown the container stays visible; otherwise it appears when there is student text.
-            binding.details.innerContainer.apply {
+            binding.details.root.apply {
                 isVisible = isVisible || joined.isNotNullOrEmpty()
             }
         }

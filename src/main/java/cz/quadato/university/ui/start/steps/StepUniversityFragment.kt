@@ -37,10 +37,10 @@ class StepUniversityFragment : BaseFragment<FragmentStepUniversityBinding>() {
             // image from the University entry.
             val adapter = DoubleRowAdapter(
                 context,
-                hint = R.string.university,
-                items = entries,
-                text = { item: University -> getString(item.textRes) },
-                image = { item: University -> item.drawable }
+                hintResId = R.string.university,
+                objects = entries,
+                setTextListener = { item: University -> getString(item.textRes) },
+                imageListener = { item: University -> item.drawable }
             )
 
             this.adapter = adapter
