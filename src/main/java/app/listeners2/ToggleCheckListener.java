@@ -14,8 +14,6 @@ import cz.quadato.university.ui.login.LoginFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
 import cz.quadato.university.ui.profile.user.UserSettingsFragment;
 import cz.quadato.university.ui.profile.user.UserViewModel;
-import cz.quadato.university.ui.profile.user.UserViewModel$updateTargetedOffers$1$1;
-import cz.quadato.university.ui.profile.user.UserViewModel$updateTargetedOffers$1$2;
 
 import java.util.Objects;
 
@@ -73,7 +71,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 final String token = Session.INSTANCE.getToken();
                 // Without a session token no request is launched, and the toggle stays disabled.
                 if (token != null) {
-                    viewModel.launch(new UserViewModel$updateTargetedOffers$1$1(viewModel, token, b, null), new UserViewModel$updateTargetedOffers$1$2(viewModel), viewModel.targetedOffersState);
+                    viewModel.switchTargetedOffers(token, b);
                 }
                 return;
             }

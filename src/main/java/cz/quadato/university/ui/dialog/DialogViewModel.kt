@@ -76,7 +76,7 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
     fun getTeacherTimetable(teacherId: Long) {
         viewModelScope.launch {
             // Only upcoming entries, at most 20
-            teacherTimetable.value = (timetableRepository.api.getTimetableByTeacher(teacherId, true, true).body()?.list ?: emptyList())
+            teacherTimetable.value = timetableRepository.getTimetableByTeacher(teacherId, true)
                 .map { it.toTimetableEntity() }
                 .filter { it.timeTo > AppDispatchers.currentTime() }
                 .take(20)

@@ -48,7 +48,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
         // A university passed in the activity intent wins over the stored preference. The label
         // shows nothing when both are null.
-        val providedUniversity = newUserUniversity ?: viewModel.accountRepository.universityPreference().get()
+        val providedUniversity = newUserUniversity ?: viewModel.prefs.university
 
         binding.university.text = providedUniversity?.let { u -> getString(u.textRes) }
 
@@ -59,8 +59,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             when (selectedUniversity) {
                 // This university logs in without credentials, matching the hidden username and
                 // password fields below.
-                University.PardubiceUPCE -> viewModel.login(selectedUniversity, university = providedUniversity)
-                else -> viewModel.login(selectedUniversity, username = userName, password = password, university = providedUniversity)
+                University.PardubiceUPCE -> viewModel.attemptLogin("", "", null, providedUniversity)
+                else -> viewModel.attemptLogin(userName, password, null, providedUniversity)
             }
         }
 

@@ -5,6 +5,7 @@ import cz.quadato.university.data.enums.University
 import cz.quadato.university.data.rest.Session
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.exceptions.NoContentException
+import androidx.lifecycle.LiveData
 import app.entity.UserEntity
 import kotlinx.coroutines.delay
 import app.livedata.LiveEvent
@@ -18,12 +19,12 @@ import app.repo.ProfileRepository
 import app.repo.TimetableRepository
 import app.strings.logException
 import app.strings.runSafely
+import mapper.UserMapper
 import users.applyUser
-import users.toUserEntity
 import app.viewmodel.CoViewModel
 
 open class LoginViewModel(
-    private val prefs: PrefManager,
+    val prefs: PrefManager,
     private val accountRepository: AccountRepository,
     private val timetableRepository: TimetableRepository,
     private val profileRepository: ProfileRepository,
@@ -35,6 +36,7 @@ open class LoginViewModel(
 ) : CoViewModel() {
 
     private val _loginState = LiveEvent<LoginState>()
+    val state2: LiveData<LoginState> get() = _loginState
 
     /**
      * Each refresh step runs in its own runSafely block, so one failing source does not stop the
@@ -47,9 +49,9 @@ open class LoginViewModel(
             with(profileRepository) {
                 _loginState.post(LoginState.SubjectsGrades)
                 runSafely {
-                    getSubjectsGrades(number)?.let { token ->
-                        val subjects = toSubjectEntities(number, token)
-                        saveSubjects(number, subjects)
+                    getGradesAndSubjects(number)?.let { token ->
+                        val subjects = toSubjectGrades(number, token)
+                        saveGradesAndSubjects(number, subjects)
                         // The highest year present among the saved subjects becomes the selected
                         // year, e.g. subjects from years 2021 and 2022 select 2022. With no
                         // subjects nothing is changed.
@@ -64,18 +66,18 @@ open class LoginViewModel(
 
         runSafely {
             _loginState.post(LoginState.Timetables)
-            timetableRepository.updateTimetables()
+            timetableRepository.updateAllIfNecessary()
         }
 
         prefs.getUsername2()?.also { username ->
-            for (friend in friendRepository.getFriendDao().getFriends(username)) {
+            for (friend in friendRepository.getFriends(username)) {
                 // Wrapped per friend, so one friend's failing timetable does not stop the rest
                 // from being saved.
                 runSafely {
                     _loginState.post(LoginState.FriendsTimetables)
 
-                    val friendTimes = timetableRepository.getTimetable(friend.id, false).map { it.toTimetableEntity(friend.id) }
-                    timetableRepository.saveTimetable(friend.id, friendTimes)
+                    val friendTimes = timetableRepository.getTimetableByStudent(friend.userNumber, false).map { it.toTimetableEntity(friend.userNumber) }
+                    timetableRepository.storeTimetable(friend.userNumber, friendTimes)
                 }
             }
         }
@@ -85,7 +87,7 @@ open class LoginViewModel(
                 if (!prefs.hasUcitIdno(number)) {
                     runSafely {
                         _loginState.post(LoginState.FieldOfStudy)
-                        profileRepository.updateFieldOfStudy(number)
+                        profileRepository.saveFieldOfStudy(number)
                     }
                 }
             }
@@ -93,13 +95,13 @@ open class LoginViewModel(
 
         runSafely {
             _loginState.post(LoginState.Schedule)
-            val calendar = calendarRepo.getCalendarService().getCalendarSchedule()
+            val calendar = calendarRepo.stagService().getCalendarSchedule()
             calendarRepo.replaceAll(calendar.list.map { it.toScheduleEntity() })
         }
 
         runSafely {
             _loginState.post(LoginState.Notifications)
-            notificationsRepo.saveNotifications(notificationsRepo.fetchNotifications().map { it.toEntity() })
+            notificationsRepo.cacheNotifications(notificationsRepo.getNotifications().map { it.toEntity() })
         }
 
         notificationRepo.refresh()
@@ -119,7 +121,7 @@ open class LoginViewModel(
                 // Session university is read after login, so the one chosen at the start of
                 // attemptLogin is what is stored with the saved user; the non-null assertion
                 // relies on it being set by then.
-                accountRepository.saveUser(prefs.toUserEntity().copy(university = Session.getUniversity()!!).also {
+                accountRepository.getProfileService().updateUserRecord(UserMapper.fromPrefs(prefs).copy(university = Session.getUniversity()!!).also {
                     prefs.setUniversity(Session.getUniversity())
                 })
             } else {
@@ -139,29 +141,29 @@ open class LoginViewModel(
 
     fun handleUniversityToken() {
         launchWithState({
-            accountRepository.refreshToken()
+            accountRepository.getToken()
         }, null)
     }
 
     fun leaveUniversity() {
         launchWithState({
             Session.logOut()
-            accountRepository.removeUniversity()
-            notificationRepo.cancelAll()
+            accountRepository.leaveUniversity()
+            notificationRepo.cancelNotifications()
         }, null)
     }
 
     fun logOut() = single<Pair<UserEntity?, UserEntity?>> {
         launchWithState({
-            val list = accountRepository.getProfileService().getAll()
+            val list = accountRepository.getProfileService().getAllUsers()
             // The current account is the stored entry whose username and user ticket both match
             // the prefs.
-            val tmpMe = list.find { it.username == prefs.getUsername2() && it.userTicket == prefs.getUserTicket() }
+            val tmpMe = list.find { it.username == prefs.getUsername2() && it.stagUserTicket == prefs.getUserTicket() }
             // Any other stored entry becomes the account to switch to; when only the current one
             // exists this is null and the full logout branch runs.
             val oldFriends = list.find { it != tmpMe }
             if (tmpMe != null) {
-                accountRepository.getProfileService().remove(tmpMe)
+                accountRepository.getProfileService().delete(tmpMe)
                 tmpMe.userNumbers.forEach {
                     // Resetting these timestamps to zero marks the removed account's cached grades
                     // and timetable as never updated.
@@ -178,20 +180,24 @@ open class LoginViewModel(
                 Session.run {
                     setUniversity(oldFriends.university)
                     setToken(oldFriends.token)
-                    oldFriends.userTicket?.also { userTicket ->
+                    oldFriends.stagUserTicket?.also { userTicket ->
                         login(userTicket, oldFriends.username)
                     } ?: login(oldFriends.username.orEmpty() to oldFriends.password)
                 }
             } else {
                 Session.logOut()
 
-                accountRepository.removeAllUsers()
-                notificationRepo.cancelAll()
+                accountRepository.getProfileService().clearUsers()
+                notificationRepo.cancelNotifications()
             }
 
             // Emits the removed account and the one switched to; either may be null.
             this@single.post(tmpMe to oldFriends)
         }, null)
+    }
+
+    fun saveUniversity(university: University) {
+        accountRepository.setUniversity(university)
     }
 
     fun isLoggedIn(): Boolean {

@@ -22,7 +22,7 @@ class WebDialogFragment : FullScreenDialog<DialogWebViewBinding>() {
 
     companion object
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogWebViewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogWebViewBinding =
             DialogWebViewBinding::inflate
 
     override fun bindView(binding: DialogWebViewBinding) {
@@ -70,7 +70,7 @@ class WebDialogFragment : FullScreenDialog<DialogWebViewBinding>() {
                         val ticket = url.split("stagUserTicket=")[1].split("&").first()
 
                         (this@WebDialogFragment.parentFragment as? LoginFragment)?.let { loginFragment ->
-                            loginFragment.viewModel.login("", "", ticket, loginFragment.university)
+                            loginFragment.viewModel.attemptLogin("", "", ticket, loginFragment.newUserUniversity)
                         }
                         dismiss()
                     }

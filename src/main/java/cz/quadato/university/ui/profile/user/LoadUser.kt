@@ -4,6 +4,6 @@ package cz.quadato.university.ui.profile.user
  * Replaces user with the fetched profile and always returns false.
  */
 internal suspend fun UserViewModel.loadUser(userId: String): Boolean {
-    user.value = accountRepo.api().user(userId)
+    user.postValue(accountRepo.universityService().user(userId))
     return false
 }

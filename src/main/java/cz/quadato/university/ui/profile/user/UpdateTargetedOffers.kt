@@ -7,8 +7,8 @@ import cz.quadato.university.data.rest.dto.request.UserChangeRequest
  */
 internal suspend fun UserViewModel.updateTargetedOffers(userId: String, targetedOffers: Boolean): Boolean {
     val request = UserChangeRequest(userId, targetedOffers)
-    val result = accountRepo.api().user(request)
-    user.value = result
+    val result = accountRepo.universityService().user(request)
+    user.postValue(result)
     // Always returns false, whatever the request did.
     return false
 }

@@ -6,5 +6,5 @@ package cz.quadato.university.ui.profile.user
  */
 @Suppress("UNUSED_PARAMETER")
 internal fun UserViewModel.onUpdateTargetedOffersError(exception: Exception) {
-    user.value = user.value
+    user.postValue(user.value)
 }

@@ -45,7 +45,7 @@ class UserSettingsFragment : BaseFragment<FragmentUserSettingsBinding>() {
             // Reattached after syncing so only user toggles reach the view model; the call is
             // skipped when Session.token is null, leaving the switch flipped locally.
             switchTargetedOffers.setOnCheckedChangeListener { _, isChecked ->
-                Session.token?.let { viewModel.switchTargetedOffers(it, isChecked, default = switchTargetedOffers.isChecked) }
+                Session.token?.let { viewModel.switchTargetedOffers(it, isChecked) }
             }
         }
 
