@@ -56,8 +56,6 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {
 		// Set only after initViews, so logEvent called from initViews would hit an
 		// uninitialised analytics property.
 		analytics = FirebaseAnalytics.getInstance(this)
-
-		g3.a_2.l(this)
 	}
 
 	fun logEvent(event: String, key: String, value: String) {

@@ -18,7 +18,6 @@ import cz.quadato.university.data.rest.Session
 import app.binding.AltLayoutBinding
 import cz.quadato.university.ui.main.more.settings.ContextWrapper
 import cz.quadato.university.ui.profile.ProfileActivity
-import helper.ActivityHelper
 import kotlin.math.max
 import kotlin.reflect.KClass
 import prefs.PrefManager
@@ -128,7 +127,6 @@ abstract class CircleRevealActivity : AppCompatActivity() {
             transaction.commit()
         }
         analytics = FirebaseAnalytics.getInstance(this)
-        ActivityHelper.init(this)
     }
 
     protected abstract fun createContentFragment(): Fragment
