@@ -10,6 +10,7 @@ import cz.quadato.university.R
 import cz.quadato.university.ui.main.more.friends.FriendsFragment
 import cz.quadato.university.ui.main.timetable.TimetableFragment
 import cz.quadato.university.ui.profile.ProfileFragment
+import cz.quadato.university.ui.profile.ProfileYearSelectionListener
 import app.listeners2.RemoveFriendListener
 
 /**
@@ -52,7 +53,7 @@ class ClickActionListener private constructor(
                 builder.setTitle(R.string.remove_friend)
                 // The name shown comes from entity, while the removal acts on item; the two are
                 // passed separately.
-                val message = fragment.getString(R.string.wanna_remove_friend, entity.name)
+                val message = fragment.getString(R.string.wanna_remove_friend, entity.fullName)
                 builder.setMessage(message)
                 builder.setPositiveButton(R.string.remove_friend, RemoveFriendListener(fragment, item))
                 builder.show()
@@ -61,7 +62,7 @@ class ClickActionListener private constructor(
                 // Kind 2 is handled by the else branch, so any kind other than 0 or 1 lands here.
                 val yearsStrings = first as List<String>
                 val fragment = second as ProfileFragment
-                val years = third as List<Int>
+                val years = third as List<String>
                 val bindingObj = fourth as FragmentProfileBinding
                 // The picked index is forwarded with both lists, so yearsStrings and years must
                 // line up by position.
@@ -69,7 +70,7 @@ class ClickActionListener private constructor(
                     view,
                     *yearsStrings.toTypedArray()
                 ) { index ->
-                    fragment.yearPicked(index, bindingObj, yearsStrings, years)
+                    ProfileYearSelectionListener(fragment, years, bindingObj, yearsStrings).invoke(index)
                 }
             }
         }
@@ -80,6 +81,6 @@ class ClickActionListener private constructor(
      */
     constructor(fragment: TimetableFragment, noteEntity: TimetableEntity, alertDialog: AlertDialog, callback: () -> Unit) : this(0, fragment, noteEntity, alertDialog, callback)
     constructor(button: ImageView, fragment: FriendsFragment, entity: FriendEntity, item: FriendEntity) : this(1, button, fragment, entity, item)
-    constructor(yearsStrings: List<String>, fragment: ProfileFragment, years: List<Int>, bindingObj: FragmentProfileBinding) : this(2, yearsStrings, fragment, years, bindingObj)
+    constructor(yearsStrings: List<String>, fragment: ProfileFragment, years: List<String>, bindingObj: FragmentProfileBinding) : this(2, yearsStrings, fragment, years, bindingObj)
 
 }

@@ -251,16 +251,23 @@ fun Int.dpToPx(context: Context): Int {
 fun <T> liveEventListOf(block: LiveEvent<T>.() -> Unit) =
     LiveEvent<T>().apply(block)
 
-fun String?.joinWithSpace(other: String?, splitSign: String = " "): String? {
+fun String?.joinWithSpace(other: String?, splitSign: String = " "): String {
     if (this == null && other == null) return ""
     // When exactly one side is null, the other is returned without a separator. When both are null
     // the result is "", never null.
-    if (this == null || other == null) return this ?: other
+    if (this == null || other == null) return this ?: other.orEmpty()
 
     return "$this$splitSign$other"
 }
 
 fun String?.joinWithSeparator(other: String?, delimiter: String) = joinWithSpace(other, delimiter)
+
+// Appends a part that is not empty or "null", on its own line after any earlier part
+fun StringBuilder.appendPart(part: String?): StringBuilder {
+    part.nullIfLiteralNull() ?: return this
+    if (isNotEmpty()) append("\n")
+    return append(part)
+}
 
 fun String?.stripTrailingPort(): String? {
     this ?: return null
@@ -284,10 +291,10 @@ fun String?.localizeTranslatorName(context: Context?): String? {
     for (translator in Translator.values()) {
         // The match is made on the lowercased name, so a hit lowercases the whole result. Only the
         // first matching translator is applied.
-        if (name.toLowerCase().contains(translator.czechValue).not()) continue
+        if (name.lowercase().contains(translator.czechValue).not()) continue
         // Without a context the Czech value replaces itself, so the name stays the same apart from
         // being lowercased.
-        name = name.toLowerCase().replace(translator.czechValue, context?.getString(translator.translatedValue) ?: translator.czechValue)
+        name = name.lowercase().replace(translator.czechValue, context?.getString(translator.translatedValue) ?: translator.czechValue)
         break
     }
     return name

@@ -46,6 +46,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.binding.DropdownFormBinding
 import app.click.ClickActionListener
 import cz.quadato.university.R
+import cz.quadato.university.ui.custom.DropdownView
 import cz.quadato.university.data.rest.dto.response.subjects.SubjectInfoResponse
 import app.entity.TimetableEntity
 import cz.quadato.university.ui.main.home.HomeFragment
@@ -397,7 +398,7 @@ fun View.animateHeightToggle() {
 fun Fragment.showInfoDialog(@StringRes message: Int) {
     showDialog {
         setTitle(R.string.info_general)
-        setMessage(getString(message).libStr())
+        setMessage(getString(message).htmlToCharSequence())
         setPositiveButton(R.string.ok, null)
     }
 }
@@ -439,6 +440,12 @@ fun HomeFragment.setupHomeShowcase() {
 
 fun DropdownFormBinding.bindSubjectInfo(subjectInfo: SubjectInfoResponse) {
     val context = root.context
+    val dropTeachers = teachers as DropdownView
+    val dropAnnotation = annotation as DropdownView
+    val dropOverview = overview as DropdownView
+    val dropRequirements = requirements as DropdownView
+    val dropExamination = examination as DropdownView
+    val dropLiterature = literature as DropdownView
     val texts = listOf(
         subjectInfo.guarantees.nullIfEmpty()?.let {
             context.getString(R.string.double_dot_separator, context.getString(R.string.guarantees), it)
@@ -452,16 +459,16 @@ fun DropdownFormBinding.bindSubjectInfo(subjectInfo: SubjectInfoResponse) {
             context.getString(R.string.double_dot_separator, context.getString(R.string.title_teachers), it)
         }
     ).filterNotNull().joinToString(separator = "\n") { it }
-    dropTeachers.setDetailText(texts)
+    dropTeachers.detailText = texts
     dropTeachers.isVisible = texts.isNotNullOrEmpty()
 
-    dropAnnotation.setDetailText(subjectInfo.annotation)
+    dropAnnotation.detailText = subjectInfo.annotation
     dropAnnotation.isVisible = subjectInfo.annotation.isNotNullOrEmpty()
 
-    dropOverview.setDetailText(subjectInfo.overview)
+    dropOverview.detailText = subjectInfo.overview
     dropOverview.isVisible = subjectInfo.overview.isNotNullOrEmpty()
 
-    dropRequirements.setDetailText(subjectInfo.requirements)
+    dropRequirements.detailText = subjectInfo.requirements
     dropRequirements.isVisible = subjectInfo.requirements.isNotNullOrEmpty()
 
     val examinationText = listOf(
@@ -475,10 +482,10 @@ fun DropdownFormBinding.bindSubjectInfo(subjectInfo: SubjectInfoResponse) {
             context.getString(R.string.double_dot_separator, context.getString(R.string.methods_exam), it)
         }
     ).filterNotNull().joinToString(separator = "\n")
-    dropExamination.setDetailText(examinationText)
+    dropExamination.detailText = examinationText
     dropExamination.isVisible = examinationText.isNotNullOrEmpty()
 
-    dropLiterature.setDetailText(subjectInfo.literature)
+    dropLiterature.detailText = subjectInfo.literature
     dropLiterature.isVisible = subjectInfo.literature.isNotNullOrEmpty()
 
     // Never hides the root. It stays visible if it already was, and otherwise appears when at

@@ -3,7 +3,6 @@ package cz.quadato.university.data.rest.dto.response
 import app.strings.joinWithSeparator
 import app.strings.joinWithSpace
 import com.google.gson.annotations.SerializedName
-import text.NameCapitalizer
 
 data class StudentSimpleItemResponse(
         @SerializedName("osCislo") val id: String,
@@ -20,5 +19,5 @@ data class StudentSimpleItemResponse(
      */
     val fullName
         get() =
-                degreeStart.joinWithSpace(name).joinWithSpace(NameCapitalizer.capitalize(surname)).joinWithSeparator(degreeEnd, delimiter = ", ")
+                degreeStart.joinWithSpace(name).joinWithSpace(surname.lowercase().capitalize()).joinWithSeparator(degreeEnd, delimiter = ", ")
 }

@@ -18,10 +18,10 @@ data class CalendarScheduleItemResponse(
      * The id is always 0, so the stored entity carries no identity from this response.
      */
     fun toScheduleEntity() = ScheduleEntity(
-        id = 0,
-        dateFrom = dateFrom?.value,
-        dateTo = dateTo?.value,
-        description = description
+        0,
+        dateFrom?.value,
+        dateTo?.value,
+        description
     )
 
 }

@@ -18,11 +18,11 @@ data class DialItemResponse(
      * The id is always 0L, so the entity never takes an identity from the response.
      */
     fun toEntity() = DialEntity(
-        domain = domain,
-        key = key,
-        name = name,
-        nameShortcut = nameShortcut,
-        id = 0L
+        domain,
+        key,
+        name,
+        nameShortcut,
+        0L
     )
 
 }

@@ -1,9 +1,9 @@
 package cz.quadato.university.data.rest.dto.response.exams
 
-import builders.appendPart
 import com.google.gson.annotations.SerializedName
 import cz.quadato.university.data.rest.dto.response.ValueContainer
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse
+import app.strings.appendPart
 import app.strings.nullIfEmpty
 import app.strings.nullIfLiteralNull
 

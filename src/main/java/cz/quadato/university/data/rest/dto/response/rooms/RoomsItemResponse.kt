@@ -30,17 +30,17 @@ data class RoomsItemResponse(
         // The entity always starts unreported with id 0L, leaving the real id to whatever store
         // assigns it.
         return RoomEntity(
-            roomNumber = roomNumber,
-            buildingKey = buildingKey,
-            department = department,
-            workspace = workspace,
-            type = type,
-            capacity = capacity?.let { try {it.toInt()} catch (e: Exception) { 0 } } ?: 0,
-            note = note,
-            address = address,
-            floor = floor?.let { try {floor.toInt()} catch (e: Exception) { 0 } } ?: 0,
-            isReported = false,
-            id = 0L
+            buildingKey,
+            roomNumber,
+            department,
+            workspace,
+            type,
+            capacity?.let { try {it.toInt()} catch (e: Exception) { 0 } } ?: 0,
+            note,
+            address,
+            floor?.let { try {floor.toInt()} catch (e: Exception) { 0 } } ?: 0,
+            false,
+            0L
         )
     }
 }

@@ -26,13 +26,14 @@ data class SubjectsItemResponse(
      * and acknowledgment keep their nulls.
      */
     fun toSubjectGradeEntity(userNumber: String): GradeSubjectEntity = GradeSubjectEntity(
-        userNumber = userNumber,
-        shortcut = shortcut,
-        name = name,
-        department = department ?: "",
-        teachers = "",
-        year = year,
-        credits = credits,
-        acknowledgment = acknowledgment,
+        userNumber,
+        shortcut,
+        year,
+        department ?: "",
+        "",
+        name,
+        credits,
+        acknowledgment,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null
     )
 }

@@ -53,31 +53,31 @@ data class TimetableItemResponse(
         // weekFrom is dropped when it equals weekTo, so a one-week range keeps only weekTo. A
         // duration that fails to compute is stored as 0, not null.
         return TimetableEntity(
-            id = id,
-            department = department,
-            name = name,
-            subject = subject ?: "",
-            type = type,
-            teacher = teacher?.getFullName(),
-            building = building,
-            room = room,
-            semester = semester ?: "",
-            roomCapacity = roomCapacity,
-            roomOccupiedBy = roomOccupiedBy,
-            floorNumber = floorNumber,
-            day = day,
-            week = week,
-            weekFrom = weekFrom.takeIf { weekFrom != weekTo }, // nevlozim neprijemne duplikace
-            timeFrom = AppDispatchers.toEpochMillis(dateStart, timeFrom?.value),
-            timeTo = AppDispatchers.toEpochMillis(dateEnd, timeTo?.value),
-            durationMinutes = TimeSpanCalculator(timeTo?.value, timeFrom?.value).runQuietly() ?: 0,
-            date = date?.value,
-            dateFrom = dateFrom?.value,
-            dateTo = dateTo?.value,
-            isNotHappening = isNotHappening,
-            refreshedAt = System.currentTimeMillis(),
-            userNumber = userNumber,
-            dbId = null
+            id,
+            department,
+            name,
+            subject ?: "",
+            type,
+            teacher?.fullName,
+            building,
+            room,
+            semester ?: "",
+            roomCapacity,
+            roomOccupiedBy,
+            floorNumber,
+            day,
+            week,
+            weekFrom.takeIf { weekFrom != weekTo }, // nevlozim neprijemne duplikace
+            AppDispatchers.toEpochMillis(dateStart, timeFrom?.value),
+            AppDispatchers.toEpochMillis(dateEnd, timeTo?.value),
+            TimeSpanCalculator(timeTo?.value, timeFrom?.value).runQuietly() as Long? ?: 0,
+            date?.value,
+            dateFrom?.value,
+            dateTo?.value,
+            isNotHappening,
+            System.currentTimeMillis(),
+            userNumber,
+            null
         )
     }
 }
