@@ -1,6 +1,7 @@
 package app.di
 
 import analytics.AnalyticsRepository
+import cz.quadato.university.data.enums.Domains
 import cz.quadato.university.ui.dialog.DialogViewModel
 import cz.quadato.university.ui.login.LoginViewModel
 import cz.quadato.university.ui.main.home.HomeViewModel
@@ -50,50 +51,50 @@ internal val ViewModelModule: Module = module {
 
     // viewModel entries are created per ViewModel owner and survive configuration changes; single
     // entries below are shared across the whole Koin container.
-    viewModel { SearchViewModel() }
-    viewModel { CalendarViewModel() }
-    viewModel { NotificationsVM() }
-    viewModel { LoginViewModel(get(), get()) }
+    viewModel { SearchViewModel(get(), get(), get(), get()) }
+    viewModel { CalendarViewModel(get(), get()) }
+    viewModel { NotificationsVM(get(), get()) }
+    viewModel { LoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { UserViewModel(get(), get(), get()) }
-    viewModel { DialsViewModel(get(), get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { UserViewModel(get()) }
+    viewModel { (domains: Domains) -> DialsViewModel(domains, get(), get(), get()) }
     viewModel { RoomsViewModel(get(), get(), get(), get()) }
 
-    viewModel { ReportViewModel(get(), get(), get()) }
-    viewModel { TeacherViewModel() }
-    viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { ExamsViewModel(get(), get()) }
-    viewModel { FriendsViewModel(get(), get(), get(), get()) }
-    viewModel { TimetableViewModel(get(), get(), get()) }
-    viewModel { TimetableFilterViewModel(get(), get(), get()) }
+    viewModel { ReportViewModel(get(), get()) }
+    viewModel { TeacherViewModel(get(), get()) }
+    viewModel { ProfileViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ExamsViewModel(androidContext(), get(), get(), get()) }
+    viewModel { FriendsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { TimetableViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { TimetableFilterViewModel(get()) }
 
-    viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SettingsViewModel(get(), get(), get()) }
     viewModel { OfferViewModel(get(), get()) }
-    viewModel { DialogViewModel(get()) }
+    viewModel { DialogViewModel(get(), get()) }
 
     // createdAtStart builds PrefManager as soon as Koin starts, so androidContext() must already
     // be registered at that point.
     single(createdAtStart = true) { PrefManager.getInstance(androidContext()) }
     // Repositories are singletons, so every ViewModel that injects one shares the same instance
     // and its state.
-    single { AccountRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { ProfileRepository(get(), get(), get(), get(), get(), get()) }
-    single { TimetableRepository(get(), get()) }
-    single { NotificationsRepo(get(), get()) }
-    single { PreferenceRepository(get()) }
-    single { RoomRepository(get(), get()) }
-    single { SearchRepository(get()) }
-    single { FriendRepository(get(), get(), get()) }
-    single { ExamsRepository(get(), get(), get()) }
-    single { BugReportRepository(get()) }
-    single { NoteRepository(get()) }
-    single { SettingsRepository(get(), get(), get(), get(), get()) }
-    single { TeacherRepository(get()) }
-    single { CalendarRepo(get()) }
+    single { AccountRepository() }
+    single { ProfileRepository() }
+    single { TimetableRepository() }
+    single { NotificationsRepo() }
+    single { PreferenceRepository() }
+    single { RoomRepository() }
+    single { SearchRepository() }
+    single { FriendRepository() }
+    single { ExamsRepository() }
+    single { BugReportRepository() }
+    single { NoteRepository() }
+    single { SettingsRepository() }
+    single { TeacherRepository() }
+    single { CalendarRepo() }
 
     // A named argument picks the context parameter explicitly instead of resolving it by type.
     single { NotificationRepository(context = androidContext()) }
     single { AnalyticsRepository(context = androidContext()) }
-    single { OfferRepo(get()) }
+    single { OfferRepo() }
 }

@@ -19,7 +19,7 @@ class TimetableDatabaseTest : DatabaseTest() {
         timetable.replaceAllByStudent("ST2", listOf(lesson(3, "ST2", 1000, 2000)))
         dao<SubjectDao>().insert(NoteEntity("ST1", 1, 1000, "laptop"))
 
-        val inRange = timetable.getByIdsInRange(500, 3000, arrayOf("ST1"))
+        val inRange = timetable.getByIdsInRange(500, 3000, "ST1")
         assertEquals(listOf(1), inRange.map { it.entityId })
         assertEquals(3, inRange.single().roomFloorNumber)
         assertEquals("laptop", dao<SubjectDao>().getSubjectsByUserAndYear("ST1", 1).single().note)
@@ -48,12 +48,12 @@ class TimetableDatabaseTest : DatabaseTest() {
         assertEquals(listOf("KMI/ALG", "KMI/DIM"), preferences.findLabels("ST1", 0).sorted())
 
         preferences.insert(PreferenceEntity("KMI/ALG", "", false, true, true))
-        val read = timetable.getByIds(0, arrayOf("ST1")).associateBy { it.subject }
+        val read = timetable.getByIds(0, "ST1").associateBy { it.subject }
         assertEquals(false, read.getValue("KMI/ALG").preference!!.showInTimetable)
         assertNull(read.getValue("KMI/DIM").preference)
 
         preferences.update(PreferenceEntity("KMI/ALG", "", false, true, false))
-        assertNull(timetable.getByIds(0, arrayOf("ST1")).first { it.subject == "KMI/ALG" }.preference)
+        assertNull(timetable.getByIds(0, "ST1").first { it.subject == "KMI/ALG" }.preference)
     }
 
     @Test

@@ -1,0 +1,21 @@
+package cz.quadato.university.ui.main.more.notifications
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.repo.NotificationsRepo
+import app.viewmodel.CoViewModel
+import kotlinx.coroutines.launch
+import prefs.PrefManager
+
+/**
+ * The STAG notices; gives the unread count for the badge in MoreFragment.
+ */
+class NotificationsVM(val prefs: PrefManager, private val notificationsRepo: NotificationsRepo) : CoViewModel() {
+
+    /** Notices whose read value is null or empty count as unread (as in NotificationsRepo.markReadUnread). */
+    fun getUnreadNotifications(): LiveData<Int> = MutableLiveData<Int>().also { unread ->
+        scope.launch {
+            unread.postValue(notificationsRepo.getNotifications().count { it.read?.value.isNullOrEmpty() })
+        }
+    }
+}
