@@ -1,5 +1,5 @@
-// Pending (not compiled yet): moves to src/test/java/app/di with InterceptorsTest, once also StagWebService,
-// UniversityWebService and their DTOs compile. Passed with the DTOs cut to their fields out of tree.
+// Pending (not compiled yet): moves to src/test/java/app/di with InterceptorsTest, when AppModules and with it
+// ApiClient, StagWebService and UniversityWebService come into the build (the DTOs are in).
 package app.di
 
 import android.content.Context
