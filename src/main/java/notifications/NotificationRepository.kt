@@ -183,7 +183,7 @@ class NotificationRepository(val context: Context) : BaseRepository() {
             // True when no current notice matches a hidden entry on id, start and end. That also
             // holds when currentNotices is empty, so the hidden list is cleared once the current
             // set changes.
-            val shouldListOfCurrentNoticesBeCleared = currentNotices.none { currentNotice -> hidden.any { it.id == currentNotice.id && it.timeFrom == currentNotice.timeFrom && it.timeTo == currentNotice.timeTo } }
+            val shouldListOfCurrentNoticesBeCleared = currentNotices.none { currentNotice -> hidden.any { it.entityId == currentNotice.entityId && it.timeFrom == currentNotice.timeFrom && it.timeTo == currentNotice.timeTo } }
             if (shouldListOfCurrentNoticesBeCleared) {
                 //aktualni jsou jine, smazu puvodni skryte
                 prefManager.hiddenNotifications = null
@@ -213,7 +213,7 @@ class NotificationRepository(val context: Context) : BaseRepository() {
                 if (currentNotices.size == 1) {
                     val currentlyHappening = currentNotices.first()
 
-                    val locationDescription = context.getString(R.string.bullet_separator, formatTimeRange(currentlyHappening.timeRange, wrappedContext) , currentlyHappening.describeLocation(wrappedContext))
+                    val locationDescription = context.getString(R.string.bullet_separator, formatTimeRange(currentlyHappening.timeRange(), wrappedContext) , currentlyHappening.describeLocation(wrappedContext))
 
                     builder.setContentInfo(localizeTranslatorName(currentlyHappening.type, wrappedContext))
                     builder.setContentTitle(currentlyHappening.name)
@@ -240,12 +240,12 @@ class NotificationRepository(val context: Context) : BaseRepository() {
                     val locations = StringBuilder()
                     val inboxStyle = NotificationCompat.InboxStyle()
                     currentNotices.forEach {
-                        locations.appendLine(context.getString(R.string.bullet_separator, formatTimeRange(it.timeRange, wrappedContext) ,it.describeLocation(wrappedContext)))
+                        locations.appendLine(context.getString(R.string.bullet_separator, formatTimeRange(it.timeRange(), wrappedContext) ,it.describeLocation(wrappedContext)))
                         localizeTranslatorName(it.type, wrappedContext)?.let {
                             translatorNames.appendLine(it)
                         }
                         roomNames.appendLine(it.name)
-                        inboxStyle.addLine(context.getString(R.string.space_separator, it.subject, context.getString(R.string.bullet_separator, formatTimeRange(it.timeRange, wrappedContext) ,it.describeLocation(wrappedContext))))
+                        inboxStyle.addLine(context.getString(R.string.space_separator, it.subject, context.getString(R.string.bullet_separator, formatTimeRange(it.timeRange(), wrappedContext) ,it.describeLocation(wrappedContext))))
                         it.roomCode.nullIfEmpty?.let { inboxStyle.addLine(it) }
                         it.isNotHappening.nullIfEmpty?.let {
                             inboxStyle.addLine(it)
@@ -323,5 +323,11 @@ class NotificationRepository(val context: Context) : BaseRepository() {
         e.printStackTrace()
         logException(e)
 
+    }
+
+    // A lesson ("hodina") whose notification the user swiped away is kept in hiddenNotifications
+    // and stays quiet from the lead time before its start until its end.
+    private fun isQuietHour(timeMillis: Long) = prefManager.hiddenNotifications.orEmpty().any {
+        it.timeFrom - prefManager.notificationsTimeAhead * 60000L <= timeMillis && timeMillis <= it.timeTo
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RemoteViewsService;
 
 import cz.quadato.university.R;
 
+import app.dao.TimetableDao;
 import app.entity.TimetableEntity;
 
 import prefs.PrefManager;
@@ -30,8 +31,8 @@ import kotlin.collections.CollectionsKt;
 public final class TimetableFactory implements RemoteViewsService.RemoteViewsFactory, org.koin.core.component.KoinComponent {
     public final Context context;
     public final List<TimetableEntity> items = new ArrayList<>();
-    public final kotlin.Lazy settingsLazy$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsInit(this, null, null));
-    public final kotlin.Lazy storeLazy$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StoreInit(this, null, null));
+    public final kotlin.Lazy<PrefManager> prefManager = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsInit(this, null, null));
+    public final kotlin.Lazy<TimetableDao> timetableDao = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StoreInit(this, null, null));
 
     @Override
     public org.koin.core.Koin getKoin() {
@@ -72,7 +73,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
 
             @Override
             public Object invoke() {
-                String formatted = new SimpleDateFormat("E", ((PrefManager) settingsLazy$delegate.getValue()).getLanguage().getLocale()).format(new Date(timetableEntity2.timeFrom));
+                String formatted = new SimpleDateFormat("E", ((PrefManager) prefManager.getValue()).getLanguage().getLocale()).format(new Date(timetableEntity2.timeFrom));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(FormatW…rmat(Date(item.timeFrom))");
                 // Takes the first two characters of the day name. A result shorter than two makes
                 // substring throw.
@@ -154,7 +155,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
         try {
             // onCreate and onDataSetChanged start the same refresh, so the first load and later
             // updates share one path.
-            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTimetable(this, null));
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RefreshTimetable(this).refresh(continuation));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -163,7 +164,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
     @Override
     public void onDataSetChanged() {
         try {
-            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RefreshTimetable(this, null));
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new RefreshTimetable(this).refresh(continuation));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

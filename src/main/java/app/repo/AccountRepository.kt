@@ -70,7 +70,7 @@ class AccountRepository : BaseRepository() {
 		ticket?.let { Session.login(it to "") } ?: Session.login(username to password)
 		prefManager.setStagToken(Session.credentials)
 		val accounts = ticket?.let { stagService().getUsersByTicket(it) }?.list
-			?: stagService().getUsersByLogin(username).list
+			?: stagService().getUsersByLogin(username.orEmpty()).list
 		if (accounts.isEmpty()) throw NoContentException()
 
 		val students = accounts.filter { it.role == "ST" }
@@ -78,7 +78,7 @@ class AccountRepository : BaseRepository() {
 		if (students.isEmpty() && teachers.isNotEmpty()) stagService().getUserForActualUser(teachers.first().userName)
 
 		// Students are requested as the logged-in user when that user is one of them
-		val profiles = students.map { stagService().getStudentInfo(it.userName.takeUnless { students.any { it.userName == username } } ?: username, it.userName) }.nullIfEmptyList()
+		val profiles = students.map { stagService().getStudentInfo(it.userName.takeUnless { students.any { it.userName == username } } ?: username.orEmpty(), it.userName) }.nullIfEmptyList()
 		val teacherProfiles = teachers.map {
 			stagService().getTeacherInfoByTeacherId(it.teacherId!!).also { teacher ->
 				teacher.username = it.userName
@@ -97,7 +97,7 @@ class AccountRepository : BaseRepository() {
 			tryCatchSuspendQuietly { universityService().login(UniversityTicketLoginRequest(Session.university?.key.orEmpty(), it)) }
 			?: tryCatchSuspendQuietly { getUniversityLoginMyself(username, password, it) }
 		}
-			?: tryCatchSuspend({ universityService().login(UniversityLoginRequest(Session.university?.key.orEmpty(), username, password)) }, log = { logException(it) })
+			?: tryCatchSuspend({ universityService().login(UniversityLoginRequest(Session.university?.key.orEmpty(), username.orEmpty(), password.orEmpty())) }, log = { logException(it) })
 			?: getUniversityLoginMyself(username, password, null)
 
 		Session.login((username to password).takeIf { data.ticket.isNull() } ?: (data.ticket to ""))

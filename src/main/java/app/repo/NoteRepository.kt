@@ -3,6 +3,7 @@ package app.repo
 import app.dao.SubjectDao
 import app.entity.TimetableEntity
 import app.viewmodel.BaseRepository
+import org.koin.core.component.inject
 
 class NoteRepository : BaseRepository() {
     private val noteDao by inject<SubjectDao>()

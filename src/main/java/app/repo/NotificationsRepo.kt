@@ -3,6 +3,7 @@ package app.repo
 import app.dao.NotificationDao
 import app.entity.NotificationEntity
 import app.viewmodel.BaseRepository
+import org.koin.core.component.inject
 import cz.quadato.university.data.rest.dto.response.notifications.NotificationResponse
 import retrofit2.Response
 

@@ -4,17 +4,18 @@ import app.dao.OfferDao
 import app.entity.OfferEntity
 import app.entity.OfferEventEntity
 import app.viewmodel.BaseRepository
+import org.koin.core.component.inject
 import cz.quadato.university.data.enums.OfferEvent
 import cz.quadato.university.data.rest.Session
 import cz.quadato.university.data.rest.dto.response.offers.OfferItemResponse
 
 class OfferRepo : BaseRepository() {
 
-    private val offerDao by inject<OfferDao>()
+    val offerDao by inject<OfferDao>()
 
     suspend fun getOffers(): List<OfferItemResponse> {
         val university = Session.university
-        val userName = preferences.getStagUserName(StagUserNameListener(this))
+        val userName = preferences.getStagUserName(FacultyLookup(this))
         // A missing response body gives an empty list rather than an error.
         return universityService.offerAll().body()?.filter {
             // if offer is not for global audience filter based on university and faculty
@@ -30,9 +31,10 @@ class OfferRepo : BaseRepository() {
     suspend fun recordOfferEvent(offerId: Long, event: OfferEvent) {
         offerDao.updateOfferType(
                 OfferEventEntity(
-                        offerId = offerId,
-                        time = System.currentTimeMillis(),
-                        event = event.key
+                        0,
+                        offerId,
+                        System.currentTimeMillis(),
+                        event.key
                 )
         )
     }

@@ -161,15 +161,18 @@ class ProfileRepository : BaseRepository() {
         }
 
         return StudyProgress(
-            gradesAverage = averageGrade / (if (numberOfSubjects == 0f) 1f else numberOfSubjects),
-            examsTotal = examsTotal,
-            preExamsTotal = preExamsTotal,
-            examsFinished = examsFinished,
-            preExamsFinished = preExamsFinished,
-            creditsFinished = creditsFinished.toInt(),
-            creditsTotal = creditsTotal.toInt(),
-            acknowledgementCredits = acknowledgementCredits.toInt(),
-            totalYears = totalYears
+            averageGrade / (if (numberOfSubjects == 0f) 1f else numberOfSubjects),
+            examsTotal,
+            preExamsTotal,
+            examsFinished,
+            preExamsFinished,
+            creditsFinished.toInt(),
+            creditsTotal.toInt(),
+            acknowledgementCredits.toInt(),
+            totalYears,
+            null,
+            true,
+            0
         )
     }
 
@@ -236,7 +239,7 @@ class ProfileRepository : BaseRepository() {
 
         prefManager().setGradeSubjectsLastUpdated(
             userNumber = userNumber,
-            value = System.currentTimeMillis()
+            lastUpdated = System.currentTimeMillis()
         )
     }
 

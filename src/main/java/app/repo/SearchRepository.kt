@@ -16,22 +16,22 @@ class SearchRepository : BaseRepository() {
         // The when covers every SearchMode, so each mode maps to exactly one web service call.
         return when (mode) {
             SearchMode.Students -> {
-                val response = stagWebService().getStudentsSearch(string.wrapWithAsterisks(), query = query)
+                val response = stagWebService().getStudentsSearch(string.wrapWithAsterisks(), userNumber = query)
                 response.list
             }
             SearchMode.Subjects -> {
                 // Subject and exam searches upper-case the term with Locale.ROOT and wrap it in
                 // percent signs, while student and teacher searches keep the case and wrap it in
                 // asterisks.
-                val response = stagWebService().getSubjectsSearch(string.toUpperCase(Locale.ROOT).wrapWithPercent(), query = query)
+                val response = stagWebService().getSubjectsSearch(string.uppercase(Locale.ROOT).wrapWithPercent(), userNumber = query)
                 response.list
             }
             SearchMode.Teachers -> {
-                val response = stagWebService().getTeachersSearch(string.wrapWithAsterisks(), query = query)
+                val response = stagWebService().getTeachersSearch(string.wrapWithAsterisks(), userNumber = query)
                 response.list
             }
             SearchMode.Exams -> {
-                val response = stagWebService().getExamsSearch(string.toUpperCase(Locale.ROOT).wrapWithPercent(), query = query)
+                val response = stagWebService().getExamsSearch(string.uppercase(Locale.ROOT).wrapWithPercent(), userNumber = query)
                 response.list
             }
         }

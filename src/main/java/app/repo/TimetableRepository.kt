@@ -54,7 +54,7 @@ class TimetableRepository : BaseRepository() {
         }
     }
 
-    private suspend fun getTimetableByStudent(
+    suspend fun getTimetableByStudent(
         userNumber: String,
         validate: Boolean
     ): List<TimetableItemResponse> {
@@ -66,7 +66,7 @@ class TimetableRepository : BaseRepository() {
             ?: emptyList()
     }
 
-    private suspend fun getTimetableByTeacher(
+    suspend fun getTimetableByTeacher(
         teacherId: Long,
         includeCancelled: Boolean = false
     ): List<TimetableItemResponse> {
@@ -82,10 +82,10 @@ class TimetableRepository : BaseRepository() {
         // so two ranges later bridged by a wider item stay separate.
         return list.fold(listOf()) { acc, item ->
             acc.find { range ->
-                (item.timeFrom isInRange (range.start to range.end)) || (item.timeTo isInRange (range.start to range.end))
+                (item.timeFrom isInRange (range.startTime to range.endTime)) || (item.timeTo isInRange (range.startTime to range.endTime))
             }?.let {
-                if (item.timeFrom < it.start) it.start = item.timeFrom
-                if (item.timeTo > it.end) it.end = item.timeTo
+                if (item.timeFrom < it.startTime) it.startTime = item.timeFrom
+                if (item.timeTo > it.endTime) it.endTime = item.timeTo
                 it.items.add(item)
                 return@let acc
             } ?: (acc + TimeRange(item))
@@ -124,7 +124,7 @@ class TimetableRepository : BaseRepository() {
             }
     }
 
-    private suspend fun storeTimetable(
+    suspend fun storeTimetable(
         userNumber: String,
         timetable: List<TimetableEntity>
     ) {
@@ -151,7 +151,7 @@ class TimetableRepository : BaseRepository() {
                 val timetableEntities = timetableDtoList.map { it.toTimetableEntity(userNumber) }
                 // The room store is updated before the timetable is saved, and the timestamp is
                 // set last, so a failure before it leaves the user stale and retried next call.
-                timetableStore.updateFromTimetable(timetableEntities)
+                timetableStore.tryFetchMissingRoomsByTimetable(timetableEntities)
                 storeTimetable(userNumber, timetableEntities)
                 prefManager().setWeekTimetableLastUpdated(userNumber, System.currentTimeMillis())
             }

@@ -8,13 +8,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Runs when the notification is dismissed, and passes dontRefresh instead of a plain refresh.
+ * Runs when the notification is dismissed, and passes withHideIfGloballyHiddenFeature instead of a
+ * plain refresh.
  */
 class TimetableNotificationDeleteReceiver : BroadcastReceiver(), KoinComponent {
 
     private val timetableManager: NotificationRepository by inject()
 
     override fun onReceive(context: Context, intent: Intent) {
-        timetableManager.refresh(dontRefresh = true)
+        timetableManager.refresh(withHideIfGloballyHiddenFeature = true)
     }
 }

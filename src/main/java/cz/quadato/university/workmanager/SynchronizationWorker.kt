@@ -13,6 +13,7 @@ import app.repo.NotificationsRepo
 import app.repo.OfferRepo
 import app.repo.ProfileRepository
 import app.repo.TimetableRepository
+import app.repo.pushEventsToServer
 
 class SynchronizationWorker(
     context: Context,
@@ -32,18 +33,18 @@ class SynchronizationWorker(
     override suspend fun doWork(): Result = try {
         // Without a profile only the notification refresh and push-count decrease run.
         if (settingsProvider.value.hasAnyProfile()) {
-            syncTaskRunner.value.syncTimetable()
-            timetableRepository.value.syncProfiles()
+            syncTaskRunner.value.updateAllIfNecessary()
+            timetableRepository.value.updateAllIfNecessary()
             // Friends sync reuses the timetable source that was just synced above.
-            lessonRepository.value.syncFriends(syncTaskRunner.value)
-            notificationProvider.value.syncNotifications()
+            lessonRepository.value.updateAllIfNecessary(syncTaskRunner.value)
+            notificationProvider.value.updateAllIfNecessary()
 
-            offerRepository.value.syncOffers()
+            offerRepository.value.updateAll()
         }
         databaseHelper.value.refresh()
 
         // Runs on every successful pass, profile or not, so the count drops once per run.
-        offerRepository.value.decreasePushEventsCount()
+        offerRepository.value.pushEventsToServer()
 
         Result.success()
     } catch (e: Exception) {

@@ -38,7 +38,7 @@ class WatcherWorker(context: Context, params: WorkerParameters) :
                         if (prefs.hasUcitIdno(userNumber)) continue
 
                         val remoteGrades = userService
-                            .getGrades(userNumber)
+                            .getGradesByStudent(userNumber)
                             .orEmpty()
                             .associateBy { it.watcherIdentification() }
 
@@ -51,7 +51,7 @@ class WatcherWorker(context: Context, params: WorkerParameters) :
                             .associateBy { it.id.toString() }
 
                         val notifications = notificationRepository
-                            .notificationDao
+                            .watcher
                             .getAllWatches()
 
                         // Local entries split three ways: grade entries, then exam entries, and
@@ -96,10 +96,10 @@ class WatcherWorker(context: Context, params: WorkerParameters) :
                         // An empty grade result leaves the cached grades untouched, so a failed or
                         // empty fetch does not wipe them.
                         if (remoteGrades.values.isNotEmpty())
-                            notificationRepository.cacheGrades(userNumber, remoteGrades.values)
+                            notificationRepository.syncGrades(userNumber, remoteGrades.values)
 
-                        notificationRepository.cacheExams(userNumber, remoteExams.values)
-                        notificationRepository.cacheNotifications(userNumber, remoteNotifications.values)
+                        notificationRepository.syncExams(userNumber, remoteExams.values)
+                        notificationRepository.syncNotices(userNumber, remoteNotifications.values)
                     }
                 }
             }

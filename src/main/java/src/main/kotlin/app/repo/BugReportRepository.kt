@@ -19,9 +19,9 @@ class BugReportRepository : BaseRepository() {
             universityService()
                 .ticketAdd(
                     SupportTicketRequest(
-                        token = prefManager().token2,
+                        userId = prefManager().token2,
                         university = university.key,
-                        workspace = prefManager().withSelectedUser {
+                        faculty = prefManager().withSelectedUser {
                             // A user with a teacher number reports from their teacher workspace,
                             // anyone else from their profile faculty; either may be null.
                             if (prefManager().hasUcitIdno(it)) {
@@ -30,10 +30,10 @@ class BugReportRepository : BaseRepository() {
                                 prefManager().getProfile(it)?.faculty
                             }
                         },
-                        type = type,
+                        subject = type,
                         email = email,
-                        description = description,
-                        mark = mark
+                        message = description,
+                        rating = mark
                     )
                 )
 

@@ -21,13 +21,13 @@ class FriendRepository : BaseRepository() {
         // Id 0 and lastUpdated 0 are placeholders; the returned entity is not updated with any
         // stored id.
         val entity = FriendEntity(
-            userNumber = userNumber,
-            username = userName,
-            fullName = fullName,
-            enabled = true,
-            lastUpdated = 0,
-            student = student,
-            id = 0,
+            userNumber,
+            userName,
+            fullName,
+            true,
+            0,
+            student,
+            0,
         )
 
         friendDao.insert(entity)
@@ -47,7 +47,7 @@ class FriendRepository : BaseRepository() {
         friendDao.deleteFriend(friend.userNumber, friend.username)
     }
 
-    suspend fun updateAllIfNecessary(universityRepository: UniversityRepository) {
+    suspend fun updateAllIfNecessary(universityRepository: TimetableRepository) {
 
         // Without a stored username there is no friend list to refresh.
         val userNumber = prefManager().username2 ?: return
