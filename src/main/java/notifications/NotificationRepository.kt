@@ -331,3 +331,23 @@ class NotificationRepository(val context: Context) : BaseRepository() {
         it.timeFrom - prefManager.notificationsTimeAhead * 60000L <= timeMillis && timeMillis <= it.timeTo
     }
 }
+
+/**
+ * Run (quietly) by NotificationRepository when posting one of its notifications fails: each notes
+ * the failure under the tag of the owner it is given.
+ */
+class ExamsErrorHandler(private val owner: Any) : () -> Unit {
+    override fun invoke() = owner.logDebug("notifyExams() failed")
+}
+
+class GradesErrorHandler(private val owner: Any) : () -> Unit {
+    override fun invoke() = owner.logDebug("notifyGrades() failed")
+}
+
+class NoticesErrorHandler(private val owner: Any) : () -> Unit {
+    override fun invoke() = owner.logDebug("notifyNotices() failed")
+}
+
+class TimetableErrorHandler(private val owner: Any) : () -> Unit {
+    override fun invoke() = owner.logDebug("refresh() failed to post the timetable notification")
+}

@@ -82,7 +82,7 @@ public final class TimetableFactory implements RemoteViewsService.RemoteViewsFac
                 return substring;
             }
         }
-        String day = GeneralExtKt.runQuietly(new DayAbbreviation());
+        String day = (String) GeneralExtKt.runQuietly(new DayAbbreviation());
         // A null result shows an empty day label.
         remoteViews.setTextViewText(R.id.dayText, day == null ? "" : day);
         String weekFrom = timetableEntity.weekFrom;

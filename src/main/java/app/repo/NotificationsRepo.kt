@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class NotificationsRepo : BaseRepository() {
 
-    private val notificationDao by inject<NotificationDao>()
+    val notificationDao by inject<NotificationDao>()
 
     suspend fun getNotifications(): List<NotificationResponse> {
         // Without a stored ticket no request is made and the list is empty.

@@ -15,13 +15,11 @@ import cz.quadato.university.data.rest.dto.response.subjects.SubjectsItemRespons
 
 class ProfileRepository : BaseRepository() {
 
-    private val gradeRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GradeSubjectsDao>() }
-    private val localStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<CalendarDao>() }
-
-    fun getGradeRepository(): GradeSubjectsDao = gradeRepository
+    val gradeRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GradeSubjectsDao>() }
+    val localStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<CalendarDao>() }
 
     suspend fun loadSubjects(userNumber: String): List<GradeSubjectEntity> {
-        return getGradeRepository().getGradeSubjects(
+        return gradeRepository.getGradeSubjects(
             userNumber,
             AppDispatchers.currentSemester() == Semesters.Winter
         )
@@ -235,7 +233,7 @@ class ProfileRepository : BaseRepository() {
         }
 
         // The timestamp is written only after the insert returns.
-        getGradeRepository().replaceAll(userNumber, map.values.toList())
+        gradeRepository.replaceAll(userNumber, map.values.toList())
 
         prefManager().setGradeSubjectsLastUpdated(
             userNumber = userNumber,

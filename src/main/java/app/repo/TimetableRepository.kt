@@ -16,7 +16,7 @@ import cz.quadato.university.data.rest.dto.response.timetable.TimetableItemRespo
 import org.koin.core.component.inject
 
 class TimetableRepository : BaseRepository() {
-    private val timetableDao: TimetableDao by inject()
+    val timetableDao: TimetableDao by inject()
     private val userDao: SubjectDao by inject()
     private val noteDao: RoomDao by inject()
     private val timetableStore: RoomRepository by inject()

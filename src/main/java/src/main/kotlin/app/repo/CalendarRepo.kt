@@ -7,7 +7,7 @@ import org.koin.core.component.inject
 
 class CalendarRepo : BaseRepository() {
 
-    private val calendarDao by inject<CalendarDao>()
+    val calendarDao by inject<CalendarDao>()
 
     suspend fun replaceAll(events: List<ScheduleEntity>) {
 
