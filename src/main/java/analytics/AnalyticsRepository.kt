@@ -21,8 +21,8 @@ class AnalyticsRepository(private val context: Context) {
     private fun schedule(force: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             val scheduler = WorkScheduler()
-            scheduler.updateSyncWork(force)
-            scheduler.updateWatchWork(force)
+            scheduler.updateSyncWorker(force)
+            scheduler.updateWatchWorker(force)
         }
     }
 }

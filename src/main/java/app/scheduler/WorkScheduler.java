@@ -81,7 +81,7 @@ public final class WorkScheduler implements org.koin.core.component.KoinComponen
      * A backgroundSynchronization value of -1 cancels the worker, 0 means a 30-minute period, and
      * any other value is read as hours, so 2 gives 120 minutes.
      */
-    public final Object updateSyncWork(boolean force, Continuation<? super Unit> continuation) {
+    public final Object updateSyncWorker(boolean force, Continuation<? super Unit> continuation) {
         switch (getPrefManager().getBackgroundSynchronization()) {
             case -1:
                 GeneralExtKt.logDebug(this, "deleteSyncWorker()");
@@ -148,7 +148,7 @@ public final class WorkScheduler implements org.koin.core.component.KoinComponen
         }
     }
 
-    public final Object updateWatchWork(boolean force, Continuation<? super Unit> continuation) {
+    public final Object updateWatchWorker(boolean force, Continuation<? super Unit> continuation) {
         try {
             boolean watcherEnabled = getPrefManager().isExamsGradesWatcher();
             if (!watcherEnabled) {
