@@ -3,12 +3,13 @@ package app.repo
 import app.dao.NotificationDao
 import app.entity.NotificationEntity
 import app.viewmodel.BaseRepository
+import org.koin.core.component.inject
 import cz.quadato.university.data.rest.dto.response.notifications.NotificationResponse
 import retrofit2.Response
 
 class NotificationsRepo : BaseRepository() {
 
-    private val notificationDao by inject<NotificationDao>()
+    val notificationDao by inject<NotificationDao>()
 
     suspend fun getNotifications(): List<NotificationResponse> {
         // Without a stored ticket no request is made and the list is empty.

@@ -15,13 +15,11 @@ import cz.quadato.university.data.rest.dto.response.subjects.SubjectsItemRespons
 
 class ProfileRepository : BaseRepository() {
 
-    private val gradeRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GradeSubjectsDao>() }
-    private val localStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<CalendarDao>() }
-
-    fun getGradeRepository(): GradeSubjectsDao = gradeRepository
+    val gradeRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<GradeSubjectsDao>() }
+    val localStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<CalendarDao>() }
 
     suspend fun loadSubjects(userNumber: String): List<GradeSubjectEntity> {
-        return getGradeRepository().getGradeSubjects(
+        return gradeRepository.getGradeSubjects(
             userNumber,
             AppDispatchers.currentSemester() == Semesters.Winter
         )
@@ -161,15 +159,18 @@ class ProfileRepository : BaseRepository() {
         }
 
         return StudyProgress(
-            gradesAverage = averageGrade / (if (numberOfSubjects == 0f) 1f else numberOfSubjects),
-            examsTotal = examsTotal,
-            preExamsTotal = preExamsTotal,
-            examsFinished = examsFinished,
-            preExamsFinished = preExamsFinished,
-            creditsFinished = creditsFinished.toInt(),
-            creditsTotal = creditsTotal.toInt(),
-            acknowledgementCredits = acknowledgementCredits.toInt(),
-            totalYears = totalYears
+            averageGrade / (if (numberOfSubjects == 0f) 1f else numberOfSubjects),
+            examsTotal,
+            preExamsTotal,
+            examsFinished,
+            preExamsFinished,
+            creditsFinished.toInt(),
+            creditsTotal.toInt(),
+            acknowledgementCredits.toInt(),
+            totalYears,
+            null,
+            true,
+            0
         )
     }
 
@@ -232,11 +233,11 @@ class ProfileRepository : BaseRepository() {
         }
 
         // The timestamp is written only after the insert returns.
-        getGradeRepository().replaceAll(userNumber, map.values.toList())
+        gradeRepository.replaceAll(userNumber, map.values.toList())
 
         prefManager().setGradeSubjectsLastUpdated(
             userNumber = userNumber,
-            value = System.currentTimeMillis()
+            lastUpdated = System.currentTimeMillis()
         )
     }
 
