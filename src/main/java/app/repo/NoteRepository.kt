@@ -6,7 +6,7 @@ import app.viewmodel.BaseRepository
 import org.koin.core.component.inject
 
 class NoteRepository : BaseRepository() {
-    private val noteDao by inject<SubjectDao>()
+    val noteDao by inject<SubjectDao>()
 
     suspend fun deleteNote(timetable: TimetableEntity) {
 

@@ -14,6 +14,7 @@ import app.repo.NoteRepository
 import app.repo.PreferenceRepository
 import app.repo.RoomRepository
 import app.repo.TimetableRepository
+import app.repo.tryFetchMissingRoomsByTimetable
 import app.strings.AppDispatchers
 import app.strings.withImmutableFlag
 import app.time.AppClock
@@ -146,7 +147,7 @@ class TimetableViewModel(
             showLoading = true,
             onFinished = { fullData, state ->
                 launchWithState {
-                    roomRepo.tryFetchMissingRooms(fullData)
+                    roomRepo.tryFetchMissingRoomsByTimetable(fullData)
                 }
                 val activeEntries = fullData.distinctBy { t -> t.entityId + t.timeFrom }
                     .partition { it.preference?.let { p -> p.showInTimetable || p.isActive == false } != false }
@@ -171,8 +172,8 @@ class TimetableViewModel(
                         timetableRepository.getTimetableDao().loadNoActionEntries(prefs.getSelectedUserNumber2() ?: return@launchWithState, serverKey = AppDispatchers.config().serverKey)
                     }
                 launchWithState {
-                    friendRepository.friendDao.updateFriendsForTimetable(
-                        prefs.getUsername2() ?: return@launchWithState,
+                    friendRepository.friendDao.insertFriends(
+                        prefs.getUsername2() ?: return@launchWithState null,
                         activeEntries.first
                     )
                     // Reassigned after the friend update so observers pick up entries the update
@@ -209,7 +210,7 @@ class TimetableViewModel(
 
     fun addNote(entity: TimetableEntity, withTime: Boolean, note: String) {
         launchCoroutine {
-            noteRepository.getNoteDao().upsert(
+            noteRepository.noteDao.insert(
                 NoteEntity(entity.userNumber, entity.entityId, if (withTime) entity.timeFrom else 0L, note)
             )
 

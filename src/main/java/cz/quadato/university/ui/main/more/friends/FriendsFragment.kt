@@ -121,20 +121,20 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
             // The first friend can't move up and the last can't move down; with 3 friends,
             // position 0 hides up and position 2 hides down. Only the button's space stays
             // reserved, so the layout doesn't shift.
-            friendUp.visibility = if (item.position == 0) View.INVISIBLE else View.VISIBLE
+            friendUpImage.visibility = if (item.position == 0) View.INVISIBLE else View.VISIBLE
             // Before the friends list has a value, lastIndex is null and never matches, so down
             // stays visible.
-            friendDown.visibility = if (item.position == viewModel.friends.value?.lastIndex) View.INVISIBLE else View.VISIBLE
+            friendDownImage.visibility = if (item.position == viewModel.friends.value?.lastIndex) View.INVISIBLE else View.VISIBLE
 
-            friendUp.setOnClickAction {
+            friendUpImage.setOnClickAction {
                 // Hidden right away so a second tap can't swap again from the same position before
                 // the list is rebound with new positions.
-                friendUp.visibility = View.INVISIBLE
+                friendUpImage.visibility = View.INVISIBLE
                 viewModel.swapUp(item.position, true)
             }
 
-            friendDown.setOnClickAction {
-                friendDown.visibility = View.INVISIBLE
+            friendDownImage.setOnClickAction {
+                friendDownImage.visibility = View.INVISIBLE
                 viewModel.swapUp(item.position, false)
             }
         }
@@ -153,7 +153,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
 
         // Everything below runs each time the dialog opens, so observers and adapters are created
         // per dialog.
-        showDialog({ setView(views.container) }) {
+        showDialog({ setView(views.container) }) { dialog ->
             // universities that do not provide students can only be searched for teachers
             val university = Session.university
             if (university != null && !university.canLoadStudents) {
@@ -162,7 +162,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
                 views.canNotStudentsText.text = getString(R.string.students_not_available_for, getString(university.textRes))
                 views.canNotStudentsText.isVisible = true
             }
-            views.closeImage.setOnClickListener { dismiss() }
+            views.closeImage.setOnClickListener { dialog.dismiss() }
 
             // Reopening the dialog restores the previous query instead of starting empty.
             views.search.setText(viewModel.lastQuery)
@@ -200,7 +200,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
 
                 val teacher = viewModel.findFriend(item.id.toString())
                 binding.apply {
-                    teacherNameText.text = item.getFullName()
+                    teacherNameText.text = item.fullName
 
                     // Same rule as for students, checked with the teacher variant.
                     addTeacherImage.visibility = if (viewModel.isLoggedIn() && !viewModel.isTeacherFriend(item)) View.VISIBLE else View.GONE
@@ -233,7 +233,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
             // Runs after the first layout pass, so the initial state appears without animation.
             // The progress bar is shown until the search state reports otherwise.
             views.search.post {
-                (views.search.parent as View).layoutTransition = LayoutTransition()
+                (views.search.parent as ViewGroup).layoutTransition = LayoutTransition()
                 views.progressBar.visibility = View.VISIBLE
             }
         }

@@ -28,7 +28,7 @@ class FriendsViewModel(
     val selectedFriend = MutableLiveData<FriendEntity>()
 
     val searchState = MutableLiveData<State>()
-    private var lastQuery = ""
+    var lastQuery = ""
     val studentResults = MutableLiveData<List<ProfileItemResponse>>()
     val teacherResults = MutableLiveData<List<TeacherSimpleItemResponse>>()
 
@@ -39,6 +39,12 @@ class FriendsViewModel(
     fun findFriend(userNumber: String): FriendEntity? {
         return friends.value?.firstOrNull { it.userNumber == userNumber }
     }
+
+    fun isLoggedIn(): Boolean = accountRepository.hasUserTicket()
+
+    fun isStudentFriend(item: ProfileItemResponse): Boolean = findFriend(item.userNumber)?.student == true
+
+    fun isTeacherFriend(item: TeacherSimpleItemResponse): Boolean = findFriend(item.id.toString())?.student == false
 
     fun loadFriends() {
         val username = prefManager.username2
@@ -80,7 +86,7 @@ class FriendsViewModel(
                             item.toTimetableEntity(it.userNumber)
                         }
                     } catch (e: Exception) {
-                        timetableRepository.getTimetableDao().getByUserNumber(it.userNumber)
+                        timetableRepository.timetableDao.getByStudent(it.userNumber)
                     })
                     // The timestamp is refreshed even when the fetch failed, so the next refetch
                     // waits a full refresh interval.
@@ -92,7 +98,7 @@ class FriendsViewModel(
                     // processed stays selected.
                     selectedFriend.value = it
                 } else {
-                    it.friendCourses = timetableRepository.getTimetableDao().getByUserNumber(it.userNumber)
+                    it.friendCourses = timetableRepository.timetableDao.getByStudent(it.userNumber)
                     selectedFriend.value = it
                 }
             }
@@ -113,7 +119,7 @@ class FriendsViewModel(
 
         searchState.value = State.Loading
         launchCoroutine({
-            val result = searchRepository.search(
+            val result = searchRepository.getSearchResults(
                 if (teacher) {
                     SearchMode.Teachers
                 } else {
@@ -144,7 +150,7 @@ class FriendsViewModel(
             friendRepository.addFriend(
                 item.userNumber,
                 friendName,
-                item.fullName,
+                item.getFullName(),
                 true
             )
             // Runs before reloading so the new entry is included in the update step.
@@ -184,7 +190,7 @@ class FriendsViewModel(
     fun removeFriend(friend: FriendEntity) {
         launch {
             friendRepository.updateFriend(friend)
-            timetableRepository.getTimetableDao().deleteByUserNumber(friend.userNumber)
+            timetableRepository.timetableDao.deleteByStudent(friend.userNumber)
             loadFriends()
         }
     }
@@ -192,7 +198,7 @@ class FriendsViewModel(
     fun removeTeacher(friend: FriendEntity) {
         launch {
             friendRepository.updateFriend(friend)
-            timetableRepository.getTimetableDao().deleteByUserNumber(friend.userNumber)
+            timetableRepository.timetableDao.deleteByStudent(friend.userNumber)
             loadFriends()
         }
     }
@@ -219,7 +225,7 @@ class FriendsViewModel(
                 )
             }
             friends.value = ret
-            friendRepository.getFriendDao().updateAll(ret)
+            friendRepository.friendDao.updateList(ret)
         }
     }
 

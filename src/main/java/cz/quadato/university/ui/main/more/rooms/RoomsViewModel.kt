@@ -27,7 +27,7 @@ class RoomsViewModel(
 
     fun loadSelectedRooms(silent: Boolean = false) {
         launchCoroutine {
-            val selectedRooms = roomRepository.getRoomDao().getSelectedRooms().toMutableList()
+            val selectedRooms = roomRepository.roomDao.getAllRooms().toMutableList()
             // With silent set, the bare list is not posted and observers only see the rooms once
             // timetables are attached.
             if (!silent) rooms.postValue(selectedRooms)
@@ -41,7 +41,7 @@ class RoomsViewModel(
                 selectedRooms.forEach { room ->
                     // A recently refreshed room uses the cached timetable, otherwise it is fetched again
                     val timetableEntries = if (room.lastUpdated.isWithinInterval(prefManager.refreshIntervalLong)) {
-                        timetableRepository.getTimetableDao().getEntriesByRoom(room.roomNumber)
+                        timetableRepository.timetableDao.getByRoom(room.roomNumber)
                     } else {
                         try {
                             val roomStart = czechCalendarDateTimeFormatter.format(weekStart())
@@ -49,10 +49,10 @@ class RoomsViewModel(
                             // after next, so two weeks of entries.
                             val roomEnd = czechCalendarDateTimeFormatter.format(nextNextWeekStart())
                             val response = stagWebService.getTimetableByRoom(room.buildingKey, room.roomNumber, roomStart, roomEnd)
-                            val entries = response.list?.map { it.toTimetableEntity(floor = room.floor) } ?: emptyList()
-                            timetableRepository.getTimetableDao().replaceEntriesForRoom(room.roomNumber, entries)
+                            val entries = response.list?.map { it.toTimetableEntity(floorNumber = room.floor) } ?: emptyList()
+                            timetableRepository.timetableDao.replaceAllByRoom(room.roomNumber, entries)
                             room.lastUpdated = System.currentTimeMillis()
-                            roomRepository.getRoomDao().updateRoom(room)
+                            roomRepository.roomDao.update(room)
                             entries
                         } catch (e: Exception) {
                             null
@@ -60,17 +60,17 @@ class RoomsViewModel(
                     }
 
                     val newRoom = RoomEntity(
-                        buildingKey = room.buildingKey,
-                        roomNumber = room.roomNumber,
-                        department = room.department,
-                        workspace = room.workspace,
-                        type = room.type,
-                        capacity = room.capacity,
-                        note = room.note,
-                        address = room.address,
-                        floor = room.floor,
-                        selected = room.selected,
-                        lastUpdated = System.currentTimeMillis()
+                        room.buildingKey,
+                        room.roomNumber,
+                        room.department,
+                        room.workspace,
+                        room.type,
+                        room.capacity,
+                        room.note,
+                        room.address,
+                        room.floor,
+                        room.selected,
+                        System.currentTimeMillis()
                     ).apply {
                         // A null here means the fetch threw, and flagged marks that room so it can
                         // be shown without a timetable instead of dropping it.
@@ -91,7 +91,7 @@ class RoomsViewModel(
     fun removeSelection(room: RoomEntity) {
         launchCoroutine {
             room.selected = false
-            roomRepository.getRoomDao().updateRoom(room)
+            roomRepository.roomDao.update(room)
             // Short pause before reloading the list after the room has been deselected and saved.
             delay(250)
             loadSelectedRooms()

@@ -1,5 +1,6 @@
 package cz.quadato.university.ui.main.more.timetablepreferences
 
+import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
@@ -38,36 +39,36 @@ class EditTimetableFilterDialog(
             (baseBinding.toolbar as Toolbar).title = getString(R.string.edit_timetable_filter)
             // Without loaded filter values there is nothing to offer, so the dialog is left
             // without spinners or listeners.
-            val listData = viewModel.getFilterValues().value ?: return
+            val listData = viewModel.filterValues.value ?: return
             //----------------------------------------------------------------init filters
             val subjects = listData.first
             val types = listData.second
 
             // the first item stands for "no filter"
             subjectSpinner.spinner.adapter = DoubleRowAdapter(
-                activity = requireContext(),
-                titleText = R.string.selected_subject,
-                items = arrayOf(
+                context = requireContext(),
+                hintResId = R.string.selected_subject,
+                objects = arrayOf(
                     getString(R.string.all_subjects),
                     *subjects.map {
                         it.localizeTranslatorName(context = subjectSpinner.spinner.context)
                     }.toTypedArray()
                 ),
-                itemText = { it.toString() }
+                setTextListener = { it.toString() }
             )
             // An empty handler; the choice is read from the spinner at save time.
             subjectSpinner.spinner.setOnItemSelected { }
 
             typeSpinner.spinner.adapter = DoubleRowAdapter(
-                activity = requireContext(),
-                titleText = R.string.selected_lesson_type,
-                items = arrayOf(
+                context = requireContext(),
+                hintResId = R.string.selected_lesson_type,
+                objects = arrayOf(
                     getString(R.string.all_types),
                     *types.map {
                         it.localizeTranslatorName(context = typeSpinner.spinner.context)
                     }.toTypedArray()
                 ),
-                itemText = { it.toString() }
+                setTextListener = { it.toString() }
             )
             typeSpinner.spinner.setOnItemSelected { }
 
@@ -93,6 +94,7 @@ class EditTimetableFilterDialog(
                 deleteButton.isVisible = true
                 deleteButton.setOnClickListener {
                     viewModel.deleteFilter(inputSubject, inputType) {
+                        activity?.setResult(Activity.RESULT_OK)
                         dismiss()
                     }
                 }
@@ -116,6 +118,7 @@ class EditTimetableFilterDialog(
                 ) {
                     // Dismiss runs only through the view model's callback, so the dialog stays
                     // open until the save finishes.
+                    activity?.setResult(Activity.RESULT_OK)
                     dismiss()
                 }
             }

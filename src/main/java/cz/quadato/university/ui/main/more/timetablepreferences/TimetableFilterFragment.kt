@@ -87,7 +87,7 @@ class TimetableFilterFragment : BaseRecyclerFragment<PreferenceEntity, FragmentR
     }
 
     override fun defaultEmptyViewSettings(): EmptyViewSettings =
-        EmptyViewSettings(R.drawable.ic_filter_list_black_24dp, R.string.no_timetable_preferences, hint = R.string.add_timetable_preference_hint)
+        EmptyViewSettings(R.drawable.ic_filter_list_black_24dp, R.string.no_timetable_preferences, noteText = R.string.add_timetable_preference_hint)
 
     companion object
 }

@@ -1,9 +1,15 @@
 package cz.quadato.university.ui.main.more.timetablepreferences
 
+import android.content.Context
+import android.widget.CompoundButton
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import cz.quadato.university.R
 import cz.quadato.university.data.rest.State
 import app.entity.PreferenceEntity
 import app.repo.PreferenceRepository
+import app.strings.showSnackbarDefaults
 import app.viewmodel.CoViewModel
 
 class TimetableFilterViewModel(private val preferenceRepo: PreferenceRepository) : CoViewModel() {
@@ -52,5 +58,39 @@ class TimetableFilterViewModel(private val preferenceRepo: PreferenceRepository)
         launchCoroutine {
             filterValues.value = (preferenceRepo.loadFilterValues())
         }
+    }
+
+    /**
+     * At least one of subject or type must be preset or chosen; otherwise only a snackbar shows.
+     * Spinner position 0 means "none" (an empty string), so the lists are offset by one.
+     */
+    fun saveFilter(
+        context: Context?,
+        primaryText: TextView,
+        secondText: TextView,
+        subjectFilter: String?,
+        typeFilter: String?,
+        hideInTimetable: CompoundButton,
+        hideInNotifications: CompoundButton,
+        listData: Pair<List<String>, List<String>>,
+        subjectSpinner: Spinner,
+        typeSpinner: Spinner,
+        onSaved: () -> Unit
+    ) {
+        if (subjectFilter == null && subjectSpinner.selectedItemPosition == 0 && typeFilter == null && typeSpinner.selectedItemPosition == 0) {
+            primaryText.showSnackbarDefaults(context?.getString(R.string.select_subject_or_action_type) ?: return)
+            return
+        }
+        val subject = subjectFilter
+            ?: if (subjectSpinner.selectedItemPosition == 0) "" else listData.first[subjectSpinner.selectedItemPosition - 1]
+        val type = typeFilter
+            ?: if (typeSpinner.selectedItemPosition == 0) "" else listData.second[typeSpinner.selectedItemPosition - 1]
+        addPreference(hideInNotifications.isChecked, hideInTimetable.isChecked, subject, type)
+        onSaved()
+    }
+
+    fun deleteFilter(subject: String, type: String, onDeleted: () -> Unit) {
+        deletePreference(PreferenceEntity(subject, type, false, false, true))
+        onDeleted()
     }
 }

@@ -61,7 +61,7 @@ class DialsViewModel(private val domains: Domains, private val roomRepository: R
         roomRepository.roomDao.updateByDialItem(building)
         building.rooms?.forEach { room ->
             room.selected.ifFalseDo {
-                timetableRepository.getTimetableDao().deleteByRoom(room.roomNumber)
+                timetableRepository.timetableDao.deleteByRoom(room.roomNumber)
             }
         }
     }
