@@ -1,7 +1,6 @@
 package cz.quadato.university.ui.main.timetable
 
 import com.kizitonwose.calendarview.model.CalendarMonth
-import app.database.ActionRunnable
 import app.binding.FragmentTimetableBinding
 
 class CalendarMonthChangeAction(
@@ -17,7 +16,7 @@ class CalendarMonthChangeAction(
         fragment.lastSelectedMonth = month.yearMonth
         fragment.refreshDisplay()
         // Posted so the update runs after the calendar finishes its current layout pass.
-        binding.calendarLayout.calendarView?.post(ActionRunnable(binding))
+        binding.calendarLayout.calendarView?.post { binding.calendarLayout.calendarView?.notifyCalendarChanged() }
     }
 
 }

@@ -150,7 +150,7 @@ class RowBinder(private val f: TimetableFragment) : ((TimetableEntity, RowBindin
         row.progressContainer.visibility = if (bindProgress) View.VISIBLE else View.GONE
 
         // Note
-        val note = item.note.nullIfEmpty()
+        val note = item.roomCode.nullIfEmpty()
         if (note != null) {
             row.noteText.text = note
         }

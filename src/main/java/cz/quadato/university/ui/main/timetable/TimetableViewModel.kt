@@ -169,11 +169,11 @@ class TimetableViewModel(
 
                 launchWithState {
                     noActionEntries.value =
-                        timetableRepository.getTimetableDao().loadNoActionEntries(prefs.getSelectedUserNumber2() ?: return@launchWithState, serverKey = AppDispatchers.config().serverKey)
+                        timetableRepository.timetableDao.loadNoActionEntries(prefs.getSelectedUserNumber2() ?: return@launchWithState Unit, serverKey = AppDispatchers.config().serverKey)
                     }
                 launchWithState {
                     friendRepository.friendDao.insertFriends(
-                        prefs.getUsername2() ?: return@launchWithState null,
+                        prefs.getUsername2() ?: return@launchWithState Unit,
                         activeEntries.first
                     )
                     // Reassigned after the friend update so observers pick up entries the update
