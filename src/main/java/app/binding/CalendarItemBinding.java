@@ -30,6 +30,9 @@ public final class CalendarItemBinding implements ViewBinding {
   public FrameLayout timetableContainer;
   public View timeline;
   public TextView badge;
+  // Variant 1 (home friend card): updatedText = detail and friend = body.
+  public TextView updatedText;
+  public IncludedCardBinding friend;
 
   /**
    * Variant 5 has getRoot() return body, not root, as the top view.
@@ -110,5 +113,7 @@ public final class CalendarItemBinding implements ViewBinding {
     this.body = body;
     this.calendar = calendar;
     this.detail = detail;
+    this.updatedText = detail;
+    this.friend = body;
   }
 }

@@ -37,8 +37,8 @@ public final class TimetableRowBinding implements ViewBinding {
   public final TextView room;
   public final TextView teacher;
   public final TextView time;
+  public final TextView warningText;
 
-  // The warning view is passed in but not kept.
   public TimetableRowBinding(LinearLayout rootView, LinearLayout dayLayout, TextView dayText,
       TextView floor, TextView monthsText, TextView note, TextView roomText,
       TextView subjectText, TextView teacherText, TextView timeText, TextView typeText,
@@ -57,6 +57,7 @@ public final class TimetableRowBinding implements ViewBinding {
     this.room = roomText;
     this.teacher = teacherText;
     this.time = timeText;
+    this.warningText = warning;
   }
 
   @Override
@@ -72,6 +73,13 @@ public final class TimetableRowBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views of an inflated row_timetable_home or row_timetable_home_light.
+   */
+  public static TimetableRowBinding bind(View root) {
     // id is set before each lookup so the error path can report the view that was absent.
     int id;
     missingId: {
@@ -87,7 +95,6 @@ public final class TimetableRowBinding implements ViewBinding {
         break missingId;
       }
 
-      // warningText is required here even though the binding drops it after construction.
       id = R.id.floor;
       TextView floor = (TextView) ViewBindings.findChildViewById(root, id);
       if (floor == null) {

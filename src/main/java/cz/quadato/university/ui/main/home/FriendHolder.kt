@@ -2,14 +2,22 @@ package cz.quadato.university.ui.main.home
 
 import android.annotation.SuppressLint
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.card.MaterialCardView
 import cz.quadato.university.R
 import app.binding.CalendarItemBinding
+import app.binding.IncludedCardBinding
 import app.entity.FriendEntity
 import utils.formatLastUpdated
 import utils.formatTime
 import utils.formatTimeSpan
 import app.strings.isNotNullOrEmpty
+import app.strings.getLayoutInflater
 import app.strings.setIconsFromResources
+import app.strings.setOnClickAction
 
 /**
  * Shows one friend and only the first entry of friendCourses, which is treated as the next course.
@@ -62,5 +70,24 @@ class FriendHolder(val binding: CalendarItemBinding, val item: FriendEntity) {
         }
     }
 
-    companion object
+    companion object {
+        fun create(root: ViewGroup, item: FriendEntity, fragmentManager: FragmentManager): FriendHolder {
+            // Inflated with attachToRoot false, added by hand, then bound on a later pass, as in
+            // TimetableHolder.create.
+            val view = root.context.getLayoutInflater().inflate(R.layout.card_friend_home, root, false)
+            val binding = CalendarItemBinding(
+                view as MaterialCardView,
+                IncludedCardBinding.bind(view.findViewById(R.id.friend)),
+                view.findViewById<FrameLayout>(R.id.friendContainer),
+                view.findViewById<TextView>(R.id.updatedText)
+            )
+
+            return FriendHolder(binding, item).also {
+                // A tap opens the friend's full course list.
+                binding.root.setOnClickAction(FriendTimetableClickAction(item, fragmentManager))
+                root.addView(binding.root)
+                binding.root.post(it::bind)
+            }
+        }
+    }
 }

@@ -13,7 +13,7 @@ class FriendTimetableClickAction(private val item: FriendEntity, private val fra
     override fun invoke(view: View) {
         TimetableListDialog.newInstance(
             item.fullName,
-            courses = item.friendCourses ?: emptyList()
+            timetables = item.friendCourses ?: emptyList()
         ).show(fragmentManager, "TimetableListDialog")
     }
 }

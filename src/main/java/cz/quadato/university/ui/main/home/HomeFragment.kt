@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
      */
     override fun onVisibilityChanged(visible: Boolean) {
         initViews(binding as FragmentHomeBinding)
-        vm.onVisible()
+        vm.refreshBackgroundSync()
     }
 
     /**
@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
      */
     override fun refreshData() {
         vm.loadProgress()
-        vm.loadTimetable()
+        vm.loadCurrentAndNextTimetable()
         vm.loadFriends()
         updateHeader()
     }
@@ -92,7 +92,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
         when (requestCode) {
             // 1235 is the request code used by the timetable filter screen; a saved filter reloads
             // the timetable so hidden lectures move.
-            1235 -> if (resultCode == Activity.RESULT_OK) vm.loadTimetable()
+            1235 -> if (resultCode == Activity.RESULT_OK) vm.loadCurrentAndNextTimetable()
         }
     }
 
@@ -107,13 +107,13 @@ class HomeFragment : BaseFragment<ViewBinding>() {
         with(binding) {
 
             // region timetables
-            timetableCard.isVisible = vm.isLoggedIn
+            timetableCard.isVisible = vm.prefs.hasAnyProfile()
             // endregion
 
             observeLiveData(vm.progress) {
                 // Teachers and a missing progress keep the header built by updateHeader instead of
                 // study results.
-                if (it == null || vm.isTeacher) {
+                if (it == null || vm.isCurrentTeacher()) {
                     updateHeader()
                     return@observeLiveData
                 }
@@ -125,16 +125,16 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                 termsText.isVisible = true
                 warningText.isVisible = true
 
-                averageText.text = getString(R.string.space_separator, "%.2f".format(it.average), getString(R.string.average))
+                averageText.text = getString(R.string.space_separator, "%.2f".format(it.gradesAverage), getString(R.string.average))
                 // An average of exactly zero is treated as no grades yet and hides the text.
-                averageText.isVisible = it.average != 0f
+                averageText.isVisible = it.gradesAverage != 0f
 
                 // The plural form follows the total, e.g. 120 total picks the "many" form even
                 // when 30 are earned.
-                creditsText.text = requireContext().resources.getQuantityString(R.plurals.credits_out_of, it.creditsTotal, it.creditsEarned, it.creditsTotal)
-                termsText.text = getString(R.string.finished_preexams_exams, it.preexamsDone, it.examsDone, it.preexamsTotal, it.examsTotal)
+                creditsText.text = requireContext().resources.getQuantityString(R.plurals.credits_out_of, it.creditsTotal, it.creditsFinished, it.creditsTotal)
+                termsText.text = getString(R.string.finished_preexams_exams, it.preExamsFinished, it.examsFinished, it.preExamsTotal, it.examsTotal)
 
-                val year = it.year.let { year ->
+                val year = it.forYear.let { year ->
                     if (year.isEmptyValue())
                         // A year value of 2023 gives the range 2023 to 2024; an empty year shows
                         // all years instead.
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                 }
                 warningText.text = year
 
-                val icon = if (it.hasHint) R.drawable.ic_lightbulb_outline_white_16dp else R.drawable.ic_warning_white_16dp
+                val icon = if (it.latestYearSelected) R.drawable.ic_lightbulb_outline_white_16dp else R.drawable.ic_warning_white_16dp
                 warningText.setIconsFromResources(icon)
             }
 
@@ -170,17 +170,17 @@ class HomeFragment : BaseFragment<ViewBinding>() {
 
                         sentText.text = getString(R.string.sent, entity.sent ?: "")
 
-                        read.text = getString(R.string.read, entity.read ?: "")
+                        readText.text = getString(R.string.read, entity.read ?: "")
                         // The read label only shows when a read time exists; the button icon below
                         // uses the same test.
-                        read.isVisible = !entity.read.isNullOrEmpty()
+                        readText.isVisible = !entity.read.isNullOrEmpty()
 
                         // collapsed preview, expanded on click
                         message.maxLines = 3
-                        messageMoreOverlay.isVisible = true
+                        moreOverlay.isVisible = true
                         messageContainer.setOnClickListener {
                             message.maxLines = Int.MAX_VALUE
-                            messageMoreOverlay.isVisible = false
+                            moreOverlay.isVisible = false
                         }
 
                         openInBrowser.isVisible = !entity.url.isNullOrEmpty()
@@ -188,12 +188,12 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                             openWeb(entity.url.toString())
                         }
 
-                        readUnreadBtn.isVisible = true
-                        readUnreadBtn.setImageResource(
+                        readToggle.isVisible = true
+                        readToggle.setImageResource(
                             if (entity.read.isNullOrEmpty()) R.drawable.ic_mark_chat_read_24px
                             else R.drawable.ic_mark_chat_unread_24px
                         )
-                        readUnreadBtn.setOnClickAction {
+                        readToggle.setOnClickAction {
                             vm.markAsRead(entity)
                             // The row is removed at once without waiting for a reload, and the
                             // card hides when the last row goes.
@@ -219,7 +219,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
             }
 
             // region timetable
-            observeLiveDataQuietly(vm.timetables) { (today, next) ->
+            observeLiveDataQuietly(vm.currentAndNextTimetable) { (today, next) ->
                 val timetableViews = mutableListOf<TimetableEntity>()
 
                 // region happening today
@@ -233,10 +233,10 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                     // Holders still in progress are rebound to refresh their state; finished ones
                     // lose their views first so no stale row stays in the container.
                     timetableHolders.forEach {
-                        if (it.item.isHappeningNow()) it.bind() else it.detachFromRoot()
+                        if (it.item.isHappeningNow()) it.update() else it.detach()
                     }
                     timetableHolders.forEach {
-                        if (!it.item.isHappeningNow()) it.detachFromRoot()
+                        if (!it.item.isHappeningNow()) it.detach()
                     }
                     // Only holders of lectures still in progress survive, so the index check below
                     // reuses them by position and creates holders only for the extra entries.
@@ -278,10 +278,10 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                     nextTimetableHolders.forEach {
                         // The condition is always true, so every next holder is rebound and the
                         // else branch never runs.
-                        if (it.item.isHappeningNow() || true) it.bind() else it.detachFromRoot()
+                        if (it.item.isHappeningNow() || true) it.update() else it.detach()
                     }
                     nextTimetableHolders.forEach {
-                        if (it.item.isHappeningNow()) it.detachFromRoot()
+                        if (it.item.isHappeningNow()) it.detach()
                     }
                     // Holders whose lecture has started are dropped here, since that lecture now
                     // belongs to the today section.
@@ -313,7 +313,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                 binding.filterButton.setOnClickListener {
                     showHiddenTimetablesDialog(timetableViews) {
                         startActivityForResult(
-                            SingleFragmentActivity.createIntentWithFragment(context, R.string.title_timetable_filter, TimetableFilterFragment.newInstance()),
+                            SingleFragmentActivity.createIntentWithFragment(context, R.string.title_timetable_filter, TimetableFilterFragment()),
                             1235
                         )
                     }
@@ -330,8 +330,8 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                     // remove deleted from ui
                     friendHolders.forEach { holder ->
                         if (holder.item !in it) {
-                            val parent = holder.friendBinding.root.parent
-                            (parent as LinearLayout).removeView(holder.friendBinding.root)
+                            val parent = holder.binding.root.parent
+                            (parent as LinearLayout).removeView(holder.binding.root)
                         }
                     }
 
@@ -362,7 +362,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
             // endregion
 
             // region job
-            observeLiveData(vm.offer) { offer ->
+            observeLiveData(vm.offers) { offer ->
                 val offersView = offersContainer
                 // The container is emptied on every update so at most one offer row is ever shown.
                 offersView.removeAllViews()
@@ -380,9 +380,9 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                         }
                         // Each bind records the offer as seen, so a rebind of the same offer
                         // records it again.
-                        vm.markSeen(offer.offerId, OfferEvent.Seen)
+                        vm.offerEvent(offer.offerId, OfferEvent.Seen)
                         container.setOnClickAction {
-                            vm.markSeen(offer.offerId, OfferEvent.SeenDetail)
+                            vm.offerEvent(offer.offerId, OfferEvent.SeenDetail)
                             startActivity(
                                 SingleFragmentActivity.createIntentWithTitle(
                                     context = requireContext(),
@@ -430,15 +430,15 @@ class HomeFragment : BaseFragment<ViewBinding>() {
 
         vm.loadProgress()
         vm.loadTodaySchedule()
-        vm.loadTimetable()
+        vm.loadCurrentAndNextTimetable()
         vm.loadFriends()
         vm.loadOffers()
         vm.loadNotifications()
 
         // The home showcase runs once per install for a logged in user; the flag is set right away
         // so a second call before the delay ends does not start it again.
-        if (vm.isLoggedIn) {
-            vm.prefManager.run {
+        if (vm.prefs.hasAnyProfile()) {
+            vm.prefs.run {
                 if (!showCaseHome) {
                     // A short delay lets the views lay out before the showcase points at them.
                     runDelayed({ setupHomeShowcase() }, 250L)
@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
 
             // The header has three states: logged out, teacher, and student with results; each
             // branch sets every view it shares with the others.
-            if (!vm.isLoggedIn) {
+            if (!vm.prefs.hasAnyProfile()) {
                 smartInfo.text = getString(R.string.login_to_get_more_info)
                 warningText.text = getString(R.string.login_to_friends_and_grades)
                 warningText.setIconsFromResources(-1)
@@ -473,7 +473,7 @@ class HomeFragment : BaseFragment<ViewBinding>() {
                 termsText.isVisible = false
                 loginButton.isVisible = true
                 loginButton.setOnClickListener(MultiClickListener(this@HomeFragment))
-            } else if (vm.isTeacher) {
+            } else if (vm.isCurrentTeacher()) {
                 smartInfo.text = getString(R.string.title_teacher)
                 warningText.text = getString(R.string.will_be_supported)
                 smartInfo.isVisible = true

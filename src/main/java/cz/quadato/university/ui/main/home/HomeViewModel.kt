@@ -41,13 +41,14 @@ class HomeViewModel(
 
     val todaySchedule = MutableLiveData<ScheduleEntity?>()
 
-    val notifications = MutableLiveData<Pair<List<NotificationEntity>, Boolean>?>() // first two unread & whether more exist
+    val notifications = MutableLiveData<Pair<List<NotificationEntity>, Boolean>>() // first two unread & whether more exist
 
     init {
         refreshBackgroundSync()
     }
 
-    val isSyncEnabled get() = timetableRepository.settings().isSyncEnabled()
+    // A backgroundSynchronization of -1 is the setting that cancels the sync worker.
+    val isSyncEnabled get() = timetableRepository.prefManager().backgroundSynchronization != -1
 
     fun loadCurrentAndNextTimetable() {
         val userNumbers = prefs.selectedUserNumber2 ?: run {
@@ -81,7 +82,7 @@ class HomeViewModel(
             return
         }
         launchCoroutine {
-            val friends = friendRepository.friendDao.getFriendsByUsername(forLogin)
+            val friends = friendRepository.friendDao.getFriends(forLogin)
             for (friend in friends) {
                 val numbers = friend.userNumber
                 // Friends' timetables load one after another in this coroutine.
@@ -100,10 +101,10 @@ class HomeViewModel(
 
     fun refreshBackgroundSync() {
         launchCoroutine {
-            WorkScheduler().updateSyncWork(false)
+            WorkScheduler().updateSyncWorker(false)
             // Outdated means the watcher has not worked within the last 60 minutes.
             val isOutdated = !isWithinLastMinutes(prefs.watcherLastWorked, 60)
-            WorkScheduler().updateWatchWork(isOutdated)
+            WorkScheduler().updateWatchWorker(isOutdated)
         }
     }
 
@@ -136,7 +137,7 @@ class HomeViewModel(
 
     fun loadNotifications() {
         launchCoroutine {
-            val notificationsFiltered = notificationRepo.localStorage.getAll().filter {
+            val notificationsFiltered = notificationRepo.notificationDao.getAllNotifications().filter {
                 // Unread means read is null or empty.
                 it.read.isNullOrEmpty()
             }

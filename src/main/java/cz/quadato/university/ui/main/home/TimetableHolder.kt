@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import cz.quadato.university.R
-import app.binding.DropdownFormBinding
+import app.binding.TimetableRowBinding
 import cz.quadato.university.ui.dialog.TimetableDetailDialog
 import app.entity.TimetableEntity
 import utils.formatTimeRange
@@ -19,19 +19,19 @@ import app.strings.setTextOrHide
  * Wraps one timetable row; create() adds it to a parent, and detach() takes it out again.
  */
 class TimetableHolder(
-    val binding: DropdownFormBinding,
+    val binding: TimetableRowBinding,
     val item: TimetableEntity,
     val fragmentManager: FragmentManager
 ) {
 
     fun update() = binding.run {
-        type.text = localizeTranslatorName(item.type, root.context)
+        typeText.text = localizeTranslatorName(item.type, root.context)
 
-        subject.text = item.name
+        subjectText.text = item.name
         time.text = item.timeRange().formatTimeRange(root.context)
         room.text = item.getDisplayName()
 
-        floor.setTextOrHide(item.floorNumber?.let { "$it." })
+        floorText.setTextOrHide(item.floorNumber?.let { "$it." })
         teacher.text = item.teacherName
 
         // The note row shows only when roomCode has text.
@@ -45,8 +45,8 @@ class TimetableHolder(
 
         root.setOnClickAction {
             TimetableDetailDialog().apply {
-                timetableItem = item
-            }.show(fragmentManager)
+                this.item = this@TimetableHolder.item
+            }.show(fragmentManager, "TimetableDetailDialog")
         }
     }
 
@@ -69,7 +69,7 @@ class TimetableHolder(
         ): TimetableHolder {
             // Inflated with attachToRoot false so the view can be bound first and then added by
             // hand.
-            val binding = DropdownFormBinding.bind(
+            val binding = TimetableRowBinding.bind(
                 root.context.getLayoutInflater().inflate(
                     if (standard) R.layout.row_timetable_home else R.layout.row_timetable_home_light,
                     root,

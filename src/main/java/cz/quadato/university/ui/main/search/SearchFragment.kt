@@ -177,13 +177,13 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
     }
 
     /**
-     * Student row with add and pin buttons, shown only to a logged-in user for someone who is not
-     * yet a friend.
+     * Student row with add and pin buttons, shown only to a logged-in user for someone other than
+     * themself.
      */
     inner class StudentViewHolder(private val binding: StudentRowBinding) : Holder<ProfileItemResponse>(binding) {
 
         override fun bind(item: ProfileItemResponse) = with(binding) {
-            studentNameText.text = item.fullName
+            studentNameText.text = item.getFullName()
             studentInfoText.text = getString(R.string.bullet_separator,
                 item.faculty,
                 item.studyProgramName
@@ -195,8 +195,8 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
             )
 
             val addFriendImage: ImageView = addFriendImage
-            addFriendImage.isVisible = viewModel.accountRepository.isLoggedIn()
-                && !viewModel.accountRepository.isFriend(item)
+            addFriendImage.isVisible = viewModel.accountRepository.hasUserTicket()
+                && !viewModel.accountRepository.isCurrentUser(item)
 
             // The pin button is shown exactly when the add button is.
             pinFriendImage.isVisible = addFriendImage.isVisible
@@ -215,7 +215,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
             // With no current user number the listener is set to null, so tapping the add button
             // does nothing.
             addFriendImage.setOnClickListener(
-                viewModel.accountRepository.currentUserNumber()?.let { currentUser ->
+                viewModel.accountRepository.getUsername()?.let { currentUser ->
                     val id = item.userNumber
                     // Not yet in the friends map: hide the pin and offer adding; otherwise show
                     // the registered icon and unpin on tap.
@@ -250,8 +250,8 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
             }
 
             val addTeacherImage: ImageView = addTeacherImage
-            addTeacherImage.isVisible = viewModel.accountRepository.isLoggedIn()
-                && !viewModel.accountRepository.isTeacherPinned(item)
+            addTeacherImage.isVisible = viewModel.accountRepository.hasUserTicket()
+                && !viewModel.accountRepository.isFavoriteTeacher(item)
 
             // The pin button is shown exactly when the add button is.
             pinTeacherImage.isVisible = addTeacherImage.isVisible
@@ -268,7 +268,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
 
             // With no current user number the listener is null and the tap does nothing.
             addTeacherImage.setOnClickListener(
-                viewModel.accountRepository.currentUserNumber()?.let { currentUser ->
+                viewModel.accountRepository.getUsername()?.let { currentUser ->
                     val id = item.id
                     if (viewModel.friends?.get(id.toString()) == null) {
                         pinTeacherImage.isGone = true
@@ -301,7 +301,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
             root.setOnClickAction {
                 val dialog = SubjectDetailDialog()
                 dialog.item = item
-                dialog.show(childFragmentManager)
+                dialog.show(childFragmentManager, "SubjectDetailDialog")
             }
         }
     }

@@ -14,7 +14,7 @@ import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemRe
 import app.livedata.LiveEvent
 
 class SearchViewModel(
-        private val accountRepository: AccountRepository,
+        val accountRepository: AccountRepository,
         private val searchRepository: SearchRepository,
         private val friendRepository: FriendRepository,
         private val timetableRepository: TimetableRepository
@@ -69,7 +69,7 @@ class SearchViewModel(
 
     fun addFriend(response: ProfileItemResponse, username: String) {
         launch {
-            val friend = friendRepository.addFriend(response.userNumber, username, response.fullName, true)
+            val friend = friendRepository.addFriend(response.userNumber, username, response.getFullName(), true)
             // The cache is updated only after addFriend returns, so a lookup made before then
             // misses this entry.
             friends?.put(response.userNumber, friend)
@@ -127,7 +127,7 @@ class SearchViewModel(
 
     fun search(mode: SearchMode, query: String) {
         launchCoroutine({
-            val list = searchRepository.search(mode, query)
+            val list = searchRepository.getSearchResults(mode, query)
             // Results of an outdated query or mode are dropped
             if (query == lastQuery && mode == searchMode) {
                 searchResults.postValue(list)

@@ -2,6 +2,7 @@ package cz.quadato.university.ui.main.more.notifications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.entity.NotificationEntity
 import app.repo.NotificationsRepo
 import app.viewmodel.CoViewModel
 import kotlinx.coroutines.launch
@@ -16,6 +17,15 @@ class NotificationsVM(val prefs: PrefManager, private val notificationsRepo: Not
     fun getUnreadNotifications(): LiveData<Int> = MutableLiveData<Int>().also { unread ->
         scope.launch {
             unread.postValue(notificationsRepo.getNotifications().count { it.read?.value.isNullOrEmpty() })
+        }
+    }
+
+    val notifications = MutableLiveData<List<NotificationEntity>>()
+
+    /** All notices as the server gives them, for NotificationsFragment. */
+    fun loadNotifications() {
+        scope.launch {
+            notifications.postValue(notificationsRepo.getNotifications().map { it.toEntity() })
         }
     }
 }

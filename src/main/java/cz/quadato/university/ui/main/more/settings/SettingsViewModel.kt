@@ -25,7 +25,7 @@ class SettingsViewModel(private val prefs: PrefManager, private val notification
             val numbers = prefs.getUserNumbers() ?: return@launch Unit
             numbers.forEach { number ->
                prefs.setWatchEntitySynced(number, false)
-               watchRepo.service().sync(number)
+               watchRepo.watcher.deleteByUser(number)
             }
          }
       }
