@@ -1,5 +1,6 @@
 package app.entity
 
+import app.strings.nullIfEmpty
 import cz.quadato.university.data.enums.TimetableMode
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.data.rest.dto.response.FieldOfStudyResponse
@@ -50,4 +51,7 @@ data class UserEntity(
     val teacher: List<Pair<String, TeacherItemResponse>>,
     val fieldOfStudy: List<Pair<String, FieldOfStudyResponse>>,
     val ratings: DialResponse?,
-)
+) {
+    // The name an account is listed under: its username, or the ticket of a web (SSO) login
+    fun displayName() = username.nullIfEmpty() ?: stagUserTicket
+}

@@ -174,6 +174,11 @@ class ProfileRepository : BaseRepository() {
         )
     }
 
+    // Refreshes the stored student profile of userNumber, requested as the signed-in user
+    suspend fun fetchProfile(userNumber: String) {
+        prefManager().setProfile(userNumber, stagWebService().getStudentInfo(prefManager().resolveUserNumber(), userNumber))
+    }
+
     suspend fun saveFieldOfStudy(number: String) {
         val profile = prefManager().getProfile(number)
         // Only the first of the comma-separated branches is used. Without a profile or branch

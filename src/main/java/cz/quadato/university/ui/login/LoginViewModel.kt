@@ -20,7 +20,6 @@ import app.repo.TimetableRepository
 import app.strings.logException
 import app.strings.runSafely
 import mapper.UserMapper
-import users.applyUser
 import app.viewmodel.CoViewModel
 
 open class LoginViewModel(
@@ -174,7 +173,7 @@ open class LoginViewModel(
 
             // Switch to another stored account, or log out completely when none is left
             if (oldFriends != null) {
-                prefs.applyUser(oldFriends)
+                UserMapper.toPrefs(oldFriends, prefs)
                 // A short pause between applying the user to prefs and rebuilding the Session.
                 delay(100L)
                 Session.run {

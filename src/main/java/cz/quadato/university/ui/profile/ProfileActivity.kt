@@ -10,7 +10,7 @@ import cz.quadato.university.ui.base.CircleRevealActivity
 
 class ProfileActivity : CircleRevealActivity() {
 
-    override fun createContentFragment(): Fragment = ProfileFragment.newInstance()
+    override fun createContentFragment(): Fragment = ProfileFragment()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,10 +24,8 @@ import cz.quadato.university.ui.profile.header.HeaderProfileFragment
 import cz.quadato.university.ui.profile.switch_.SwitchBottomSheet
 import cz.quadato.university.ui.profile.teacher.TeacherFragment
 import cz.quadato.university.ui.profile.user.UserSettingsFragment
-import dialogs.LogoutClickListener
 import app.entity.UserEntity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import tabs.CrashCallback
 import app.strings.ClickActionListener
 import app.strings.ProfileShowcase
 import app.strings.fragmentWithArgs
@@ -69,16 +67,16 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         // profile listener
         observeLiveDataQuietly(viewModel.profile) {
 
-            headerName.text = it.fullName
+            headerName.text = it.getFullName()
             // The longer of name and study program goes alone in the title; the shorter one shares
             // its line with the user number.
-            if (it.fullName.length > it.studyProgramName.length) {
-                titleTextView.text = it.fullName
+            if (it.getFullName().length > it.studyProgramName.length) {
+                titleTextView.text = it.getFullName()
                 studyProgramName.text =
                     getString(R.string.bullet_separator, it.studyProgramName, it.userNumber)
             } else {
                 titleTextView.text =
-                    getString(R.string.bullet_separator, it.fullName, it.userNumber)
+                    getString(R.string.bullet_separator, it.getFullName(), it.userNumber)
                 studyProgramName.text =
                     it.faculty?.let { faculty ->
                         getString(R.string.bullet_separator, faculty, it.studyProgramName)
@@ -93,7 +91,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             )
             // A null selected year means all years; otherwise it shows as a range, e.g. 2023 gives
             // 2023 and 2024.
-            yearText.text = viewModel.selectedYear?.let {
+            yearText.text = viewModel.selectedYear()?.let {
                 getString(R.string.school_year, it, it + 1)
             } ?: getString(R.string.all_years)
 
@@ -132,7 +130,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             val labels = mutableListOf(getString(R.string.all_years))
             labels.addAll(it.sortedByDescending { it.toInt() }.map { getString(R.string.school_year, it.toInt(), it.toInt() + 1) })
 
-            yearText.text = viewModel.selectedYear?.let {
+            yearText.text = viewModel.selectedYear()?.let {
                 getString(R.string.school_year, it, it + 1)
             } ?: getString(R.string.all_years)
 
@@ -143,7 +141,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         viewModel.loadProfile()
         viewModel.updateProfile()
         runDelayed({
-            viewModel.getOrLoadGradeSubjects(viewModel.selectedYear)
+            viewModel.getOrLoadGradeSubjects(viewModel.selectedYear())
         }, 300)
 
         // toolbar listener
@@ -165,7 +163,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
                 // Returns before any alpha change when the header content view is absent from this
                 // layout.
-                val content = headerContent ?: return
+                val content = headerLayout ?: return
                 content.alpha = 1 - percentage
                 // The name stays invisible until the bar is half collapsed, then fades in: 0 at
                 // 0.5, 1 at full collapse.
@@ -205,7 +203,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         })
 
         // viewpagers
-        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, CrashCallback(this@ProfileFragment))
+        mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, ProfileTabTitles(this@ProfileFragment))
         setViewPagerAdapter()
         // The neighbouring page stays alive, so a swipe does not recreate its fragment.
         binding.viewPager.offscreenPageLimit = 1
@@ -215,11 +213,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         ))
 
         // showcases
-        if (!viewModel.showCaseProfileSeen.get()) {
+        if (!viewModel.showCaseProfileSeen) {
 
             runDelayed({
                 runQuietly(ProfileShowcase(this@ProfileFragment))
-                viewModel.showCaseProfileSeen.set(true)
+                viewModel.showCaseProfileSeen = true
             }, 300)
         }
     }
@@ -236,7 +234,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     fun reloadProfile() {
         viewModel.loadProfile()
         viewModel.updateProfile()
-        viewModel.getOrLoadGradeSubjects(viewModel.selectedYear)
+        viewModel.getOrLoadGradeSubjects(viewModel.selectedYear())
         setViewPagerAdapter()
 
         // reload exam fragment
@@ -264,7 +262,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             R.id.navLogout -> {
                 observeLiveData(viewModel.allUserAccounts()) { users ->
                     val entity = users.firstOrNull {
-                        viewModel.usernameProperty.get() == it.username && viewModel.stagUserTicketProperty.get() == it.stagUserTicket
+                        viewModel.username == it.username && viewModel.stagUserTicket == it.stagUserTicket
                     }
                     // No dialog opens if no stored account matches.
                     if (entity != null) {
@@ -273,9 +271,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                             // The account name goes in the message only when there is more than
                             // one account to choose from.
                             if (users.size > 1) {
-                                setMessage(getString(R.string.logout_from_account, entity.displayName))
+                                setMessage(getString(R.string.logout_from_account, entity.displayName()))
                             }
-                            setPositiveButton(R.string.logout, LogoutClickListener(users, this, entity, this@ProfileFragment))
+                            setPositiveButton(R.string.logout, { _, _ -> LogoutCallback(this@ProfileFragment).invoke(Unit) })
                             setNegativeButton(R.string.cancel, null)
                         }
                     }

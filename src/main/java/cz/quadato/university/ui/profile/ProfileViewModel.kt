@@ -4,8 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsRepository
 import app.entity.GradeSubjectEntity
 import app.entity.UserEntity
-import app.extensions.applyUserToPrefs
-import app.extensions.currentUserEntity
 import app.repo.AccountRepository
 import app.repo.ProfileRepository
 import app.strings.AppDispatchers
@@ -19,9 +17,10 @@ import app.livedata.LiveEvent
 import kotlinx.coroutines.delay
 import notifications.NotificationRepository
 import prefs.PrefManager
+import mapper.UserMapper
 import app.progress.StudyProgress
 
-internal class ProfileViewModel(
+class ProfileViewModel(
     val prefs: PrefManager,
     val accountRepo: AccountRepository,
     val profileRepo: ProfileRepository,
@@ -59,7 +58,7 @@ internal class ProfileViewModel(
         val reload = !AppDispatchers.isExpired(lastUpdated = prefs.getGradeSubjectsLastUpdated(userNumber), interval = prefs.getRefreshInterval()) || force
         // Empty remote results are never saved, so an empty fetch leaves the stored grade subjects
         // as they were.
-        loadData(force = reload, loadLocal = { profileRepo.loadGradeSubjects(userNumber) }, fetchRemote = { profileRepo.fetchGradeSubjects(userNumber) }, prepare = { profileRepo.prepareGradeSubjects(userNumber, it.orEmpty()) }, save = { it?.let { list -> if (list.isNotEmpty()) profileRepo.saveGradeSubjects(userNumber, list) } }, state = gradeSubjectsState, onlyLiveData = true) { list, _ ->
+        loadData(force = reload, loadLocal = { profileRepo.loadSubjects(userNumber) }, fetchRemote = { profileRepo.getGradesAndSubjects(userNumber) }, prepare = { profileRepo.toSubjectGrades(userNumber, it.orEmpty()) }, save = { it?.let { list -> if (list.isNotEmpty()) profileRepo.saveGradesAndSubjects(userNumber, list) } }, state = gradeSubjectsState, onlyLiveData = true) { list, _ ->
             val filtered = list.filter { year == null || it.year == year.toString() }
             gradeSubjects.value = filtered
             // Counts distinct years over the unfiltered list, so the progress keeps the full span
@@ -93,7 +92,7 @@ internal class ProfileViewModel(
 
     fun allUserAccounts() = single<List<UserEntity>> {
         launchWithState({
-            value = accountRepo.getProfileService().getAccounts()
+            value = accountRepo.getProfileService().getAllUsers()
         })
     }
 
@@ -101,7 +100,7 @@ internal class ProfileViewModel(
         launchWithState({
             // When ignoreNotify is set, the account read waits 250 ms before running.
             if (ignoreNotify) delay(250)
-            val allUsers = accountRepo.getProfileService().getAccounts()
+            val allUsers = accountRepo.getProfileService().getAllUsers()
             accountsTrigger.value = Pair(allUsers, includeActive)
         })
     }
@@ -116,7 +115,7 @@ internal class ProfileViewModel(
     }
 
     fun updateStudyProgress(data: List<GradeSubjectEntity>, size: Int): Unit = launchWithState({
-        profileRepo.buildStudyProgress(data, size)?.let {
+        profileRepo.computeGradeSummary(data, size)?.let {
             studyProgress.value = it
         }
     })
@@ -128,13 +127,13 @@ internal class ProfileViewModel(
 
     fun removeAllUsers() = single<Unit> {
         launchWithState({
-            accountRepo.getProfileService().deleteAllUsers()
+            accountRepo.getProfileService().clearUsers()
             value = Unit
         })
     }
 
     fun removeUser(user: UserEntity) = launch {
-        accountRepo.getProfileService().deleteUser(user)
+        accountRepo.getProfileService().delete(user)
         for (i in user.userNumbers) {
             // Zeroing both timestamps for every number of the removed user means the next load
             // treats their cached data as stale.
@@ -144,7 +143,7 @@ internal class ProfileViewModel(
     }
 
     fun setSelectedUserNumber(userNumber: String) = launch {
-        val accountRam = prefs.currentUserEntity()
+        val accountRam = UserMapper.fromPrefs(prefs)
         // Only the selected user number changes; the rest of the current account is submitted as
         // is.
         val accountMySqlNew = accountRam.copy(selectedUserNumber = userNumber)
@@ -157,13 +156,13 @@ internal class ProfileViewModel(
     fun setSelectedUser(user: UserEntity, save: Boolean) = single<Unit> {
         launchWithState({
             if (save) {
-                prefs.currentUserEntity().let { send ->
+                UserMapper.fromPrefs(prefs).let { send ->
                     accountRepo.submitRequest(send)
                 }
             }
             // The chosen user is written to prefs before the session is rebuilt, after the
             // previous current user was optionally submitted.
-            prefs.applyUserToPrefs(user)
+            UserMapper.toPrefs(user, prefs)
 
             delay(100)
             Session.setUniversity(user.university)
