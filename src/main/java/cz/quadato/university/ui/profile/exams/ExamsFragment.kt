@@ -52,7 +52,7 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
             swipeRefresh?.isRefreshing = it is State.Loading
         }
 
-        observeLiveData(viewModel.examFilters) { updateItems(it) }
+        observeLiveData(viewModel.examFilters) { adapter.items = it }
 
         observeLiveData(viewModel.studentNames) {
             showDialog {
@@ -81,7 +81,7 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
     }
 
     fun loadExams() {
-        viewModel.loadExams(requireContext())
+        viewModel.getExams(requireContext())
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSwipeRecyclerBinding =
@@ -103,7 +103,7 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
      */
     override val emptyViewSettings: EmptyViewSettings
         get() {
-            val isNoteVisible = viewModel.profileRepo.hasUnsupportedFields()
+            val isNoteVisible = viewModel.profileRepo.isUserStored()
             return EmptyViewSettings(
                 R.drawable.ic_alarm_black_24dp,
                 R.string.no_exams,
@@ -193,7 +193,8 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
                         setTitle(titleRes)
                         setMessage(if (item.registered) R.string.exam_unregister_ask else R.string.exam_register_ask)
                         setPositiveButton(titleRes, { _, _ ->
-                            viewModel.registerExam(id = item.id, register = !item.registered)
+                            // Nothing is requested without a stored token.
+                            viewModel.prefs.token?.let { viewModel.registerOrUnregister(item, it, requireContext()) }
                         })
                         setNegativeButton(R.string.cancel, null)
                     }
@@ -206,9 +207,9 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
                     }
                 }
             }
-            // Registration actions are hidden for teachers. A null isTeacher still shows the
-            // button.
-            actionButton.isVisible = viewModel.isTeacher != true
+            // Registration actions are hidden for teachers. With no selected user the button is
+            // still shown.
+            actionButton.isVisible = viewModel.prefs.selectedUserNumber?.let(viewModel.isTeacher) != true
         }
     }
 

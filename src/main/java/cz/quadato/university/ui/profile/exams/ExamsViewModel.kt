@@ -15,9 +15,9 @@ import app.viewmodel.CoViewModel
 
 class ExamsViewModel(
     private val context: Context,
-    private val prefs: PrefManager,
+    val prefs: PrefManager,
     private val examsRepo: ExamsRepository,
-    private val profileRepo: ProfileRepository
+    val profileRepo: ProfileRepository
 ) : CoViewModel() {
 
     val examFilters = MutableLiveData<List<Any>>()
@@ -59,7 +59,7 @@ class ExamsViewModel(
                 examsMap[subject] = examsBS[subject]?.groupBy { it.type } ?: continue
             }
 
-            val subjects = profileRepo.getGradeSubjects()
+            val subjects = profileRepo.loadSubjects(user)
             subjectInfos = subjects.associateBy { it.shortcut }.toMutableMap()
 
             refreshExams()
@@ -88,26 +88,26 @@ class ExamsViewModel(
                 val key = context.wrapped(prefs).getString(R.string.registered_exams)
                 filters += ExamsFilter(
                     key,
-                    counts = exams.groupBy { it.type }.map { it.key to it.value.size }
+                    examTypes = exams.groupBy { it.type }.map { it.key to it.value.size }
                 )
                 val filter = selectedTypes[key]
                 if (filter != null) {
-                    filters += getExams(filter)
+                    filters.addAll(getExams(filter))
                 }
             }
 
             for (subject in examsMap.keys) {
                 val types = examsMap[subject] ?: continue
                 filters += ExamsFilter(
-                    key = subject,
-                    counts = types.keys.map { it to (types[it]?.size ?: 0) },
-                    longFormat = subjectInfos[subject]?.name,
-                    credits = subjectInfos[subject]?.credits?.toIntOrNull(),
-                    ourExams = types.values.asSequence().flatten().filter { it.registered }.toList()
+                    subject = subject,
+                    examTypes = types.keys.map { it to (types[it]?.size ?: 0) },
+                    subjectFullName = subjectInfos[subject]?.name,
+                    creditsCount = subjectInfos[subject]?.credits?.toIntOrNull(),
+                    signedAt = types.values.asSequence().flatten().filter { it.registered }.toList()
                 )
                 // Subjects with no entry in selectedTypes show only their header.
                 val filter = selectedTypes[subject] ?: continue
-                filters += getSubjectExams(subject, filter, types)
+                filters.addAll(getSubjectExams(subject, filter, types))
             }
 
             examFilters.value = filters
@@ -115,7 +115,7 @@ class ExamsViewModel(
     }
 
     fun registerOrUnregister(exam: ExamsItemResponse, term: String, context: Context) {
-        launchWithState({
+        launchCoroutine({
             val res = if (exam.registered) {
                 examsRepo.api().unregisterExam(term, term, exam.id)
             } else {
@@ -142,7 +142,7 @@ class ExamsViewModel(
     fun loadStudents(examId: Int) {
         launch {
             val students = examsRepo.api().getStudentsByExam(examId).list
-            studentNames.value = students.map { it.fullName }
+            studentNames.value = students.map { it.getFullName() }
         }
     }
 

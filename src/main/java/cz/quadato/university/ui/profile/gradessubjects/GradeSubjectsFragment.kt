@@ -23,6 +23,8 @@ import app.strings.localizeTranslatorName
 import app.strings.nullIfEmpty
 import app.strings.runQuietly
 import app.strings.setOnClickAction
+import app.strings.showDialog
+import app.strings.showDialogOnShow
 
 class GradeSubjectsFragment :
     BaseRecyclerFragment<Any, FragmentSwipeRecyclerBinding, GradeSubjectRowBinding>() {
@@ -37,7 +39,7 @@ class GradeSubjectsFragment :
     override val rowInflater: (LayoutInflater, ViewGroup, Boolean, Int) -> GradeSubjectRowBinding =
         { inflater, parent, attachToParent, _ -> GradeSubjectRowBinding.inflate(inflater, parent, attachToParent) }
 
-    override val stateLiveData: LiveData<State> get() = viewModel.state3
+    override val stateLiveData: LiveData<State> get() = viewModel.gradeSubjectsState
     override fun getRecyclerView() = binding.recyclerView
     override val swipeLayout get() = binding.swipeRefresh
     override val usesProgressBar: Boolean get() = false
@@ -46,13 +48,13 @@ class GradeSubjectsFragment :
         get() = EmptyViewSettings(
             emptyIcon = R.drawable.ic_list_black_24dp,
             emptyText = R.string.no_subjects,
-            noteText = if (viewModel.profileRepo.hasOtherFields()) R.string.other_fields_not_working else null
+            noteText = if (viewModel.profileRepo.isUserStored()) R.string.other_fields_not_working else null
         )
 
     override fun FragmentSwipeRecyclerBinding.initViews(savedInstanceState: android.os.Bundle?) {
 
         // Only the swipe indicator shows loading, since this screen does not use the progress bar.
-        observeLiveData(viewModel.state3) { swipeRefresh.isRefreshing = it is State.Loading }
+        observeLiveData(viewModel.gradeSubjectsState) { swipeRefresh.isRefreshing = it is State.Loading }
         observeLiveData(viewModel.gradeSubjects) { submitList(it) }
 
         // Extra bottom padding lifts the empty view above the screen centre.
@@ -62,7 +64,7 @@ class GradeSubjectsFragment :
 
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent)
         swipeRefresh.setProgressViewOffset(true, getDimen(R.dimen.padding_small), getDimen(R.dimen.padding_big))
-        swipeRefresh.setOnRefreshListener { refresh() }
+        swipeRefresh.setOnRefreshListener { viewModel.getOrLoadGradeSubjects(viewModel.selectedYear(), force = true) }
     }
 
     override fun onBind(binding: GradeSubjectRowBinding, item: Any) {
@@ -109,7 +111,7 @@ class GradeSubjectsFragment :
                         // The dialog view is inflated per click, so each dialog gets a fresh view
                         // with no parent.
                         val dialogBinding = GradeScaleDialogBinding.inflate(layoutInflater)
-                        showDialog({
+                        showDialogOnShow({
                             setView(dialogBinding.root)
                             setPositiveButton(R.string.got_it, null)
                         }, {
@@ -130,10 +132,10 @@ class GradeSubjectsFragment :
                 if (item.acknowledgment == "A") {
                     grade.setTextColor(getThemeColor(R.color.colorAccent))
                     grade.setOnClickListener {
-                        showDialog({
+                        showDialog {
                             setTitle(item.name ?: item.shortcut)
                             setMessage(getString(R.string.acknowledged_subject))
-                        })
+                        }
                     }
                     grade.text = "A"
                 }
@@ -173,7 +175,7 @@ class GradeSubjectsFragment :
                     this.item = SubjectsItemResponse(item.shortcut, item.name ?: "", item.department,
                         item.year, item.credits, item.acknowledgment ?: "")
                 }
-                    .show(childFragmentManager)
+                    .show(childFragmentManager, "SubjectDetailDialog")
             }
         }
     }

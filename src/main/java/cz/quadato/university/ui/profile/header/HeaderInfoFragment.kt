@@ -72,12 +72,12 @@ class HeaderInfoFragment : Fragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never written after that.
         viewModel.studyProgress.observe(viewLifecycleOwner) { data ->
-            if (data.subjects.isEmpty()) return@observe
+            if (data.preExamsTotal == 0) return@observe
 
-            // Example: 8 subjects with acknowledgments and 5 completed show as "8 / 5".
-            binding.valueOne.text = "${data.acknowledgmentsAllSubjects} / ${data.acknowledgmentsCompleted}"
-            binding.valueTwo.text = "${data.preExamsAllSubjects} / ${data.preExamsCompleted}"
-            binding.valueThree.text = data.yearOfStudy.label
+            binding.valueOne.text = "${data.acknowledgementCredits}"
+            // Example: 8 subjects with 5 pre-exams completed show as "8 / 5".
+            binding.valueTwo.text = "${data.preExamsTotal} / ${data.preExamsFinished}"
+            binding.valueThree.text = "${data.totalYears}"
         }
     }
 

@@ -64,17 +64,14 @@ class HeaderProfileFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The destructuring is positional, so reordering the properties of the progress data
-        // changes which values land here.
-        viewModel.studyProgress.observe(viewLifecycleOwner) { (_, _, subjects, yearOfStudy, completedCreditsAllSubjects, _, _, _, _, average) ->
-            if (subjects.isEmpty()) return@observe
+        viewModel.studyProgress.observe(viewLifecycleOwner) { progress ->
+            if (progress.preExamsTotal == 0) return@observe
 
-            binding.valueOne.text = formatNumber(average)
-            // The target counts 30 credits per year up to the current one, e.g. the third year
-            // (ordinal 2) gives 90.
-            binding.valueTwo.text = "$completedCreditsAllSubjects/${(yearOfStudy.ordinal + 1) * 30}"
+            binding.valueOne.text = "%.2f".format(progress.gradesAverage)
+            // The target counts 30 credits per year of study, e.g. three years give 90.
+            binding.valueTwo.text = "${progress.creditsFinished}/${progress.totalYears * 30}"
             // The completed count is always shown as 0 against the number of subjects.
-            binding.valueThree.text = "0/${subjects.size}"
+            binding.valueThree.text = "0/${progress.preExamsTotal}"
         }
     }
 

@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.material.chip.Chip
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.University
+import cz.quadato.university.ui.base.CircleRevealActivity
 import cz.quadato.university.ui.dialog.BaseDialogFragment
 import cz.quadato.university.ui.login.LoginActivity
 import cz.quadato.university.ui.profile.ProfileFragment
@@ -39,7 +41,7 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
     private val loginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.loadUserAccounts(showProgress = true)
+                viewModel.userAccounts(ignoreNotify = true)
             }
         }
 
@@ -63,17 +65,14 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
             showDialog {
                 setTitle(R.string.select_university)
                 setItems(values.map { getString(it.textRes) }.toTypedArray()) { _, index ->
-                    val intent = LoginActivity.IntentBuilder(requireContext())
-                        .university(values[index])
-                        .startX(x)
-                        .startY(y)
-                        .build()
+                    val intent = CircleRevealActivity.newIntent(requireContext(), x, y, LoginActivity::class,
+                        bundleOf("ArgNewUser" to true, "ArgUniversity" to values[index]))
                     loginLauncher.launch(intent)
                 }
             }
         }
 
-        viewModel.loadUserAccounts().observeData { (users, shouldReload) ->
+        viewModel.userAccounts().observeData { (users, shouldReload) ->
             binding.container.removeAllViews()
             if (shouldReload) {
                 (parentFragment as ProfileFragment).reloadProfile()
@@ -82,7 +81,7 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
                 // A row counts as the current account only when both the username and the ticket
                 // match.
                 val isSelectedUser =
-                    viewModel.usernameProperty.get() == user.username && viewModel.stagUserTicketProperty.get() == user.stagUserTicket
+                    viewModel.username == user.username && viewModel.stagUserTicket == user.stagUserTicket
                 val viewBinding = ViewUserAccountBinding.inflate(
                     layoutInflater,
                     binding.container,
@@ -116,7 +115,9 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
                             user.selectedUserNumber == number && isSelectedUser
                         chip.setOnCheckedChangeListener { _, isChecked ->
                             if (isSelectedUser && isChecked) {
-                                viewModel.selectUserNumber(number)
+                                viewModel.prefs.selectedUserNumber = number
+                                viewModel.setSelectedUserNumber(number)
+                                parent.reloadProfile()
                             }
                         }
                     }
@@ -124,20 +125,20 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
                         parent.setSelectedUser(user, true)
                         // Forcing a reload refreshes the list, so the chosen account's row is
                         // rebuilt as the selected one.
-                        viewModel.loadUserAccounts(forceReload = true)
+                        viewModel.userAccounts(includeActive = true)
                     }
                     moreButton.isVisible = !isSelectedUser
                     moreButton.onClick {
                         val popupMenuItems = arrayOf(
                             getString(R.string.remove_account)
                         )
-                        it.showPopupMenu(popupMenuItems) { pos ->
+                        showPopupMenu(it, popupMenuItems) { pos ->
                             when (pos) {
                                 0 -> viewModel.removeUser(user)
                             }
 
                             // Runs after any menu choice, not only after removal.
-                            viewModel.loadUserAccounts(forceReload = true)
+                            viewModel.userAccounts(includeActive = true)
                         }
                     }
                 }
