@@ -20,7 +20,7 @@ class WebDialogFragment : FullScreenDialog<DialogWebViewBinding>() {
      */
     private val university by lazy { requireArguments().getSerializable("University") as? University }
 
-    companion object
+    companion object {}
 
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> DialogWebViewBinding =
             DialogWebViewBinding::inflate

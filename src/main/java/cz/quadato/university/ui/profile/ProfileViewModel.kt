@@ -106,9 +106,9 @@ class ProfileViewModel(
     }
 
     fun updateProfile() = launch {
-        prefs.withUserNumber {
+        prefs.withUserNumberSuspend {
             // Teachers have no student profile, so nothing is fetched for them.
-            if (prefs.hasUcitIdno(it)) return@withUserNumber
+            if (prefs.hasUcitIdno(it)) return@withUserNumberSuspend
             profileRepo.fetchProfile(it)
             loadProfile()
         }
