@@ -161,9 +161,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 // down to -range. With range 200 and i = -50, percentage is 0.25.
                 val percentage = 1f - (appBarLayoutScrollRange + i) / appBarLayoutScrollRange.toFloat()
 
-                // Returns before any alpha change when the header content view is absent from this
-                // layout.
-                val content = headerLayout ?: return
+                val content = headerLayout
                 content.alpha = 1 - percentage
                 // The name stays invisible until the bar is half collapsed, then fades in: 0 at
                 // 0.5, 1 at full collapse.

@@ -24,7 +24,6 @@ import app.strings.nullIfEmpty
 import app.strings.runQuietly
 import app.strings.setOnClickAction
 import app.strings.showDialog
-import app.strings.showDialogOnShow
 
 class GradeSubjectsFragment :
     BaseRecyclerFragment<Any, FragmentSwipeRecyclerBinding, GradeSubjectRowBinding>() {
@@ -111,7 +110,7 @@ class GradeSubjectsFragment :
                         // The dialog view is inflated per click, so each dialog gets a fresh view
                         // with no parent.
                         val dialogBinding = GradeScaleDialogBinding.inflate(layoutInflater)
-                        showDialogOnShow({
+                        showDialog({
                             setView(dialogBinding.root)
                             setPositiveButton(R.string.got_it, null)
                         }, {
@@ -132,10 +131,10 @@ class GradeSubjectsFragment :
                 if (item.acknowledgment == "A") {
                     grade.setTextColor(getThemeColor(R.color.colorAccent))
                     grade.setOnClickListener {
-                        showDialog {
+                        showDialog({
                             setTitle(item.name ?: item.shortcut)
                             setMessage(getString(R.string.acknowledged_subject))
-                        }
+                        })
                     }
                     grade.text = "A"
                 }
