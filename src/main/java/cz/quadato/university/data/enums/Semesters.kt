@@ -1,6 +1,7 @@
 package cz.quadato.university.data.enums
 
-enum class Semesters {
-    Winter,
-    Summer
+/** serverKey: the semester as the records server writes it ("semestr"). */
+enum class Semesters(val serverKey: String) {
+    Winter("ZS"),
+    Summer("LS")
 }

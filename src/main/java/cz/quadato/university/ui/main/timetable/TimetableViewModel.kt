@@ -169,7 +169,7 @@ class TimetableViewModel(
 
                 launchWithState {
                     noActionEntries.value =
-                        timetableRepository.timetableDao.loadNoActionEntries(prefs.getSelectedUserNumber2() ?: return@launchWithState Unit, serverKey = AppDispatchers.config().serverKey)
+                        timetableRepository.timetableDao.getByStudentAndDate(prefs.getSelectedUserNumber2() ?: return@launchWithState Unit, AppDispatchers.currentSemester().serverKey)
                     }
                 launchWithState {
                     friendRepository.friendDao.insertFriends(
