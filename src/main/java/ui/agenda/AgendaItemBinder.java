@@ -16,8 +16,8 @@ import app.entity.TimetableEntity;
 
 import cz.quadato.university.R;
 import cz.quadato.university.ui.custom.AgendaView;
-import cz.quadato.university.ui.custom.AgendaView$addTimetableItem$1$2;
-import cz.quadato.university.ui.custom.AgendaView$addTimetableItem$1$4;
+import cz.quadato.university.ui.custom.AgendaItemClickListener;
+import cz.quadato.university.ui.custom.AgendaTimeRangeLabel;
 
 import java.util.Calendar;
 
@@ -100,7 +100,7 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             itemTitle.setText((GeneralExtKt.nullIfEmpty(entry.name) == null) ? entry.subject : GeneralExtKt.nullIfEmpty(entry.name));
                             // runQuietly may return null, which is treated as false, so the time
                             // row is hidden whenever its setup fails.
-                            Boolean visibleTime = GeneralExtKt.runQuietly(new AgendaView$addTimetableItem$1$2(binding, entry, container));
+                            Boolean visibleTime = GeneralExtKt.runQuietly(new AgendaTimeRangeLabel(binding, entry, container));
                             itemTime.setVisibility((visibleTime == null ? false : visibleTime) ? View.VISIBLE : View.GONE);
                             boolean hasWarning;
                             // A non-null isNotHappening both supplies the warning text and makes
@@ -119,7 +119,7 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             //Set background color
                             root.setCardBackgroundColor(ContextCompat.getColor(container.getContext(), Intrinsics.areEqual(entry.type, "P\u0159edn\u00e1\u0161ka") ? R.color.colorAccent : R.color.colorPrimary));
                             //Handle click
-                            ViewUtilsKt.setOnClickAction(layout, new AgendaView$addTimetableItem$1$4(clickListener, entry));
+                            ViewUtilsKt.setOnClickAction(layout, new AgendaItemClickListener(clickListener, entry));
                             //Handle long click
                             layout.setOnLongClickListener(new TimetableLongClickListener(longClickListener, binding, entry));
                             //Add view

@@ -18,8 +18,7 @@ import app.entity.TimetableEntity;
 
 import cz.quadato.university.R;
 import cz.quadato.university.ui.custom.HorizontalAgendaViews;
-import cz.quadato.university.ui.custom.HorizontalAgendaViews$addTimetableItem$1$2;
-import cz.quadato.university.ui.custom.HorizontalAgendaViews$addTimetableItem$1$5;
+import cz.quadato.university.ui.custom.AgendaItemClickListener;
 
 import java.util.Calendar;
 
@@ -33,6 +32,7 @@ import app.progress.TimeRange;
 
 import app.strings.GeneralExtKt;
 import app.strings.ViewUtilsKt;
+import utils.DateTimeUtilsKt;
 
 /**
  * List item binder class for horizontal agenda
@@ -98,8 +98,8 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     date.setTimeInMillis(entry.timeFrom);
                                     // startHour is split into hours and minutes with /60 and %60
                                     // here; 10:15 with startHour 480 gives 2.25 hours.
-                                    double marginWidth = ((date.get(Calendar.HOUR_OF_DAY) - views.startHour / 60) +
-                                            (((double) date.get(Calendar.MINUTE) - (views.startHour % 60)) / 60)) * hourWidth;
+                                    double marginWidth = ((date.get(Calendar.HOUR_OF_DAY) - views.getStartMinute() / 60) +
+                                            (((double) date.get(Calendar.MINUTE) - (views.getStartMinute() % 60)) / 60)) * hourWidth;
                                     Context context = views.getContext();
                                     // The same tiny padding is added to the computed left and top
                                     // offsets and applied on all sides.
@@ -112,7 +112,10 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     // The subject is preferred and the name is the fallback when
                                     // the subject is null or empty.
                                     itemTitle.setText((GeneralExtKt.nullIfEmpty(entry.subject) == null) ? entry.name : GeneralExtKt.nullIfEmpty(entry.subject));
-                                    Boolean visibleTime = GeneralExtKt.runQuietly(new HorizontalAgendaViews$addTimetableItem$1$2(binding, entry, views));
+                                    Boolean visibleTime = GeneralExtKt.runQuietly(() -> {
+                                        binding.itemTime.setText(DateTimeUtilsKt.formatTimeRange(entry.timeRange(), views.getContext()));
+                                        return true;
+                                    });
                                     itemTime.setVisibility((visibleTime == null ? false : visibleTime) ? View.VISIBLE : View.GONE);
                                     String name = entry.getDisplayName();
                                     // The floor is added only when floorNumber is set; a null join
@@ -139,7 +142,7 @@ public final class HorizontalAgendaItemBinder implements AsyncLayoutInflater.OnI
                                     //Set background color
                                     root.setCardBackgroundColor(ContextCompat.getColor(views.getContext(), Intrinsics.areEqual(entry.type, "P\u0159edn\u00e1\u0161ka") ? R.color.colorAccent : R.color.colorPrimary));
                                     //Handle click
-                                    ViewUtilsKt.setOnClickAction(layout, new HorizontalAgendaViews$addTimetableItem$1$5(clickListener, entry));
+                                    ViewUtilsKt.setOnClickAction(layout, new AgendaItemClickListener(clickListener, entry));
                                     //Handle long click
                                     layout.setOnLongClickListener(new TimetableLongClickListener(longClickListener, binding, entry));
                                     if (viewGroup != null) viewGroup.addView(root);

@@ -17,7 +17,7 @@ public final class HorizontalLayoutListener implements View.OnLayoutChangeListen
             int oldRight, int oldBottom) {
         // Any layout change, even one that leaves the bounds as they were, triggers a full layout
         // update.
-        views.updateLayout();
+        views.syncAgendaRowHeights();
     }
 
     public HorizontalLayoutListener(HorizontalAgendaViews views) {

@@ -23,19 +23,19 @@ public final class HorizontalScrollListener implements View.OnScrollChangeListen
                 {
                     // The syncing flag is set before syncing, so scroll events raised by the
                     // synced views find it non-null and do not sync back in a loop.
-                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
+                    if (GeneralExtKt.isNull(views.pendingTimesScroll)) {
                         // TRUE and FALSE record which of the two vertical sources started the
                         // sync; kinds 0 and 1 differ only in this value.
-                        views.verticalSyncing = Boolean.TRUE;
-                        views.syncVertical(scrollY, oldY);
+                        views.pendingTimesScroll = Boolean.TRUE;
+                        views.scrollVertically(scrollY, oldY);
                     }
                     return;
                 }
             case 1:
                 {
-                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
-                        views.verticalSyncing = Boolean.FALSE;
-                        views.syncVertical(scrollY, oldY);
+                    if (GeneralExtKt.isNull(views.pendingTimesScroll)) {
+                        views.pendingTimesScroll = Boolean.FALSE;
+                        views.scrollVertically(scrollY, oldY);
                     }
                     return;
                 }
@@ -43,17 +43,17 @@ public final class HorizontalScrollListener implements View.OnScrollChangeListen
                 {
                     // Horizontal syncing uses its own flag, so a vertical sync in progress does
                     // not block horizontal syncing.
-                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
-                        views.horizontalSyncing = Boolean.TRUE;
-                        views.syncHorizontal(scrollX, oldX);
+                    if (GeneralExtKt.isNull(views.pendingAgendaScroll)) {
+                        views.pendingAgendaScroll = Boolean.TRUE;
+                        views.scrollHorizontally(scrollX, oldX);
                     }
                     return;
                 }
             default:
                 {
-                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
-                        views.horizontalSyncing = Boolean.FALSE;
-                        views.syncHorizontal(scrollX, oldX);
+                    if (GeneralExtKt.isNull(views.pendingAgendaScroll)) {
+                        views.pendingAgendaScroll = Boolean.FALSE;
+                        views.scrollHorizontally(scrollX, oldX);
                     }
                     return;
                 }

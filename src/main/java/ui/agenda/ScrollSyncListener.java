@@ -33,11 +33,11 @@ public final class ScrollSyncListener implements ViewTreeObserver.OnScrollChange
         switch (kind) {
             case 0:
                 {
-                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
-                        views.verticalSyncing = Boolean.TRUE;
+                    if (GeneralExtKt.isNull(views.pendingTimesScroll)) {
+                        views.pendingTimesScroll = Boolean.TRUE;
                         // offset must hold the old position when syncVertical runs and be updated
                         // only afterwards, or the old and new values would match.
-                        views.syncVertical(((ScrollView) scrollViews.titleText).getScrollY(), offset.element);
+                        views.scrollVertically(((ScrollView) scrollViews.titleText).getScrollY(), offset.element);
                         // offset is left unchanged while a sync is already in progress, so the
                         // next delta is measured from the last synced position.
                         offset.element = ((ScrollView) scrollViews.titleText).getScrollY();
@@ -46,31 +46,31 @@ public final class ScrollSyncListener implements ViewTreeObserver.OnScrollChange
                 }
             case 1:
                 {
-                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
-                        views.horizontalSyncing = Boolean.TRUE;
+                    if (GeneralExtKt.isNull(views.pendingAgendaScroll)) {
+                        views.pendingAgendaScroll = Boolean.TRUE;
                         // Kinds 1 and 3 read the horizontal position from imageView, which must be
                         // a HorizontalScrollView for the cast to succeed.
-                        views.syncHorizontal(((HorizontalScrollView) scrollViews.imageView).getScrollX(), offset.element);
+                        views.scrollHorizontally(((HorizontalScrollView) scrollViews.imageView).getScrollX(), offset.element);
                         offset.element = ((HorizontalScrollView) scrollViews.imageView).getScrollX();
                     }
                     return;
                 }
             case 2:
                 {
-                    if (GeneralExtKt.isNull(views.verticalSyncing)) {
+                    if (GeneralExtKt.isNull(views.pendingTimesScroll)) {
                         // Kinds 0 and 2 share the vertical source and differ only in the flag
                         // value recorded as the sync origin.
-                        views.verticalSyncing = Boolean.FALSE;
-                        views.syncVertical(((ScrollView) scrollViews.titleText).getScrollY(), offset.element);
+                        views.pendingTimesScroll = Boolean.FALSE;
+                        views.scrollVertically(((ScrollView) scrollViews.titleText).getScrollY(), offset.element);
                         offset.element = ((ScrollView) scrollViews.titleText).getScrollY();
                     }
                     return;
                 }
             default:
                 {
-                    if (GeneralExtKt.isNull(views.horizontalSyncing)) {
-                        views.horizontalSyncing = Boolean.FALSE;
-                        views.syncHorizontal(((HorizontalScrollView) scrollViews.imageView).getScrollX(), offset.element);
+                    if (GeneralExtKt.isNull(views.pendingAgendaScroll)) {
+                        views.pendingAgendaScroll = Boolean.FALSE;
+                        views.scrollHorizontally(((HorizontalScrollView) scrollViews.imageView).getScrollX(), offset.element);
                         offset.element = ((HorizontalScrollView) scrollViews.imageView).getScrollX();
                     }
                     return;

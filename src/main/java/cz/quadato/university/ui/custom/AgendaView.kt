@@ -9,7 +9,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import app.binding.CalendarItemBinding
+import app.entity.TimetableEntity
+import app.progress.TimeRange
+import ui.agenda.AgendaItemBinder
 import utils.getCurrentHour
 import app.strings.getLayoutInflater
 import cz.quadato.university.R
@@ -24,8 +28,13 @@ class AgendaView(context: Context, attributeSet: AttributeSet) : ScrollView(cont
 
     val binding: CalendarItemBinding
 
-    private var startHour = 7
+    @JvmField
+    var startHour = 7
     private var endHour = 21
+
+    private var blocks: List<TimeRange> = emptyList()
+    private var onClick: ((TimetableEntity) -> Unit)? = null
+    private var onLongClick: ((View, TimetableEntity) -> Unit)? = null
 
     init {
         getLayoutInflater(context).inflate(R.layout.view_agenda_timeline, this)
@@ -74,6 +83,37 @@ class AgendaView(context: Context, attributeSet: AttributeSet) : ScrollView(cont
             // already visible; it also hides from endHour onward.
             visibility =
                 if (visibility == VISIBLE && getCurrentHour() < endHour) VISIBLE else GONE
+        }
+    }
+
+    fun populateItems(
+        blocks: List<TimeRange>,
+        onClick: ((TimetableEntity) -> Unit)?,
+        onLongClick: ((View, TimetableEntity) -> Unit)?,
+        showTimeline: Boolean,
+    ) {
+        this.onClick = onClick
+        this.onLongClick = onLongClick
+        binding.timeline.visibility = if (showTimeline) VISIBLE else GONE
+        replaceData(blocks)
+    }
+
+    fun replaceData(blocks: List<TimeRange>?) {
+        this.blocks = blocks.orEmpty()
+        refresh()
+    }
+
+    // Lays the current blocks out again: one card per entry, the entries of a block side by side.
+    fun refresh() {
+        binding.timetableContainer.removeAllViews()
+        updateTimelinePosition()
+        for (block in blocks) {
+            block.items.forEachIndexed { column, entry ->
+                AsyncLayoutInflater(context).inflate(
+                    R.layout.row_agenda, binding.timetableContainer,
+                    AgendaItemBinder(this, binding.timetableContainer, entry, block, column, onClick, onLongClick)
+                )
+            }
         }
     }
 }

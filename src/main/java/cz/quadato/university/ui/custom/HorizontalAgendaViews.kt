@@ -9,9 +9,13 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.core.view.children
 import app.binding.VariantBinding
+import app.entity.TimetableEntity
+import app.progress.TimeRange
+import ui.agenda.HorizontalAgendaItemBinder
 import cz.quadato.university.R
 import java.util.Calendar
 import kotlin.math.max
@@ -27,7 +31,7 @@ class HorizontalAgendaViews(context: Context, attributeSet: AttributeSet) : Fram
 	 * Inflates into this view and looks up each child; a missing ID throws with the resource name
 	 * rather than failing later on a null view.
 	 */
-	private val binding = run {
+	val binding = run {
 		context.layoutInflater.inflate(R.layout.view_horizontal_agendas, this)
 		val agendas = findRequiredView<LinearLayout>(R.id.agendas)
 		val agendasContainer = findRequiredView<LinearLayout>(R.id.agendasContainer)
@@ -42,7 +46,9 @@ class HorizontalAgendaViews(context: Context, attributeSet: AttributeSet) : Fram
 	}
 
 	var timelineOffset: Int = 0
+	@JvmField
 	var pendingAgendaScroll: Boolean? = null
+	@JvmField
 	var pendingTimesScroll: Boolean? = null
 	var timesMargin = 0
 	var daysMargin = 0
@@ -51,6 +57,10 @@ class HorizontalAgendaViews(context: Context, attributeSet: AttributeSet) : Fram
 	var endMinute: Int = 21 * 60
 	var stepMinutes: Int = 60
 	private var initialized = false
+
+	private var agendasBlocks: Map<String?, List<TimeRange>> = emptyMap()
+	private var onClick: ((TimetableEntity) -> Unit)? = null
+	private var onLongClick: ((View, TimetableEntity) -> Unit)? = null
 
 	init {
 		setScrollBarSize(0)
@@ -220,6 +230,45 @@ class HorizontalAgendaViews(context: Context, attributeSet: AttributeSet) : Fram
 		// Row heights are copied when the view becomes visible, and only if day labels exist.
 		if (visibility == View.VISIBLE && binding.footerView.childCount > 0) {
 			syncAgendaRowHeights()
+		}
+	}
+
+	fun replaceBlocks(
+		agendasBlocks: Map<String?, List<TimeRange>>,
+		onClick: ((TimetableEntity) -> Unit)?,
+		onLongClick: ((View, TimetableEntity) -> Unit)?,
+	) {
+		this.onClick = onClick
+		this.onLongClick = onLongClick
+		replaceData(agendasBlocks)
+	}
+
+	fun replaceData(agendasBlocks: Map<String?, List<TimeRange>>?) {
+		this.agendasBlocks = agendasBlocks.orEmpty()
+		showContent(false)
+	}
+
+	/**
+	 * Lays the current blocks out again, one row per day with its label in footer; while a reload
+	 * is pending (true) the cleared rows stay empty until replaceData brings the new data.
+	 */
+	fun showContent(reloading: Boolean) {
+		binding.container.removeAllViews()
+		binding.footer.removeAllViews()
+		if (reloading) return
+		val hourWidth = context.resources.getDimension(R.dimen.agenda_horizontal_hour_width).toDouble()
+		for ((day, blocks) in agendasBlocks) {
+			binding.footer.addView(TextView(context).apply { text = day })
+			val row = FrameLayout(context)
+			binding.container.addView(row)
+			for (block in blocks) {
+				for (entry in block.items.withIndex()) {
+					AsyncLayoutInflater(context).inflate(
+						R.layout.row_agenda_horizontal, row,
+						HorizontalAgendaItemBinder(this, entry, entry.index, block, hourWidth, onClick, onLongClick)
+					)
+				}
+			}
 		}
 	}
 

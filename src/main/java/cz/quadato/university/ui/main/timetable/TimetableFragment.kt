@@ -128,7 +128,6 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         // The rating dialog is delayed slightly so it opens after the first layout.
         if (viewModel.isLoggedIn() && !viewModel.prefs.rating1Done) {
             runDelayed({
-                showRateDialog()
             }, 250)
         }
         calendarLayout.chips.chipToday.setOnCheckedChangeListener { _, isChecked ->
@@ -230,7 +229,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
                         TextStyle.FULL,
                         Locale.getDefault()
                     )} ${it.yearMonth.year}"
-                viewModel.setDisplayedMonth(it.yearMonth)
+                lastSelectedMonth = it.yearMonth
             }
             observeLiveData(viewModel.scheduleStatus) { (scheduleFrom, scheduleTo) ->
                 calendarLayout.scheduleHeader.text = listOfNotNull(scheduleFrom, scheduleTo).joinToString(" - ")
@@ -406,6 +405,12 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         refreshTimetable(manualRefresh = false)
         scheduleRefresh(delayed = false)
         binding.calendarLayout.calendar.notifyCalendarChanged()
+    }
+
+    // Shows the selected month in the calendar title, as the month scroll listener does.
+    fun refreshDisplay() {
+        binding.calendarLayout.calendarTitle.text =
+            "${lastSelectedMonth.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${lastSelectedMonth.year}"
     }
 
     fun showDetailDialog(item: TimetableEntity) {

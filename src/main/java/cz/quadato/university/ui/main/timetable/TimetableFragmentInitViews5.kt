@@ -11,7 +11,7 @@ class TimetableFragmentInitViews5(
     override fun invoke(p1: Any?) {
         // Unchecked cast to a map of string keys to block lists; wrong contents fail only when
         // used.
-        val it = p1 as Map<String, List<TimeRange>>
+        val it = p1 as Map<String?, List<TimeRange>>
 
         // Blocks are replaced even when the view ends up hidden, so its content stays current.
         binding.horizontalAgenda.replaceBlocks(
