@@ -114,7 +114,7 @@ public final class AgendaItemBinder implements AsyncLayoutInflater.OnInflateFini
                             warningText.setVisibility(hasWarning ? View.VISIBLE : View.GONE);
                             //Show icon if there is a room code
                             if (GeneralExtKt.isNotNull(GeneralExtKt.nullIfEmpty(entry.roomCode))) {
-                                ViewUtilsKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null, 11);
+                                ViewUtilsKt.setIconsFromResources(itemTitle, null, null, R.drawable.ic_speaker_notes_white_16dp, null);
                             }
                             //Set background color
                             root.setCardBackgroundColor(ContextCompat.getColor(container.getContext(), Intrinsics.areEqual(entry.type, "P\u0159edn\u00e1\u0161ka") ? R.color.colorAccent : R.color.colorPrimary));
