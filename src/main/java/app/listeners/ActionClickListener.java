@@ -208,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // spinner; otherwise only a snackbar is shown and the dialog stays open.
                 if (dialog.subjectFilter == null && binding.subjectSpinner.spinner.getSelectedItemPosition() == 0 && dialog.typeFilter == null && binding.typeSpinner.spinner.getSelectedItemPosition() == 0) {
                     String string = dialog.getString(R.string.select_subject_or_action_type);
-                    ViewUtilsKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
+                    ViewUtilsKt.showSnackbarDefaults(view, string);
                 } else {
                     // The first spinner position means "none"; the lists are offset by one
                     String subject = dialog.subjectFilter;

@@ -94,7 +94,7 @@ public final class FriendsClickListener implements View.OnClickListener {
         if (unit == null) {
             LinearLayout root = binding.rootView;
             String string = fragment.getString(R.string.timetable_not_available);
-            ViewUtilsKt.showSnackbarDefaults$default(root, string, 0, 0, null, false, 30);
+            ViewUtilsKt.showSnackbarDefaults(root, string);
         }
     }
 
@@ -114,6 +114,6 @@ public final class FriendsClickListener implements View.OnClickListener {
         // The coroutine is only launched here, so getPinned() normally still holds the old state:
         // a pinned friend gets the "unpinned" message.
         String string = fragment.getString(item.getPinned() ? R.string.unpinned_friend : R.string.pinned_friend);
-        ViewUtilsKt.showSnackbarDefaults$default(root, string, 0, 0, null, false, 30);
+        ViewUtilsKt.showSnackbarDefaults(root, string);
     }
 }

@@ -9,7 +9,6 @@ import cz.quadato.university.R;
 import cz.quadato.university.ui.main.more.settings.SettingsFragment;
 import cz.quadato.university.ui.main.more.settings.SettingsViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefManager;
 
 /**
  * One class serves two preferences. Mode 0 re-enables the showcase hints, and any other mode
@@ -37,18 +36,16 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 vm = fragment.getViewModel();
-                // Each setValue passes the properties entry of its own delegate. Index 17 goes
-                // with showCaseProfile and 16 with showCaseTimetableSettings, not in call order.
-                vm.prefs.showCaseHome.setValue(vm.prefs, PrefManager.properties[14], false);
-                vm.prefs.showCaseTimetable.setValue(vm.prefs, PrefManager.properties[15], false);
-                vm.prefs.showCaseProfile.setValue(vm.prefs, PrefManager.properties[17], false);
-                vm.prefs.showCaseTimetableSettings.setValue(vm.prefs, PrefManager.properties[16], false);
+                vm.prefs.setShowCaseHome(false);
+                vm.prefs.setShowCaseTimetable(false);
+                vm.prefs.setShowCaseProfile(false);
+                vm.prefs.setShowCaseTimetableSettings(false);
                 view = fragment.getView();
                 // No snackbar is shown while this is null.
                 if (view != null) {
                     String string = fragment.getString(R.string.show_case_again);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.show_case_again)");
-                    ViewUtilsKt.showSnackbarDefaults$default(view, string, 0, 0, null, false, 30);
+                    ViewUtilsKt.showSnackbarDefaults(view, string);
                 }
                 break;
             // reset all update times so the data is refreshed
@@ -76,7 +73,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 if (view != null) {
                     String string2 = fragment.getString(R.string.force_refresh_hint);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.force_refresh_hint)");
-                    ViewUtilsKt.showSnackbarDefaults$default(view, string2, 0, 0, null, false, 30);
+                    ViewUtilsKt.showSnackbarDefaults(view, string2);
                 }
                 break;
         }

@@ -5,17 +5,13 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.viewmodel.CoViewModel;
 import cz.quadato.university.ui.base.SingleFragmentActivity;
 import cz.quadato.university.ui.main.more.settings.SettingsFragment;
 import cz.quadato.university.ui.main.more.settings.SettingsViewModel;
-import cz.quadato.university.ui.main.more.settings.SettingsViewModel$refreshBackgroundSync$1;
-import cz.quadato.university.ui.main.more.settings.SettingsViewModel$refreshWatcher$1;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import notifications.NotificationRepository;
 import prefs.PrefManager;
 
 public final class SettingsPreferenceChangeListener implements
@@ -45,7 +41,7 @@ public final class SettingsPreferenceChangeListener implements
                     // Cancelling first means a changed time-ahead replaces the old schedule
                     // instead of adding a second one.
                     vm.notificationRepository.cancelNotifications();
-                    NotificationRepository.scheduleNotifications$default(vm.notificationRepository, false, 1);
+                    vm.notificationRepository.refresh(false);
                     return;
                 }
                 vm.notificationRepository.cancelNotifications();
@@ -75,13 +71,13 @@ public final class SettingsPreferenceChangeListener implements
             case "KeyWatchGradesExams":
                 final SettingsViewModel viewModel = this$0.getViewModel();
                 Objects.requireNonNull(viewModel);
-                viewModel.launch(new SettingsViewModel$refreshWatcher$1(viewModel, null));
+                viewModel.refreshWatcher();
                 return;
 
             case "KeyBackgroundSynchronization":
-                final CoViewModel vm2 = this$0.getViewModel();
+                final SettingsViewModel vm2 = this$0.getViewModel();
                 Objects.requireNonNull(vm2);
-                vm2.launch(new SettingsViewModel$refreshBackgroundSync$1(null));
+                vm2.refreshBackgroundSync();
                 return;
 
             case "KeyRefreshIntervalGlobal":

@@ -10,7 +10,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import cz.quadato.university.ui.main.timetable.TimetableFragment;
 import cz.quadato.university.ui.main.timetable.TimetableViewModel;
-import cz.quadato.university.ui.main.timetable.TimetableViewModel$addNote$1;
 
 import java.util.Objects;
 
@@ -47,7 +46,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(note, "note");
         // The checkbox state is saved together with the note text.
-        model.launch(new TimetableViewModel$addNote$1(model, item, checked, note, null), null);
+        model.addNote(item, checked, note);
         // Dismiss comes before the callback, so the callback runs after the dialog has closed.
         dialog.dismiss();
         callback.invoke();

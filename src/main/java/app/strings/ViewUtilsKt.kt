@@ -94,6 +94,7 @@ fun View.showSnackbar(
     snackbar.show()
 }
 
+@JvmOverloads
 fun View.showSnackbarDefaults(
     text: String,
     duration: Int = Snackbar.LENGTH_SHORT,

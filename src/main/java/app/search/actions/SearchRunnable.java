@@ -12,7 +12,6 @@ import cz.quadato.university.data.rest.State;
 import cz.quadato.university.ui.base.BaseFragment;
 import cz.quadato.university.ui.main.search.SearchFragment;
 import cz.quadato.university.ui.main.search.SearchViewModel;
-import cz.quadato.university.ui.main.search.SearchViewModel$search$1;
 
 import java.util.Objects;
 
@@ -34,20 +33,18 @@ public final class SearchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 SearchFragment fragment = this.fragment;
-                SearchFragment.Companion companion = SearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Posts an empty successful state but leaves the stored query and mode on the
                 // model as they were.
-                fragment.getViewModel().state.setValue(new State.Success(CollectionsKt.emptyList(), (String) null, (String) null, 6, null));
+                fragment.getViewModel().getState().setValue(new State.Success(CollectionsKt.emptyList(), null, null));
                 break;
             }
             case 1: {
                 BaseFragment fragment = this.fragment;
-                SearchFragment.Companion companion = SearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The binding is read when the runnable executes, so this needs the fragment's
                 // view to still be bound at that moment.
-                ViewBinding binding = fragment._binding;
+                ViewBinding binding = fragment.get_binding();
                 Intrinsics.checkNotNull(binding);
                 AppCompatEditText searchTextView = ((SearchFilterBinding) binding).searchTextView;
                 Intrinsics.checkNotNullExpressionValue(searchTextView, "binding.searchTextView");
@@ -56,16 +53,15 @@ public final class SearchRunnable implements Runnable {
             }
             default: {
                 SearchFragment fragment = this.fragment;
-                SearchFragment.Companion companion = SearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchMode.Companion modeCompanion = SearchMode.Companion;
-                ViewBinding binding = fragment._binding;
+                ViewBinding binding = fragment.get_binding();
                 Intrinsics.checkNotNull(binding);
                 // When fromChipId returns null, nothing is stored and no search runs.
                 SearchMode mode = modeCompanion.fromChipId(((SearchFilterBinding) binding).chipGroup.getCheckedChipId());
                 if (mode != null) {
                     SearchViewModel model = fragment.getViewModel();
-                    ViewBinding queryBinding = fragment._binding;
+                    ViewBinding queryBinding = fragment.get_binding();
                     Intrinsics.checkNotNull(queryBinding);
                     // The query is taken from the text field at run time, not when the runnable
                     // was created.
@@ -74,16 +70,16 @@ public final class SearchRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(query, "query");
                     // Query and mode are stored before the blank check, so a blank query still
                     // replaces the previous ones.
-                    model.query = query;
-                    model.mode = mode;
+                    model.setLastQuery(query);
+                    model.setSearchMode(mode);
                     // A blank query empties the results instead of searching
                     if (StringsKt.trim(query).toString().length() == 0) {
-                        model.results.setValue(CollectionsKt.emptyList());
-                        model.state.setValue(new State.Success(true, (String) null, (String) null, 6, null));
+                        model.getSearchResults().setValue(CollectionsKt.emptyList());
+                        model.getState().setValue(new State.Success(true, null, null));
                     } else {
                         // Mode and query go to the search coroutine directly as well as being
                         // stored on the model.
-                        model.launch(new SearchViewModel$search$1(model, mode, query, null));
+                        model.search(mode, query);
                     }
                 }
             }

@@ -2,6 +2,8 @@ package app.search.actions;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.entity.FriendEntity;
 
 import app.strings.ViewUtilsKt;
@@ -12,7 +14,6 @@ import cz.quadato.university.ui.main.search.SearchFragment;
 import cz.quadato.university.ui.main.search.StudentRetryAction1;
 import cz.quadato.university.ui.main.search.StudentRetryAction2;
 import cz.quadato.university.ui.main.search.SearchViewModel;
-import cz.quadato.university.ui.main.search.SearchViewModel$removeFriend$1$1;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -39,26 +40,25 @@ public final class StudentUnpinAction implements View.OnClickListener {
             case 0: {
                 SearchFragment fragment = this.fragment;
                 ProfileItemResponse item = this.item;
-                int companion = SearchFragment.StudentViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 SearchViewModel model = fragment.getViewModel();
                 Objects.requireNonNull(model);
-                LinkedHashMap<String, FriendEntity> friends = model.friends;
+                LinkedHashMap<String, FriendEntity> friends = model.getFriends();
                 // With no friends map, or no entry for this user, nothing is removed, yet the
                 // snackbar, analytics and delayed follow-up below still run.
                 if (friends != null) {
                     // Friends are keyed by the student's user number.
                     FriendEntity friend = friends.get(item.getUserNumber());
                     if (friend != null) {
-                        model.launchWithHandlers(new SearchViewModel$removeFriend$1$1(model, friend, item, null), null, null);
+                        model.removeFriend(item);
                     }
                 }
 
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 String message = fragment.getString(R.string.friend_removed_name, new Object[]{item.getFullName()});
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.frien…oved_name, item.fullName)");
-                ViewUtilsKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
+                ViewUtilsKt.showSnackbarDefaults(view, message, Snackbar.LENGTH_SHORT, android.R.string.ok, v -> { }, true);
                 // A removal is reported as the "added" event with value "false".
                 fragment.sendAnalytics("friend", "added", "false");
                 ViewUtilsKt.runDelayed(new StudentRetryAction2(fragment), 100L);
@@ -67,7 +67,6 @@ public final class StudentUnpinAction implements View.OnClickListener {
             default: {
                 SearchFragment fragment = this.fragment;
                 ProfileItemResponse item = this.item;
-                int companion = SearchFragment.StudentViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Unpinning shows no snackbar and sends no analytics, unlike removal.

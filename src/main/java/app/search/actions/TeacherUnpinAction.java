@@ -2,6 +2,8 @@ package app.search.actions;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.entity.FriendEntity;
 
 import app.strings.ViewUtilsKt;
@@ -12,7 +14,6 @@ import cz.quadato.university.ui.main.search.SearchFragment;
 import cz.quadato.university.ui.main.search.TeacherRetryAction1;
 import cz.quadato.university.ui.main.search.TeacherRetryAction2;
 import cz.quadato.university.ui.main.search.SearchViewModel;
-import cz.quadato.university.ui.main.search.SearchViewModel$removeTeacher$1$1;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -33,24 +34,23 @@ public final class TeacherUnpinAction implements View.OnClickListener {
             case 0: {
                 SearchFragment fragment = this.fragment;
                 TeacherSimpleItemResponse item = this.item;
-                int companion = SearchFragment.TeacherViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 SearchViewModel model = fragment.getViewModel();
                 Objects.requireNonNull(model);
-                LinkedHashMap<String, FriendEntity> friends = model.friends;
+                LinkedHashMap<String, FriendEntity> friends = model.getFriends();
                 FriendEntity friend;
                 // Teachers are looked up in the same friends map, keyed by their id as a string,
                 // e.g. id 42 looks up "42".
                 if (friends != null && (friend = friends.get(String.valueOf(item.getId()))) != null) {
-                    model.launchWithHandlers(new SearchViewModel$removeTeacher$1$1(model, friend, item, null), null, null);
+                    model.removeTeacher(item);
                 }
 
                 // Feedback is shown even when no saved entry was found and nothing was removed.
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 String message = fragment.getString(R.string.teacher_removed_name, new Object[]{item.getFullName()});
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.teach…oved_name, item.fullName)");
-                ViewUtilsKt.showSnackbarDefaults$default(view, message, 0, 0, null, true, 14);
+                ViewUtilsKt.showSnackbarDefaults(view, message, Snackbar.LENGTH_SHORT, android.R.string.ok, v -> { }, true);
                 // Sends the same event as a student removal, so the two are not told apart in
                 // analytics.
                 fragment.sendAnalytics("friend", "added", "false");
@@ -60,7 +60,6 @@ public final class TeacherUnpinAction implements View.OnClickListener {
             default: {
                 SearchFragment fragment = this.fragment;
                 TeacherSimpleItemResponse item = this.item;
-                int companion = SearchFragment.TeacherViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Unpinning gives no snackbar or analytics.

@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import cz.quadato.university.ui.profile.ProfileFragment;
 import cz.quadato.university.ui.profile.ProfileViewModel;
-import cz.quadato.university.ui.profile.ProfileViewModel$setSelectedUserNumber$1;
 import cz.quadato.university.ui.profile.switch_.SwitchBottomSheet;
 
 import prefs.PrefManager;
@@ -34,15 +33,14 @@ public final class SelectedNumberListener implements CompoundButton.OnCheckedCha
         // Turning the switch off, or a disabled listener, changes nothing.
         if (isChecked && enabled) {
             // Throws ClassCastException if the sheet's parent is not a ProfileFragment.
-            ProfileFragment fragment = (ProfileFragment) sheet.parent.getValue();
+            ProfileFragment fragment = (ProfileFragment) sheet.getParentFragment();
 
             ProfileViewModel viewModel = fragment.getViewModel();
-            PrefManager prefs = viewModel.prefs;
-            // writes the selected number through the prefs' delegated property
-            prefs.selectedUserNumber$delegate.setValue(prefs, PrefManager.$$delegatedProperties[4], number);
+            PrefManager prefs = viewModel.getPrefs();
+            prefs.setSelectedUserNumber(number);
             // The preference is written before the view model job and the reload, so the reload
             // sees the new number.
-            viewModel.launch(new ProfileViewModel$setSelectedUserNumber$1(viewModel, number, null), null);
+            viewModel.setSelectedUserNumber(number);
             fragment.reloadProfile();
         }
     }
