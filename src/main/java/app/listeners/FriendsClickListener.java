@@ -12,8 +12,6 @@ import cz.quadato.university.R;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsSortComparator;
 import cz.quadato.university.ui.main.more.friends.FriendsViewModel;
-import cz.quadato.university.ui.main.more.friends.FriendsPinFriendCoroutine;
-import cz.quadato.university.ui.main.more.friends.FriendsUnpinFriendCoroutine;
 import cz.quadato.university.ui.main.timetable.TimetableListDialog;
 
 import java.util.ArrayList;
@@ -77,14 +75,14 @@ public final class FriendsClickListener implements View.OnClickListener {
             ArrayList<TimetableEntity> upcoming = new ArrayList<>();
             for (TimetableEntity entry : iterable) {
                 // Entries whose end time is exactly now count as finished and are left out.
-                if (entry.getTimeTo() > System.currentTimeMillis()) {
+                if (entry.timeTo > System.currentTimeMillis()) {
                     upcoming.add(entry);
                 }
             }
             // The filtered entries are sorted with the friends comparator before the dialog gets
             // them; an empty list still opens the dialog.
-            TimetableListDialog.Companion.newInstance$default(companion, fullName, null, null,
-                    CollectionsKt.sortedWith(upcoming, new FriendsSortComparator()), false, 22)
+            companion.newInstance(fullName, null, null,
+                    CollectionsKt.sortedWith(upcoming, new FriendsSortComparator()), true)
                     .show(fragment.getParentFragmentManager(), "TimetableListDialog");
             unit = Unit.INSTANCE;
         } else {
@@ -105,10 +103,10 @@ public final class FriendsClickListener implements View.OnClickListener {
     private static final void togglePin(FriendEntity item, StudentRowBinding binding, FriendsFragment fragment, View view) {
         if (item.getPinned()) {
             FriendsViewModel viewModel = fragment.getViewModel();
-            viewModel.launchCoroutine(new FriendsUnpinFriendCoroutine(viewModel, item, null), null, null);
+            viewModel.unpinFriend(item);
         } else {
             FriendsViewModel viewModel = fragment.getViewModel();
-            viewModel.launch(new FriendsPinFriendCoroutine(viewModel, item, null));
+            viewModel.pinFriend(item);
         }
         LinearLayout root = binding.rootView;
         // The coroutine is only launched here, so getPinned() normally still holds the old state:

@@ -10,7 +10,6 @@ import cz.quadato.university.ui.base.BaseActivity;
 import cz.quadato.university.ui.login.LoginActivity;
 import cz.quadato.university.ui.login.LoginFragment;
 import cz.quadato.university.ui.login.LoginViewModel;
-import cz.quadato.university.ui.login.LoginViewModel$leaveUniversity$1;
 import cz.quadato.university.ui.main.MainActivity;
 import cz.quadato.university.ui.main.more.MoreFragment;
 import cz.quadato.university.ui.main.more.rooms.buildings.BuildingDialog;
@@ -57,7 +56,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 final BuildingDialog buildingDialog = (BuildingDialog) this.owner;
                 Intrinsics.checkNotNullParameter(buildingDialog, "this$0");
                 // The selection is confirmed before the dialog is closed.
-                buildingDialog.confirmSelection();
+                buildingDialog.updateRooms();
                 dialogInterface.dismiss();
                 return;
             }
@@ -97,7 +96,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // universities in University.values() order. A negative button constant or an
                 // index past the end throws ArrayIndexOutOfBoundsException.
                 final University university = University.values()[n];
-                viewModel.accountRepository.setUniversity(university);
+                viewModel.saveUniversity(university);
                 dialogInterface.dismiss();
                 return;
             }
@@ -108,7 +107,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Objects.requireNonNull(viewModel2);
                 // Leaving the university runs in the background. StartActivity is opened at once,
                 // without waiting for it to finish.
-                viewModel2.launch(new LoginViewModel$leaveUniversity$1(viewModel2, null), null, null);
+                viewModel2.leaveUniversity();
                 final BaseActivity baseActivity = moreFragment.getBaseActivity();
                 if (baseActivity != null) {
                     baseActivity.openActivity(Reflection.getOrCreateKotlinClass(StartActivity.class), true);

@@ -16,12 +16,9 @@ import cz.quadato.university.ui.login.LoginFragment;
 import cz.quadato.university.ui.main.MainActivity;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsViewModel;
-import cz.quadato.university.ui.main.more.friends.FriendsViewModel$removeFriend$1;
 import cz.quadato.university.ui.main.more.report.ReportFragment;
 import cz.quadato.university.ui.profile.exams.ExamsFragment;
 import cz.quadato.university.ui.profile.exams.ExamsViewModel;
-import cz.quadato.university.ui.profile.exams.ExamsViewModel$registerOrUnregister$1$1;
-import cz.quadato.university.ui.profile.exams.ExamsViewModel$registerOrUnregister$1$2;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -66,8 +63,8 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
                 if (token != null) {
                     // Loading is set before the launch so progress is visible while the register
                     // or unregister request runs.
-                    viewModel.state.setValue(State.Loading.INSTANCE);
-                    viewModel.launch(new ExamsViewModel$registerOrUnregister$1$1(examsItemResponse, viewModel, token, requireContext, null), new ExamsViewModel$registerOrUnregister$1$2(viewModel, requireContext), null);
+                    viewModel.getState().setValue(State.Loading.INSTANCE);
+                    viewModel.registerOrUnregister(examsItemResponse, token, requireContext);
                 }
                 return;
             }
@@ -80,7 +77,7 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
                 Objects.requireNonNull(viewModel2);
                 // Removal is launched asynchronously. The analytics event is sent straight away,
                 // whatever the outcome.
-                viewModel2.launch(new FriendsViewModel$removeFriend$1(viewModel2, friendEntity, null), null, null);
+                viewModel2.removeFriend(friendEntity);
                 friendsFragment.sendAnalytics("friend", "added", "false");
                 return;
             }
@@ -94,7 +91,7 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
                 pairs[0] = new Pair<>("ArgNewUser", newUser);
                 // A null user is accepted. ArgNewUser is still true and ArgUniversity is then
                 // null.
-                final University university = (userEntity != null) ? userEntity.university : null;
+                final University university = (userEntity != null) ? userEntity.getUniversity() : null;
                 pairs[1] = new Pair<>("ArgUniversity", university);
                 final Bundle bundle = BundleKt.bundleOf(pairs);
                 mainActivity.startRevealActivity(loginClass, bundle);
@@ -109,9 +106,7 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
                 final Context context = alertDialogBuilder.getContext();
                 final SingleFragmentActivity.Companion companion2 = SingleFragmentActivity.Companion;
                 int i = R.string.title_bug_report;
-                // The mask 4 (bit 2) requests the default for the third argument, so the null
-                // passed there is not used.
-                loginFragment.startActivity(SingleFragmentActivity.Companion.createIntentWithFragment$default(companion2, context, i, null, Reflection.getOrCreateKotlinClass(ReportFragment.class), 4));
+                loginFragment.startActivity(companion2.createIntentWithFragment(context, i, null, Reflection.getOrCreateKotlinClass(ReportFragment.class)));
                 return;
             }
         }
