@@ -18,22 +18,13 @@ import app.strings.ViewUtilsKt;
 import cz.quadato.university.R;
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse;
-import cz.quadato.university.ui.main.more.friends.FriendsAddFriendCoroutine;
-import cz.quadato.university.ui.main.more.friends.FriendsAddTeacherCoroutine;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
-import cz.quadato.university.ui.main.more.friends.FriendsRemoveFriendCoroutine;
-import cz.quadato.university.ui.main.more.friends.FriendsRemoveTeacherCoroutine;
 import cz.quadato.university.ui.main.more.friends.FriendsViewModel;
 import cz.quadato.university.ui.main.more.rooms.RoomMenuListener;
 import cz.quadato.university.ui.main.more.rooms.RoomsFragment;
-import cz.quadato.university.ui.main.more.timetablepreferences.AddPreferenceCoroutine;
 import cz.quadato.university.ui.main.more.timetablepreferences.EditTimetableFilterDialog;
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterViewModel;
-import cz.quadato.university.ui.main.search.SearchAddFriendCoroutine;
-import cz.quadato.university.ui.main.search.SearchAddTeacherCoroutine;
 import cz.quadato.university.ui.main.search.SearchFragment;
-import cz.quadato.university.ui.main.search.SearchPinFriendCoroutine;
-import cz.quadato.university.ui.main.search.SearchPinTeacherCoroutine;
 import cz.quadato.university.ui.main.search.SearchViewModel;
 import cz.quadato.university.ui.main.search.StudentRetryAction3;
 import cz.quadato.university.ui.main.search.TeacherRetryAction3;
@@ -151,14 +142,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (username != null) {
                     if (receiver == null) {
                         FriendsViewModel friendsViewModel = fragment.getViewModel();
-                        friendsViewModel.launchCoroutine(new FriendsAddFriendCoroutine(friendsViewModel, item, username, null), null, null);
+                        friendsViewModel.addFriend(item, username);
                         // The icon is changed right away, before the coroutine finishes, so it
                         // shows the intended state even if the add has not completed yet.
                         binding.addFriendImage.setImageResource(R.drawable.ic_how_to_reg_24px);
                         added = true;
                     } else {
                         FriendsViewModel friendsViewModel2 = fragment.getViewModel();
-                        friendsViewModel2.launchCoroutine(new FriendsRemoveFriendCoroutine(friendsViewModel2, receiver, null), null, null);
+                        friendsViewModel2.removeFriend(receiver);
                         binding.addFriendImage.setImageResource(R.drawable.ic_person_add_24dp);
                     }
                     fragment.sendAnalytics("friend", "added", String.valueOf(added));
@@ -177,12 +168,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (username != null) {
                     if (receiver == null) {
                         FriendsViewModel friendsViewModel = fragment.getViewModel();
-                        friendsViewModel.launchCoroutine(new FriendsAddTeacherCoroutine(friendsViewModel, item, username, null), null, null);
+                        friendsViewModel.addTeacher(item, username);
                         binding.addTeacherImage.setImageResource(R.drawable.ic_how_to_reg_24px);
                         added = true;
                     } else {
                         FriendsViewModel friendsViewModel2 = fragment.getViewModel();
-                        friendsViewModel2.launchCoroutine(new FriendsRemoveTeacherCoroutine(friendsViewModel2, receiver, null), null, null);
+                        friendsViewModel2.removeTeacher(receiver);
                         binding.addTeacherImage.setImageResource(R.drawable.ic_person_add_24dp);
                     }
                     fragment.sendAnalytics("friend", "added", String.valueOf(added));
@@ -206,12 +197,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Pair<List<String>, List<String>> filterValues = (Pair<List<String>, List<String>>) this.extra;
                 // At least one of subject or type must be preset on the dialog or chosen in a
                 // spinner; otherwise only a snackbar is shown and the dialog stays open.
-                if (dialog.subjectFilter == null && binding.subjectSpinner.spinner.getSelectedItemPosition() == 0 && dialog.typeFilter == null && binding.typeSpinner.spinner.getSelectedItemPosition() == 0) {
+                if (dialog.getInputSubject() == null && binding.subjectSpinner.spinner.getSelectedItemPosition() == 0 && dialog.getInputType() == null && binding.typeSpinner.spinner.getSelectedItemPosition() == 0) {
                     String string = dialog.getString(R.string.select_subject_or_action_type);
                     ViewUtilsKt.showSnackbarDefaults(view, string);
                 } else {
                     // The first spinner position means "none"; the lists are offset by one
-                    String subject = dialog.subjectFilter;
+                    String subject = dialog.getInputSubject();
                     // A preset filter on the dialog wins over the spinner selection.
                     if (subject == null) {
                         if (binding.subjectSpinner.spinner.getSelectedItemPosition() == 0) {
@@ -223,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             subject = filterValues.getFirst().get(binding.subjectSpinner.spinner.getSelectedItemPosition() - 1);
                         }
                     }
-                    String type = dialog.typeFilter;
+                    String type = dialog.getInputType();
                     if (type == null) {
                         if (binding.typeSpinner.spinner.getSelectedItemPosition() == 0) {
                             type = "";
@@ -235,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean isChecked = binding.hiddenCheckBox.isChecked();
                     // The first argument is the hide-others box and the second is the hidden box;
                     // changing one without the other swaps their meanings.
-                    viewModel.launchCoroutine(new AddPreferenceCoroutine(binding.hideOthersCheckBox.isChecked(), isChecked, subject, type, viewModel, null), null, null);
+                    viewModel.addPreference(binding.hideOthersCheckBox.isChecked(), isChecked, subject, type);
                     Activity activity = dialog.getActivity();
                     if (activity != null) {
                         // -1 is Activity.RESULT_OK, set before dismissal so the calling activity
@@ -255,13 +246,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // which may be older than the current map entry.
                 if (!friend.getPinned()) {
                     SearchViewModel viewModel2 = fragment.getViewModel();
-                    LinkedHashMap<String, FriendEntity> map = viewModel2.friends;
+                    LinkedHashMap<String, FriendEntity> map = viewModel2.getFriends();
                     if (map != null) {
                         // The pin uses the entry currently in the view model map, not the captured
                         // friend; if it is missing, the click does nothing except refresh.
                         FriendEntity friendValue = map.get(item.getUserNumber());
                         if (friendValue != null) {
-                            viewModel2.launchCoroutine(new SearchPinFriendCoroutine(viewModel2, friendValue, null), null, null);
+                            viewModel2.pinFriend(item);
                         }
                     }
                 } else {
@@ -279,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchViewModel viewModel3 = fragment.getViewModel();
                 // The username was captured when the listener was built and is not checked for
                 // null here, unlike cases 0 and 1.
-                viewModel3.launchCoroutine(new SearchAddFriendCoroutine(viewModel3, item, username, null), null, null);
+                viewModel3.addFriend(item, username);
                 String string2 = fragment.getString(R.string.friend_added_name, new Object[]{item.getFullName()});
                 StudentUnpinAction studentUnpinAction = new StudentUnpinAction(fragment, item, 1);
                 // The snackbar action undoes the add; the same view is used as the anchor.
@@ -297,17 +288,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 TeacherSimpleItemResponse item = (TeacherSimpleItemResponse) this.extra;
                 if (!friend.getPinned()) {
                     SearchViewModel viewModel4 = fragment.getViewModel();
-                    LinkedHashMap<String, FriendEntity> map2 = viewModel4.friends;
+                    LinkedHashMap<String, FriendEntity> map2 = viewModel4.getFriends();
                     if (map2 != null) {
                         // Teachers are looked up by id written as a string, the same key used in
                         // case 1.
                         FriendEntity friendValue = map2.get(String.valueOf(item.getId()));
                         if (friendValue != null) {
-                            viewModel4.launchCoroutine(new SearchPinTeacherCoroutine(viewModel4, friendValue, null), null, null);
+                            viewModel4.pinFriend(item);
                         }
                     }
                 } else {
-                    fragment.getViewModel().unpinTeacher(item);
+                    fragment.getViewModel().unpinFriend(item);
                 }
                 fragment.adapter.notifyDataSetChanged();
                 return;
@@ -318,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TeacherSimpleItemResponse item = (TeacherSimpleItemResponse) this.item;
                 String username = (String) this.extra;
                 SearchViewModel viewModel5 = fragment.getViewModel();
-                viewModel5.launchCoroutine(new SearchAddTeacherCoroutine(viewModel5, item, username, null), null, null);
+                viewModel5.addTeacher(item, username);
                 String string3 = fragment.getString(R.string.teacher_added_name, new Object[]{item.getFullName()});
                 TeacherUnpinAction teacherUnpinAction = new TeacherUnpinAction(fragment, item, 1);
                 ViewUtilsKt.showSnackbar(view, string3, 0, R.string.unpin_teacher, teacherUnpinAction, true);
