@@ -33,6 +33,7 @@ public final class SearchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 SearchFragment fragment = this.fragment;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Posts an empty successful state but leaves the stored query and mode on the
                 // model as they were.
@@ -41,6 +42,7 @@ public final class SearchRunnable implements Runnable {
             }
             case 1: {
                 BaseFragment fragment = this.fragment;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The binding is read when the runnable executes, so this needs the fragment's
                 // view to still be bound at that moment.
@@ -53,6 +55,7 @@ public final class SearchRunnable implements Runnable {
             }
             default: {
                 SearchFragment fragment = this.fragment;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchMode.Companion modeCompanion = SearchMode.Companion;
                 ViewBinding binding = fragment.get_binding();

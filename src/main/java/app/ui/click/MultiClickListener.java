@@ -40,7 +40,6 @@ import cz.quadato.university.ui.main.more.rooms.RoomsFragment;
 import cz.quadato.university.ui.main.more.rooms.buildings.BuildingsActivity;
 import cz.quadato.university.ui.main.more.timetablepreferences.EditTimetableFilterDialog;
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterViewModel;
-import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterViewModel$deletePreference$1;
 import cz.quadato.university.ui.main.search.SearchFragment;
 import cz.quadato.university.ui.start.StartActivity;
 
@@ -329,8 +328,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Builds an entity from the dialog's current subject and type filters; the view
                 // model's delete runs asynchronously, so the dialog closes without waiting for it
                 // to finish.
-                PreferenceEntity preferenceEntity = new PreferenceEntity(fragment.subjectFilter, fragment.typeFilter, false, false, true);
-                viewModel.launch(new TimetableFilterViewModel$deletePreference$1(viewModel, preferenceEntity, null), null, null);
+                PreferenceEntity preferenceEntity = new PreferenceEntity(fragment.getInputSubject(), fragment.getInputType(), false, false, true);
+                viewModel.deletePreference(preferenceEntity);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // Result OK is set before dismissing so the host activity sees it when it next
