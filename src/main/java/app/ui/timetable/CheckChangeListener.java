@@ -26,7 +26,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       case 0:
         {
           TimetableFragment fragment = (TimetableFragment) target;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           // Unchecking is ignored for the mode buttons; only the newly checked button acts.
           if (isChecked) {
@@ -40,7 +40,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             TimetableMode mode = TimetableMode.Today;
             // Skips reapplying when the mode is already active, avoiding a redundant reload.
             if (currentMode != mode) {
-              fragment.applyTimetableMode(mode, fragment.getViewModel().today, null);
+              fragment.applyTimetableMode(mode, fragment.getViewModel().getToday(), null);
             }
           }
           return;
@@ -48,7 +48,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       case 1:
         {
           TimetableFragment fragment = (TimetableFragment) target;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           if (isChecked) {
             TimetableMode currentMode = fragment.mode;
@@ -58,7 +58,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             }
             TimetableMode mode = TimetableMode.ThisWeek;
             if (currentMode != mode) {
-              fragment.applyTimetableMode(mode, fragment.getViewModel().weekStart, fragment.getViewModel().weekEnd);
+              fragment.applyTimetableMode(mode, fragment.getViewModel().getWeekStart(), fragment.getViewModel().getWeekEnd());
             }
           }
           return;
@@ -66,7 +66,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       case 2:
         {
           TimetableFragment fragment = (TimetableFragment) target;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           if (isChecked) {
             TimetableMode currentMode = fragment.mode;
@@ -76,7 +76,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             }
             TimetableMode mode = TimetableMode.NextWeek;
             if (currentMode != mode) {
-              fragment.applyTimetableMode(mode, fragment.getViewModel().nextWeekStart, fragment.getViewModel().nextWeekEnd);
+              fragment.applyTimetableMode(mode, fragment.getViewModel().getNextWeekStart(), fragment.getViewModel().getNextWeekEnd());
             }
           }
           return;
@@ -84,7 +84,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       case 3:
         {
           TimetableFragment fragment = (TimetableFragment) target;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           if (isChecked) {
             TimetableMode currentMode = fragment.mode;
@@ -104,14 +104,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         {
           TimetableFragment fragment = (TimetableFragment) target;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
-          PrefManager preferences = fragment.getViewModel().preferences;
-          // Property index 13 selects the all-roles preference delegate and must match its
-          // position in the PrefManager property list.
-          preferences.showTimetableAllRoles.setValue(preferences, PrefManager.properties[13], isChecked);
+          PrefManager preferences = fragment.getViewModel().getPrefs();
+          preferences.setShowTimetableAllRoles(isChecked);
           fragment.refreshTimetable(false);
-          // The default call with mask 1 uses the default for the boolean argument, so the false
-          // passed here is not the value used.
-          TimetableViewModel.resetNotifications$default(fragment.getViewModel(), false, 1);
+          fragment.getViewModel().resetNotifications(false);
           return;
         }
       default:

@@ -39,21 +39,20 @@ public final class ListClickListener implements View.OnClickListener {
           // With nothing hidden there is nothing to list, so the user is sent to the filter screen
           // instead.
           if (items.isEmpty()) {
-            SingleFragmentActivity.Companion companion = SingleFragmentActivity.companion;
+            SingleFragmentActivity.Companion companion = SingleFragmentActivity.Companion;
             Context context = fragment.getContext();
             Objects.requireNonNull(TimetableFilterFragment.Companion);
             // Request code 1235 identifies this result when the filter screen returns to the
             // fragment.
-            fragment.startActivityForResult(SingleFragmentActivity.Companion.createIntentWithFragment(companion, context,
-                R.string.title_timetable_filter, new TimetableFilterFragment(), null, 8), 1235);
+            fragment.startActivityForResult(companion.createIntentWithFragment(context,
+                R.string.title_timetable_filter, new TimetableFilterFragment(), null), 1235);
           } else {
-            TimetableListDialog.Companion companion = TimetableListDialog.companion;
+            TimetableListDialog.Companion companion = TimetableListDialog.Companion;
             String title = fragment.getString(R.string.hidden_timetable);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.hidden_timetable)");
-            // Mask 16 leaves the last parameter at its default; the edit button calls back into
-            // the fragment.
-            TimetableListDialog.Companion.newInstance(companion, title, fragment.getString(R.string.edit),
-                new TimetableFragment$initViews$2$1$1(fragment), items, false, 16).show(fragment.getChildFragmentManager(), "TimetableListDialog");
+            // The edit button calls back into the fragment.
+            companion.newInstance(title, fragment.getString(R.string.edit),
+                new TimetableFragment$initViews$2$1$1(fragment), items, true).show(fragment.getChildFragmentManager(), "TimetableListDialog");
           }
           return;
         }
@@ -62,13 +61,12 @@ public final class ListClickListener implements View.OnClickListener {
           Fragment fragment = this.fragment;
           List items = this.items;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
-          TimetableListDialog.Companion companion = TimetableListDialog.companion;
+          TimetableListDialog.Companion companion = TimetableListDialog.Companion;
           String title = fragment.getString(R.string.subjects_no_timetable);
           Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.subjects_no_timetable)");
           Intrinsics.checkNotNullExpressionValue(items, "list");
-          // Mask 6 leaves the button text and callback at their defaults, so this dialog shows the
-          // list only.
-          DialogFragment dialog = TimetableListDialog.Companion.newInstance(companion, title, null, null, items, false, 6);
+          // No button text and callback, so this dialog shows the list only.
+          DialogFragment dialog = companion.newInstance(title, null, null, items, false);
           FragmentManager childFragmentManager = fragment.getChildFragmentManager();
           Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
           dialog.show(childFragmentManager, "TimetableListDialog");
