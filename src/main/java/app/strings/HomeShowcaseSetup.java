@@ -26,7 +26,7 @@ public final class HomeShowcaseSetup extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget[] targets = new com.getkeepsafe.taptargetview.TapTarget[2];
         HomeFragment smartCardOwner = this.fragment;
         Intrinsics.checkNotNullParameter(smartCardOwner, "<this>");
-        androidx.viewbinding.ViewBinding smartCardBinding = smartCardOwner.binding;
+        androidx.viewbinding.ViewBinding smartCardBinding = smartCardOwner.get_binding();
         // The binding must still be set, so this must run while the view exists.
         Intrinsics.checkNotNull(smartCardBinding);
         MaterialCardView smartCard = ((FragmentHomeBinding) smartCardBinding).smartCard;
@@ -35,14 +35,14 @@ public final class HomeShowcaseSetup extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget smartCardTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(smartCard, smartCardTitle, smartCardDescription);
         smartCardTarget.transparentTarget = true;
         smartCardTarget.outerCircleColorRes = R.color.colorPrimary;
-        androidx.viewbinding.ViewBinding smartCardHeightBinding = smartCardOwner.binding;
+        androidx.viewbinding.ViewBinding smartCardHeightBinding = smartCardOwner.get_binding();
         Intrinsics.checkNotNull(smartCardHeightBinding);
         // The height is read when this runs, so it is 0 if the card has not been laid out yet.
         smartCardTarget.targetRadius = ((FragmentHomeBinding) smartCardHeightBinding).smartCard.getHeight();
         targets[0] = smartCardTarget;
         HomeFragment timetableOwner = this.fragment;
         Intrinsics.checkNotNullParameter(timetableOwner, "<this>");
-        androidx.viewbinding.ViewBinding timetableBinding = timetableOwner.binding;
+        androidx.viewbinding.ViewBinding timetableBinding = timetableOwner.get_binding();
         Intrinsics.checkNotNull(timetableBinding);
         MaterialCardView timetableCard = ((FragmentHomeBinding) timetableBinding).timetableCard;
         String timetableTitle = timetableOwner.getString(R.string.show_case_timetable_title);
@@ -50,7 +50,7 @@ public final class HomeShowcaseSetup extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget timetableTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(timetableCard, timetableTitle, timetableDescription);
         timetableTarget.transparentTarget = true;
         timetableTarget.outerCircleColorRes = R.color.colorPrimary;
-        androidx.viewbinding.ViewBinding timetableHeightBinding = timetableOwner.binding;
+        androidx.viewbinding.ViewBinding timetableHeightBinding = timetableOwner.get_binding();
         Intrinsics.checkNotNull(timetableHeightBinding);
         // The height comes from the header view, not from the card being highlighted.
         timetableTarget.targetRadius = ((FragmentHomeBinding) timetableHeightBinding).timetableHeader.getHeight();

@@ -40,7 +40,7 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget[] elements = new com.getkeepsafe.taptargetview.TapTarget[2];
         ProfileFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        ViewBinding binding = fragment.binding;
+        ViewBinding binding = fragment.get_binding();
         Intrinsics.checkNotNull(binding);
         LinearLayout linearLayout = ((ProfileBinding) binding).headerLayout;
         String title = fragment.getString(R.string.show_case_profile_header_title);
@@ -48,7 +48,7 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget tvTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(linearLayout, title, description);
         tvTarget.transparentTarget = true;
         tvTarget.outerCircleColorRes = R.color.colorPrimary;
-        ViewBinding binding2 = fragment.binding;
+        ViewBinding binding2 = fragment.get_binding();
         Intrinsics.checkNotNull(binding2);
         // The highlight height is taken from the header's current height, so this gives 0 before
         // the header has been laid out.
@@ -56,7 +56,7 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         elements[0] = tvTarget;
         ProfileFragment fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "<this>");
-        ViewBinding binding3 = fragment2.binding;
+        ViewBinding binding3 = fragment2.get_binding();
         Intrinsics.checkNotNull(binding3);
         ViewPager2 viewPager2 = ((ProfileBinding) binding3).viewPager;
         String title2 = fragment2.getString(R.string.show_case_profile_view_pager_title);
@@ -64,7 +64,7 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget tvTarget2 = new com.getkeepsafe.taptargetview.ViewTapTarget(viewPager2, title2, description2);
         tvTarget2.transparentTarget = true;
         tvTarget2.outerCircleColorRes = R.color.colorPrimary;
-        ViewBinding binding4 = fragment2.binding;
+        ViewBinding binding4 = fragment2.get_binding();
         Intrinsics.checkNotNull(binding4);
         // Same height rule as the header target: a view pager that has not been laid out yet
         // reports 0.

@@ -25,7 +25,7 @@ public final class TimetableItemSelect extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The argument must be a Number; any other type throws ClassCastException.
         int intValue = ((Number) obj).intValue();
-        this.fragment.handleActionMenu(this.timetable, intValue);
+        this.fragment.handleTimetableActionMenu(this.timetable, intValue);
         return Unit.INSTANCE;
     }
 }

@@ -30,13 +30,13 @@ public final class TimetableMenuSetup extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(menu, "menuView");
         // Builds the row popup menu; selections are routed to TimetableItemSelect for this
         // timetable.
-        MenuItem findItem = ViewUtilsKt.createPopupMenu(menu, R.menu.menu_row_timetable, true, new TimetableItemSelect(this.fragment, this.timetable)).b
+        MenuItem findItem = ViewUtilsKt.createPopupMenu(menu, R.menu.menu_row_timetable, true, new TimetableItemSelect(this.fragment, this.timetable)).getMenu()
                 .findItem(R.id.actionShowNotification);
         TimetableEntity timetable = this.timetable;
         PreferenceEntity preferenceEntity = timetable.preference;
-        // The notification action is shown only when the entity can notify and its preference
+        // The notification action is shown only while the entity is happening now and its preference
         // either is absent or allows notifications; a missing preference counts as allowed.
-        findItem.setVisible((preferenceEntity == null || preferenceEntity.showInNotification) && timetable.canNotify());
+        findItem.setVisible((preferenceEntity == null || preferenceEntity.showInNotification) && timetable.isHappeningNow());
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class TimetableShowcaseSetup extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget[] targets = new com.getkeepsafe.taptargetview.TapTarget[3];
         TimetableFragment dateOwner = this.fragment;
         Intrinsics.checkNotNullParameter(dateOwner, "<this>");
-        androidx.viewbinding.ViewBinding dateBinding = dateOwner.binding;
+        androidx.viewbinding.ViewBinding dateBinding = dateOwner.get_binding();
         // The binding must still be set, so this must run while the view exists.
         Intrinsics.checkNotNull(dateBinding);
         TextView dateText = ((FragmentTimetableBinding) dateBinding).dateText;
@@ -35,14 +35,14 @@ public final class TimetableShowcaseSetup extends Lambda implements Function0 {
         com.getkeepsafe.taptargetview.TapTarget dateTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(dateText, dateTitle, dateDescription);
         dateTarget.transparentTarget = true;
         dateTarget.outerCircleColorRes = R.color.colorPrimary;
-        androidx.viewbinding.ViewBinding dateHeightBinding = dateOwner.binding;
+        androidx.viewbinding.ViewBinding dateHeightBinding = dateOwner.get_binding();
         Intrinsics.checkNotNull(dateHeightBinding);
         // The height is read when this runs, so it is 0 before layout.
         dateTarget.targetRadius = ((FragmentTimetableBinding) dateHeightBinding).dateText.getHeight();
         targets[0] = dateTarget;
         TimetableFragment filterOwner = this.fragment;
         Intrinsics.checkNotNullParameter(filterOwner, "<this>");
-        androidx.viewbinding.ViewBinding filterBinding = filterOwner.binding;
+        androidx.viewbinding.ViewBinding filterBinding = filterOwner.get_binding();
         Intrinsics.checkNotNull(filterBinding);
         ImageView filterIcon = ((FragmentTimetableBinding) filterBinding).filterIcon;
         String filterTitle = filterOwner.getString(R.string.show_case_timetable_filter_title);
@@ -54,7 +54,7 @@ public final class TimetableShowcaseSetup extends Lambda implements Function0 {
         targets[1] = filterTarget;
         TimetableFragment switchOwner = this.fragment;
         Intrinsics.checkNotNullParameter(switchOwner, "<this>");
-        androidx.viewbinding.ViewBinding switchBinding = switchOwner.binding;
+        androidx.viewbinding.ViewBinding switchBinding = switchOwner.get_binding();
         Intrinsics.checkNotNull(switchBinding);
         ImageView switchIcon = ((FragmentTimetableBinding) switchBinding).switchIcon;
         String switchTitle = switchOwner.getString(R.string.show_case_timetable_switch_title);
