@@ -40,7 +40,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 Intrinsics.checkNotNullParameter(horizontalAgendaItemViews, "$this_with");
                 // Re-runs the friend search with the current input text, passing the new checked
                 // state along with it.
-                friendsFragment.getViewModel().searchFriend(((EditText) horizontalAgendaItemViews.searchInput).getText().toString(), b);
+                friendsFragment.getViewModel().searchFriend(((EditText) horizontalAgendaItemViews.search).getText().toString(), b);
                 return;
             }
             case 0: {

@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDate;
  * Checks whether the day lies within the date range.
  */
 public final class DateInRangeCheck extends Lambda implements Function0 {
-    public final com.kizitonwose.calendar.core.CalendarDay date;
+    public final com.kizitonwose.calendarview.model.CalendarDay date;
     public final Pair<LocalDate, LocalDate> range;
 
 
@@ -30,7 +30,7 @@ public final class DateInRangeCheck extends Lambda implements Function0 {
         }
     }
 
-    public DateInRangeCheck(Pair<LocalDate, LocalDate> range, com.kizitonwose.calendar.core.CalendarDay date) {
+    public DateInRangeCheck(Pair<LocalDate, LocalDate> range, com.kizitonwose.calendarview.model.CalendarDay date) {
         super(0);
         this.range = range;
         this.date = date;

@@ -36,7 +36,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 0:
                 RowBinding this_with = (RowBinding) this.target;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                this_with.actionView.performClick();
+                this_with.itemMenu.performClick();
                 // Returning true consumes the long click, so no further long-click handling runs.
                 return true;
             default:

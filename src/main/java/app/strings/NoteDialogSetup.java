@@ -26,7 +26,7 @@ public final class NoteDialogSetup extends Lambda implements Function1 {
         com.google.android.material.dialog.MaterialAlertDialogBuilder $receiver = (com.google.android.material.dialog.MaterialAlertDialogBuilder) builder;
         Intrinsics.checkNotNullParameter($receiver, "$this$showDialog");
         $receiver.setTitle(R.string.edit_note);
-        $receiver.setView(this.binding.getBody());
+        $receiver.setView(this.binding.getRoot());
         $receiver.setPositiveButton(R.string.save, null);
         $receiver.setNegativeButton(R.string.cancel, null);
         // The delete button is offered only when a note already exists, that is when roomCode is
