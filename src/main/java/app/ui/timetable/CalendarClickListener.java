@@ -36,7 +36,7 @@ public final class CalendarClickListener implements View.OnClickListener {
         {
           FragmentTimetableBinding binding = this.binding;
           TimetableFragment fragment = this.fragment;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           View calendarRoot = binding.calendarLayout.getRoot();
@@ -61,10 +61,10 @@ public final class CalendarClickListener implements View.OnClickListener {
           // timetable.
           if (calendarRootAfter.getVisibility() != 0) {
             fragment.refreshTimetable(false);
-            boolean initialLoad = fragment.initialLoad;
+            boolean initialLoad = fragment.getInitialLoad();
             if (!initialLoad) {
               // Sets initialLoad to true once; it is never reset here.
-              fragment.initialLoad = !initialLoad;
+              fragment.setInitialLoad(!initialLoad);
             }
           }
 
@@ -90,18 +90,18 @@ public final class CalendarClickListener implements View.OnClickListener {
         {
           FragmentTimetableBinding binding = this.binding;
           TimetableFragment fragment = this.fragment;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           ImageView more = binding.more;
           Intrinsics.checkNotNullExpressionValue(more, "more");
-          Menu menu = ViewUtilsKt.showPopupMenu(more, R.menu.menu_calendar, true,
+          Menu menu = ViewUtilsKt.createPopupMenu(more, R.menu.menu_calendar, true,
               new CalendarMenuAction(fragment)).getMenu();
           // Role switching is offered only when more than one role is stored; a null role list
           // counts as zero.
           MenuItem switchRoles = menu.findItem(R.id.switchRoles);
           if (switchRoles != null) {
-            List<String> roles = fragment.getViewModel().preferences.getRoles();
+            List<String> roles = fragment.getViewModel().getPrefs().getRoles();
             switchRoles.setVisible((roles == null ? 0 : roles.size()) > 1);
           }
 
@@ -113,7 +113,7 @@ public final class CalendarClickListener implements View.OnClickListener {
             // The week-view switch appears only while the agenda is hidden and there is at least
             // one timetable entry; null entries count as empty.
             if (agenda.getVisibility() != 0) {
-              Collection entries = fragment.getViewModel().timetableEntries.getValue();
+              Collection entries = fragment.getViewModel().getTimetableEntries().getValue();
               weekViewVisible = entries != null && !entries.isEmpty();
             } else {
               weekViewVisible = false;

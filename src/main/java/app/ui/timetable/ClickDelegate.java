@@ -22,7 +22,7 @@ public final class ClickDelegate implements View.OnClickListener {
       case 0:
         {
           FragmentTimetableBinding binding = this.binding;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           // Clicking the toggle programmatically reuses its listener instead of duplicating the
           // show and hide logic here.
@@ -32,7 +32,7 @@ public final class ClickDelegate implements View.OnClickListener {
       case 1:
         {
           FragmentTimetableBinding binding = this.binding;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           binding.calendarToggle.callOnClick();
           return;
@@ -40,7 +40,7 @@ public final class ClickDelegate implements View.OnClickListener {
       default:
         {
           FragmentTimetableBinding binding = this.binding;
-          TimetableFragment.Companion companion = TimetableFragment.companion;
+          TimetableFragment.Companion companion = TimetableFragment.Companion;
           Intrinsics.checkNotNullParameter(binding, "$this_with");
           binding.calendarToggle.callOnClick();
           return;
