@@ -12,8 +12,6 @@ import cz.quadato.university.R;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsSortComparator;
 import cz.quadato.university.ui.main.more.friends.FriendsViewModel;
-import cz.quadato.university.ui.main.more.friends.FriendsPinFriendCoroutine;
-import cz.quadato.university.ui.main.more.friends.FriendsUnpinFriendCoroutine;
 import cz.quadato.university.ui.main.timetable.TimetableListDialog;
 
 import java.util.ArrayList;
@@ -77,14 +75,14 @@ public final class FriendsClickListener implements View.OnClickListener {
             ArrayList<TimetableEntity> upcoming = new ArrayList<>();
             for (TimetableEntity entry : iterable) {
                 // Entries whose end time is exactly now count as finished and are left out.
-                if (entry.getTimeTo() > System.currentTimeMillis()) {
+                if (entry.timeTo > System.currentTimeMillis()) {
                     upcoming.add(entry);
                 }
             }
             // The filtered entries are sorted with the friends comparator before the dialog gets
             // them; an empty list still opens the dialog.
-            TimetableListDialog.Companion.newInstance$default(companion, fullName, null, null,
-                    CollectionsKt.sortedWith(upcoming, new FriendsSortComparator()), false, 22)
+            companion.newInstance(fullName, null, null,
+                    CollectionsKt.sortedWith(upcoming, new FriendsSortComparator()), true)
                     .show(fragment.getParentFragmentManager(), "TimetableListDialog");
             unit = Unit.INSTANCE;
         } else {
@@ -94,7 +92,7 @@ public final class FriendsClickListener implements View.OnClickListener {
         if (unit == null) {
             LinearLayout root = binding.rootView;
             String string = fragment.getString(R.string.timetable_not_available);
-            ViewUtilsKt.showSnackbarDefaults$default(root, string, 0, 0, null, false, 30);
+            ViewUtilsKt.showSnackbarDefaults(root, string);
         }
     }
 
@@ -105,15 +103,15 @@ public final class FriendsClickListener implements View.OnClickListener {
     private static final void togglePin(FriendEntity item, StudentRowBinding binding, FriendsFragment fragment, View view) {
         if (item.getPinned()) {
             FriendsViewModel viewModel = fragment.getViewModel();
-            viewModel.launchCoroutine(new FriendsUnpinFriendCoroutine(viewModel, item, null), null, null);
+            viewModel.unpinFriend(item);
         } else {
             FriendsViewModel viewModel = fragment.getViewModel();
-            viewModel.launch(new FriendsPinFriendCoroutine(viewModel, item, null));
+            viewModel.pinFriend(item);
         }
         LinearLayout root = binding.rootView;
         // The coroutine is only launched here, so getPinned() normally still holds the old state:
         // a pinned friend gets the "unpinned" message.
         String string = fragment.getString(item.getPinned() ? R.string.unpinned_friend : R.string.pinned_friend);
-        ViewUtilsKt.showSnackbarDefaults$default(root, string, 0, 0, null, false, 30);
+        ViewUtilsKt.showSnackbarDefaults(root, string);
     }
 }
