@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import cz.quadato.university.R;
+
 import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.CheckBox;
@@ -97,6 +100,13 @@ public final class CalendarItemBinding implements ViewBinding {
     this.body = body;
     this.calendar = calendar;
     this.detail = detail;
+  }
+
+  /** Variant 2: the note dialog (dialog_add_note). */
+  public static CalendarItemBinding inflate(LayoutInflater inflater) {
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_add_note, null, false);
+    return new CalendarItemBinding(root, root.findViewById(R.id.noteEditText), root.findViewById(R.id.noteInputLayout),
+        root.findViewById(R.id.noteThisLessonOnly));
   }
 
   public CalendarItemBinding(LinearLayout root, TextInputEditText body, TextInputLayout calendar, CheckBox detail) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.database.ActionRunnable;
+import app.strings.ViewUtilsKt;
 
 /**
  * Initializes the note dialog.
@@ -36,7 +36,7 @@ public final class NoteDialogInitializer extends Lambda implements Function1 {
         TimetableEntity item = this.item;
         TimetableFragment fragment = this.fragment;
         Function0<Unit> callback = this.callback;
-        ((TextInputEditText) binding.root).setText(item.roomCode);
+        ((TextInputEditText) binding.body).setText(item.roomCode);
         // Replacing the positive button's listener keeps the dialog open until the save handler
         // dismisses it itself.
         $receiver.getButton(-1).setOnClickListener(new NoteSaveClickListener(fragment, item, binding, $receiver, callback));
@@ -46,7 +46,8 @@ public final class NoteDialogInitializer extends Lambda implements Function1 {
             $receiver.getButton(-3).setOnClickListener(new ClickActionListener(fragment, item, $receiver, callback));
         }
 
-        ((TextInputEditText) binding.root).post(new ActionRunnable(binding));
+        TextInputEditText noteEditText = (TextInputEditText) binding.body;
+        noteEditText.post(() -> { noteEditText.requestFocus(); ViewUtilsKt.showKeyboard(noteEditText); });
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         TimetableViewModel model = fragment.getViewModel();
         // A null field text becomes the string "null" through String.valueOf.
-        String note = String.valueOf(((TextInputEditText) binding.root).getText());
+        String note = String.valueOf(((TextInputEditText) binding.body).getText());
         boolean checked = ((CheckBox) binding.detail).isChecked();
         Objects.requireNonNull(model);
         Intrinsics.checkNotNullParameter(item, "item");

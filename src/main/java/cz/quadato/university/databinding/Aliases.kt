@@ -12,3 +12,4 @@ typealias FragmentUserSettingsBinding = app.binding.SwitchCardBinding
 typealias FragmentLoginBinding = app.binding.LoginBinding
 typealias FragmentProfileBinding = app.binding.ProfileBinding
 typealias FragmentSearchBinding = app.binding.SearchFilterBinding
+typealias DialogAddNoteBinding = app.binding.CalendarItemBinding

@@ -17,7 +17,7 @@ import cz.quadato.university.ui.base.BaseAdapter
 import cz.quadato.university.ui.base.BaseFragment
 import cz.quadato.university.ui.dialog.TimetableDetailDialog
 import cz.quadato.university.ui.emptyview.EmptyViewSettings
-import databinding.DialogAddNoteBinding
+import cz.quadato.university.databinding.DialogAddNoteBinding
 import app.binding.FragmentTimetableBinding
 import app.binding.RowBinding
 import app.entity.TimetableEntity
@@ -25,7 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.format.TextStyle
+import androidx.appcompat.app.AlertDialog
 import app.strings.NoteDialogInitializer
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.strings.NoteDialogSetup
 import app.strings.RangeUtils
 import app.strings.WeekConstants
@@ -344,8 +346,8 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
                 val dialogBinding = DialogAddNoteBinding.inflate(layoutInflater)
 
                 showDialog(
-                    NoteDialogSetup(dialogBinding, item),
-                    NoteDialogInitializer(dialogBinding, item, this, onNoteSaved)
+                    NoteDialogSetup(dialogBinding, item) as (MaterialAlertDialogBuilder) -> Unit,
+                    NoteDialogInitializer(dialogBinding, item, this, onNoteSaved) as (AlertDialog) -> Unit
                 )
             }
             R.id.actionShowNotification -> {
