@@ -105,8 +105,8 @@ public final class CalendarItemBinding implements ViewBinding {
   /** Variant 2: the note dialog (dialog_add_note). */
   public static CalendarItemBinding inflate(LayoutInflater inflater) {
     LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_add_note, null, false);
-    return new CalendarItemBinding(root, root.findViewById(R.id.noteEditText), root.findViewById(R.id.noteInputLayout),
-        root.findViewById(R.id.noteThisLessonOnly));
+    return new CalendarItemBinding(root, (TextInputEditText) root.findViewById(R.id.noteEditText),
+        (TextInputLayout) root.findViewById(R.id.noteInputLayout), (CheckBox) root.findViewById(R.id.noteThisLessonOnly));
   }
 
   public CalendarItemBinding(LinearLayout root, TextInputEditText body, TextInputLayout calendar, CheckBox detail) {
