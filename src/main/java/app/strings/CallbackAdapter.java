@@ -50,7 +50,7 @@ public final class CallbackAdapter implements ActivityResultCallback, PopupMenu.
             }
             default: {
                 Function1 function = this.function;
-                int noMenuRes = BaseDialogFragment.NO_MENU_RES;
+                int noMenuRes = BaseDialogFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$function");
                 function.invoke(o);
                 return;

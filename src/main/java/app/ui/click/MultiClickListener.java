@@ -2,27 +2,16 @@ package app.ui.click;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.text.Editable;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.switchmaterial.SwitchMaterial;
-
-import cz.quadato.university.R;
 import cz.quadato.university.ui.base.BaseActivity;
 import cz.quadato.university.ui.base.BaseFragment;
 import cz.quadato.university.ui.base.BaseRecyclerFragment;
@@ -34,17 +23,12 @@ import cz.quadato.university.ui.login.WebDialogFragment;
 import cz.quadato.university.ui.main.MainActivity;
 import cz.quadato.university.ui.main.home.HomeFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
-import cz.quadato.university.ui.main.more.friends.FriendsFragment$showAddFriendDialog$1;
-import cz.quadato.university.ui.main.more.friends.FriendsFragment$showAddFriendDialog$2;
-import cz.quadato.university.ui.main.more.rooms.RoomsFragment;
-import cz.quadato.university.ui.main.more.rooms.buildings.BuildingsActivity;
 import cz.quadato.university.ui.main.more.timetablepreferences.EditTimetableFilterDialog;
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterViewModel;
 import cz.quadato.university.ui.main.search.SearchFragment;
+import cz.quadato.university.databinding.RowBuildingsRoomBinding;
 import cz.quadato.university.ui.start.StartActivity;
 
-import app.binding.DeleteAction;
-import app.binding.HorizontalAgendaItemViews;
 import app.binding.OnboardingBinding;
 import app.binding.SearchFilterBinding;
 
@@ -54,8 +38,6 @@ import app.strings.GeneralExtKt;
 import app.strings.ViewUtilsKt;
 
 import kotlin.Pair;
-
-import kotlin.jvm.internal.Reflection;
 
 /**
  * One click listener shared by many screens; the constructor overload picks the target's type and
@@ -102,11 +84,6 @@ public final class MultiClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public MultiClickListener(RoomsFragment target) {
-        this.kind = 8;
-        this.target = target;
-    }
-
     public MultiClickListener(EditTimetableFilterDialog target) {
         this.kind = 10;
         this.target = target;
@@ -122,7 +99,7 @@ public final class MultiClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public MultiClickListener(DeleteAction target) {
+    public MultiClickListener(RowBuildingsRoomBinding target) {
         this.kind = 9;
         this.target = target;
     }
@@ -243,46 +220,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 FriendsFragment fragment = (FriendsFragment) this.target;
                 int friendsNoneFlag = FriendsFragment.FLAG_NONE;
 
-                // The dialog views are looked up one by one; i always holds the id currently being
-                // checked, so if any view is missing the exception names exactly that id.
-                View view = fragment.getLayoutInflater().inflate(R.layout.dialog_recycler_search, null, false);
-                int i = R.id.canNotStudentsText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.canNotStudentsText);
-                if (textView != null) {
-                    i = R.id.closeButton;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.closeButton);
-                    if (imageView != null) {
-                        i = R.id.emptyView;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.emptyView);
-                        if (imageView2 != null) {
-                            i = R.id.progressBar;
-                            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
-                            if (contentLoadingProgressBar != null) {
-                                i = R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
-                                if (recyclerView != null) {
-                                    i = R.id.search;
-                                    EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.search);
-                                    if (editText != null) {
-                                        i = R.id.studentTeacherSwitch;
-                                        SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.studentTeacherSwitch);
-                                        if (switchMaterial != null) {
-                                            LinearLayout linearLayout = (LinearLayout) view;
-                                            HorizontalAgendaItemViews mBinding = new HorizontalAgendaItemViews(linearLayout, textView, imageView, imageView2, contentLoadingProgressBar, recyclerView, editText, switchMaterial);
-                                            ViewUtilsKt.showDialogOnShow(fragment, new FriendsFragment$showAddFriendDialog$1(mBinding), new FriendsFragment$showAddFriendDialog$2(mBinding, fragment));
-                                            // Breaking here skips the throw below; it is reached
-                                            // only when every required view was found.
-                                            break;
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String name = view.getResources().getResourceName(i);
-                // Reached when any required child view is absent from the inflated layout.
-                throw new NullPointerException("Missing required view with ID: ".concat(name));
+                fragment.showAddFriendDialog();
+                break;
             }
             case 7: {
                 AlertDialog alertDialog = (AlertDialog) target;
@@ -290,31 +229,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Returns rather than breaks; both leave onClick with nothing further done.
                 return;
             }
-            case 8: {
-                RoomsFragment fragment = (RoomsFragment) this.target;
-                int defaultFilter = RoomsFragment.DEFAULT_FLAGS;
-
-                CircleRevealActivity.Companion companion3 = CircleRevealActivity.Companion;
-                Context context = it.getContext();
-                int x = (int) it.getX();
-                // The reveal centre is the clicked view's midpoint in its parent's coordinates,
-                // for example x 100 and width 40 give centreX 120.
-                int centerX = x + (it.getWidth() / 2);
-                int y = (int) it.getY();
-                int centerY = y + (it.getHeight() / 2);
-                TypedValue typedValue = new TypedValue();
-                // Resolves the theme's action bar height so it can be added to the y centre; for
-                // example centreY 50 with a 56 px bar starts the reveal at 106.
-                it.getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
-                int px = TypedValue.complexToDimensionPixelSize(typedValue.data, it.getResources().getDisplayMetrics());
-
-                // Request code 1235 must match whatever handles the result of the buildings screen
-                // in the fragment.
-                fragment.startActivityForResult(companion3.createIntent(context, centerX, centerY + px, Reflection.getOrCreateKotlinClass(BuildingsActivity.class), null), 1235);
-                break;
-            }
             case 9: {
-                DeleteAction binding = (DeleteAction) target;
+                RowBuildingsRoomBinding binding = (RowBuildingsRoomBinding) target;
                 CheckBox checkBox = binding.checkBox;
                 // Clicking the row toggles the check box, so the whole row acts as its toggle.
                 checkBox.setChecked(!checkBox.isChecked());

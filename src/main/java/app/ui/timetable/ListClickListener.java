@@ -11,7 +11,7 @@ import cz.quadato.university.R;
 import cz.quadato.university.ui.base.SingleFragmentActivity;
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterFragment;
 import cz.quadato.university.ui.main.timetable.TimetableFragment;
-import cz.quadato.university.ui.main.timetable.TimetableFragment$initViews$2$1$1;
+import cz.quadato.university.ui.main.timetable.TimetableFragmentInitViews2Filter;
 import cz.quadato.university.ui.main.timetable.TimetableListDialog;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ListClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.hidden_timetable)");
             // The edit button calls back into the fragment.
             companion.newInstance(title, fragment.getString(R.string.edit),
-                new TimetableFragment$initViews$2$1$1(fragment), items, true).show(fragment.getChildFragmentManager(), "TimetableListDialog");
+                new TimetableFragmentInitViews2Filter(fragment), items, true).show(fragment.getChildFragmentManager(), "TimetableListDialog");
           }
           return;
         }

@@ -41,7 +41,7 @@ public final class UniversityPickListener implements DialogInterface.OnClickList
 
         // The dialog's `which` indexes `universities` directly, so the list's item order must
         // match this array.
-        sheet.logEvent("add_account", "content", universities[which].name());
+        sheet.reportEvent("add_account", "content", universities[which].name());
         ActivityResultLauncher<Intent> loginLauncher = sheet.loginLauncher;
         CircleRevealActivity.Companion companion = CircleRevealActivity.Companion;
         Context context = sheet.requireContext();
@@ -51,6 +51,6 @@ public final class UniversityPickListener implements DialogInterface.OnClickList
         pairs[1] = new Pair<>("ArgUniversity", universities[which]);
         // The reveal animation starts at (revealX, revealY). Both extras go into the login intent,
         // and the launch passes no options.
-        loginLauncher.launch(companion.createIntent(context, revealX, revealY, loginClass, androidx.core.os.BundleKt.bundleOf(pairs)), null);
+        loginLauncher.launch(companion.newIntent(context, revealX, revealY, loginClass, androidx.core.os.BundleKt.bundleOf(pairs)), null);
     }
 }

@@ -15,7 +15,7 @@ import cz.quadato.university.R
 class DropdownView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
 
     companion object {
-        private const val initialIndex = 0
+        const val INITIAL_INDEX = 0
     }
 
     /**
@@ -31,8 +31,8 @@ class DropdownView(context: Context, attributeSet: AttributeSet) : LinearLayout(
             binding.icon.visibility = if (value != 0) View.VISIBLE else View.GONE
             field = value
         }
-    private val binding: RowExamHeaderBinding
-    private var range: Pair<Int, Int> = 0 to 10000
+    @JvmField val binding: RowExamHeaderBinding
+    @JvmField var range: Pair<Int, Int> = 0 to 10000
 
     var detailText: String?
         get() = binding.detail.text.toString().nullIfEmpty()

@@ -19,7 +19,7 @@ import app.strings.fragmentWithArgs
 class StartActivity : BaseActivity<ActivityStartBinding>() {
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
     }
 
     private val inflater: (LayoutInflater) -> ActivityStartBinding = ActivityStartBinding::inflate

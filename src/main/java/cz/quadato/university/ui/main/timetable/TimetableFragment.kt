@@ -58,7 +58,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
 
     private var refreshOnResume = true
 
-    private var itemRange: Pair<Int, Int> = Pair(0, 10000)
+    @JvmField var yearRange: Pair<Int, Int> = Pair(0, 10000)
 
     override fun FragmentTimetableBinding.initViews(savedInstanceState: Bundle?) {
         recyclerView.adapter = adapter
@@ -426,7 +426,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
      * drops the end, so the header shows only the start date. The 250 ms delay is used when the
      * calendar panel is being toggled.
      */
-    private fun scheduleRefresh(delayed: Boolean = false) = binding.calendarLayout.calendar.postDelayed({
+    fun scheduleRefresh(delayed: Boolean = false) = binding.calendarLayout.calendar.postDelayed({
         val timetableScheduleStatus = viewModel.scheduleStatus
         timetableScheduleStatus.value = Pair(timetableScheduleStatus.value?.first, null)
     }, if (delayed) 250L else 0L)

@@ -5,14 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.material.chip.Chip
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.University
-import cz.quadato.university.ui.base.CircleRevealActivity
 import cz.quadato.university.ui.dialog.BaseDialogFragment
-import cz.quadato.university.ui.login.LoginActivity
 import cz.quadato.university.ui.profile.ProfileFragment
 import cz.quadato.university.ui.profile.ProfileViewModel
 import app.binding.DialogSwitchAccountsBinding
@@ -21,6 +18,7 @@ import app.strings.animateHeightToggle
 import app.strings.onClick
 import app.strings.showDialog
 import app.strings.showPopupMenu
+import ui.profile.listeners.UniversityPickListener
 
 /**
  * Bottom sheet listing the stored user accounts; it must be shown as a child of a ProfileFragment,
@@ -38,7 +36,7 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
      * Registered at construction because an activity-result launcher has to be registered before
      * the fragment is started; the list is reloaded only when login returns RESULT_OK.
      */
-    private val loginLauncher =
+    @JvmField val loginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 viewModel.userAccounts(ignoreNotify = true)
@@ -64,11 +62,7 @@ class SwitchBottomSheet : BaseDialogFragment<DialogSwitchAccountsBinding>() {
 
             showDialog {
                 setTitle(R.string.select_university)
-                setItems(values.map { getString(it.textRes) }.toTypedArray()) { _, index ->
-                    val intent = CircleRevealActivity.newIntent(requireContext(), x, y, LoginActivity::class,
-                        bundleOf("ArgNewUser" to true, "ArgUniversity" to values[index]))
-                    loginLauncher.launch(intent)
-                }
+                setItems(values.map { getString(it.textRes) }.toTypedArray(), UniversityPickListener(this@SwitchBottomSheet, values, x, y))
             }
         }
 

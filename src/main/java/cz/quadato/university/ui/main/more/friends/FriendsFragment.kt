@@ -148,7 +148,7 @@ class FriendsFragment : BaseRecyclerFragment<FriendEntity, FragmentRecyclerBindi
         )
     }
 
-    private fun showAddFriendDialog() {
+    fun showAddFriendDialog() {
         val views = HorizontalAgendaItemViews.inflate(layoutInflater)
 
         // Everything below runs each time the dialog opens, so observers and adapters are created
