@@ -2,26 +2,20 @@ package app.listeners;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.search.actions.StudentUnpinAction;
 import app.search.actions.TeacherUnpinAction;
-import app.binding.FilterBinding;
-import app.binding.RoomItemBinding;
 import app.binding.StudentRowBinding;
 import app.binding.TeacherRowBinding;
 import app.entity.FriendEntity;
-import app.entity.RoomEntity;
-import app.strings.GeneralExtKt;
 import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.R;
+import cz.quadato.university.databinding.DialogTimetableFilterBinding;
 import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsViewModel;
-import cz.quadato.university.ui.main.more.rooms.RoomMenuListener;
-import cz.quadato.university.ui.main.more.rooms.RoomsFragment;
 import cz.quadato.university.ui.main.more.timetablepreferences.EditTimetableFilterDialog;
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterViewModel;
 import cz.quadato.university.ui.main.search.SearchFragment;
@@ -30,6 +24,7 @@ import cz.quadato.university.ui.main.search.StudentRetryAction3;
 import cz.quadato.university.ui.main.search.TeacherRetryAction3;
 import cz.quadato.university.ui.profile.exams.ExamsFilter;
 import cz.quadato.university.ui.profile.exams.ExamsFragment;
+import cz.quadato.university.ui.profile.exams.ExamsViewModel;
 
 import kotlin.Pair;
 
@@ -65,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.extra = binding;
     }
 
-    public ActionClickListener(EditTimetableFilterDialog dialog, FilterBinding binding, Pair<List<String>, List<String>> filterValues) {
+    public ActionClickListener(EditTimetableFilterDialog dialog, DialogTimetableFilterBinding binding, Pair<List<String>, List<String>> filterValues) {
         this.kind = 3;
         this.owner = dialog;
         this.item = binding;
@@ -114,16 +109,6 @@ public final class ActionClickListener implements View.OnClickListener {
         this.extra = item;
     }
 
-    /**
-     * The binding goes in owner and the room in extra, matching the casts in case 2.
-     */
-    public ActionClickListener(RoomItemBinding binding, RoomsFragment fragment, RoomEntity item) {
-        this.kind = 2;
-        this.owner = binding;
-        this.item = fragment;
-        this.extra = item;
-    }
-
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Stays false unless a new friend or teacher is added; sent to analytics as the string
@@ -137,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Students are matched by user number, while teachers in case 1 are matched by
                 // their numeric id turned into a string.
                 FriendEntity receiver = fragment.getViewModel().findFriend(item.getUserNumber());
-                String username = fragment.getViewModel().accountRepository.getUsername();
+                String username = fragment.getViewModel().getAccountRepository().getUsername();
                 // With no username, nothing happens: no coroutine, icon change or analytics event.
                 if (username != null) {
                     if (receiver == null) {
@@ -164,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Teachers share the friend store with students, keyed by the id written as a
                 // decimal string.
                 FriendEntity receiver = fragment.getViewModel().findFriend(String.valueOf(item.getId()));
-                String username = fragment.getViewModel().accountRepository.getUsername();
+                String username = fragment.getViewModel().getAccountRepository().getUsername();
                 if (username != null) {
                     if (receiver == null) {
                         FriendsViewModel friendsViewModel = fragment.getViewModel();
@@ -181,19 +166,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
 
-            case 2: {
-                RoomItemBinding binding = (RoomItemBinding) this.owner;
-                RoomsFragment fragment = (RoomsFragment) this.item;
-                RoomEntity item = (RoomEntity) this.extra;
-                ImageView moreButton = binding.moreButton;
-                // Opens the room menu anchored on the more button, not on the clicked view.
-                ViewUtilsKt.createPopupMenu(moreButton, R.menu.menu_room, true, new RoomMenuListener(fragment, item));
-                return;
-            }
-
             case 3: {
                 EditTimetableFilterDialog dialog = (EditTimetableFilterDialog) this.owner;
-                FilterBinding binding = (FilterBinding) this.item;
+                DialogTimetableFilterBinding binding = (DialogTimetableFilterBinding) this.item;
                 Pair<List<String>, List<String>> filterValues = (Pair<List<String>, List<String>>) this.extra;
                 // At least one of subject or type must be preset on the dialog or chosen in a
                 // spinner; otherwise only a snackbar is shown and the dialog stays open.
@@ -223,10 +198,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                     TimetableFilterViewModel viewModel = dialog.getViewModel();
-                    boolean isChecked = binding.hiddenCheckBox.isChecked();
-                    // The first argument is the hide-others box and the second is the hidden box;
-                    // changing one without the other swaps their meanings.
-                    viewModel.addPreference(binding.hideOthersCheckBox.isChecked(), isChecked, subject, type);
+                    boolean isChecked = binding.hideInTimetable.isChecked();
+                    // The first argument is the hide-in-notifications box and the second is the
+                    // hide-in-timetable box; changing one without the other swaps their meanings.
+                    viewModel.addPreference(binding.hideInNotifications.isChecked(), isChecked, subject, type);
                     Activity activity = dialog.getActivity();
                     if (activity != null) {
                         // -1 is Activity.RESULT_OK, set before dismissal so the calling activity
@@ -259,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.getViewModel().unpinFriend(item);
                 }
                 // The whole list is redrawn even when no coroutine was launched.
-                fragment.adapter.notifyDataSetChanged();
+                fragment.getAdapter().notifyDataSetChanged();
                 return;
             }
 
@@ -300,7 +275,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     fragment.getViewModel().unpinFriend(item);
                 }
-                fragment.adapter.notifyDataSetChanged();
+                fragment.getAdapter().notifyDataSetChanged();
                 return;
             }
 
@@ -325,9 +300,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExamsFragment.HeaderHolder holder = (ExamsFragment.HeaderHolder) this.owner;
                 ExamsFilter filter = (ExamsFilter) this.item;
                 ExamsFragment fragment = (ExamsFragment) this.extra;
-                // Passes "" when the view model marks this subject true and null when the entry is
-                // false or missing, since orFalse turns null into false.
-                holder.selectSubject(filter, GeneralExtKt.orFalse(fragment.getViewModel().subjects.get(filter.subject)) ? "" : null);
+                // A subject with no selected type is hidden: it is shown with all types (""); a
+                // shown subject loses its entry and is hidden again.
+                ExamsViewModel viewModel = fragment.getViewModel();
+                if (viewModel.getSelectedTypes().get(filter.getSubject()) == null) {
+                    viewModel.getSelectedTypes().put(filter.getSubject(), "");
+                } else {
+                    viewModel.getSelectedTypes().remove(filter.getSubject());
+                }
+                viewModel.refreshExams();
                 holder.updateToggleButton(filter);
                 return;
             }

@@ -10,7 +10,6 @@ import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.R;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
-import cz.quadato.university.ui.main.more.friends.FriendsSortComparator;
 import cz.quadato.university.ui.main.more.friends.FriendsViewModel;
 import cz.quadato.university.ui.main.timetable.TimetableListDialog;
 
@@ -79,10 +78,10 @@ public final class FriendsClickListener implements View.OnClickListener {
                     upcoming.add(entry);
                 }
             }
-            // The filtered entries are sorted with the friends comparator before the dialog gets
-            // them; an empty list still opens the dialog.
+            // The filtered entries are sorted by start time before the dialog gets them; an empty
+            // list still opens the dialog.
             companion.newInstance(fullName, null, null,
-                    CollectionsKt.sortedWith(upcoming, new FriendsSortComparator()), true)
+                    CollectionsKt.sortedWith(upcoming, (a, b) -> Long.compare(a.timeFrom, b.timeFrom)), true)
                     .show(fragment.getParentFragmentManager(), "TimetableListDialog");
             unit = Unit.INSTANCE;
         } else {

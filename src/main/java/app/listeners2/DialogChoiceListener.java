@@ -74,7 +74,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     loginActivity2 = null;
                 }
                 if (loginActivity2 != null) {
-                    loginActivity2.loggedIn = true;
+                    loginActivity2.setLoggedIn(true);
                 }
                 final Activity activity2 = loginFragment.getActivity();
                 if (activity2 != null) {

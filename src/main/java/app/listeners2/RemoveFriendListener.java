@@ -57,7 +57,7 @@ public final class RemoveFriendListener implements DialogInterface.OnClickListen
                 final ExamsViewModel viewModel = examsFragment.getViewModel();
                 final Context requireContext = examsFragment.requireContext();
                 Objects.requireNonNull(viewModel);
-                final String token = viewModel.prefs.getToken();
+                final String token = viewModel.getPrefs().getToken();
                 // Without a stored token nothing happens. The state is left unchanged and no
                 // request is made.
                 if (token != null) {

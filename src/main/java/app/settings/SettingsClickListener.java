@@ -36,10 +36,10 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 vm = fragment.getViewModel();
-                vm.prefs.setShowCaseHome(false);
-                vm.prefs.setShowCaseTimetable(false);
-                vm.prefs.setShowCaseProfile(false);
-                vm.prefs.setShowCaseTimetableSettings(false);
+                vm.getPrefs().setShowCaseHome(false);
+                vm.getPrefs().setShowCaseTimetable(false);
+                vm.getPrefs().setShowCaseProfile(false);
+                vm.getPrefs().setShowCaseTimetableSettings(false);
                 view = fragment.getView();
                 // No snackbar is shown while this is null.
                 if (view != null) {
@@ -56,17 +56,17 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 vm = fragment.getViewModel();
                 // A last-updated time of zero marks each source stale, so the next load fetches it
                 // again.
-                vm.prefs.setDialsLastUpdated(0L);
-                vm.prefs.setNotificationsLastUpdated(0L);
-                vm.prefs.setOffersLastUpdated(0L);
-                vm.prefs.setScheduleLastUpdated(0L);
-                final Iterable<String> userNumbers = vm.prefs.getUserNumbers();
+                vm.getPrefs().setDialsLastUpdated(0L);
+                vm.getPrefs().setNotificationsLastUpdated(0L);
+                vm.getPrefs().setOffersLastUpdated(0L);
+                vm.getPrefs().setScheduleLastUpdated(0L);
+                final Iterable<String> userNumbers = vm.getPrefs().getUserNumbers();
                 // Per-user times are reset for every stored user number; a null list skips this
                 // step.
                 if (userNumbers != null) {
                     for (final String userId : userNumbers) {
-                        vm.prefs.setWeekTimetableLastUpdated(userId, 0L);
-                        vm.prefs.setGradeSubjectsLastUpdated(userId, 0L);
+                        vm.getPrefs().setWeekTimetableLastUpdated(userId, 0L);
+                        vm.getPrefs().setGradeSubjectsLastUpdated(userId, 0L);
                     }
                 }
                 view = fragment.getView();

@@ -12,7 +12,6 @@ import cz.quadato.university.ui.main.more.settings.SettingsViewModel;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PrefManager;
 
 public final class SettingsPreferenceChangeListener implements
         SharedPreferences.OnSharedPreferenceChangeListener {
@@ -37,18 +36,18 @@ public final class SettingsPreferenceChangeListener implements
             case "KeyNotificationsTimeAhead":
                 // notifications are scheduled again only while they are enabled
                 final SettingsViewModel vm = this$0.getViewModel();
-                if (vm.prefs.isNotificationEnabled()) {
+                if (vm.getPrefs().isNotificationEnabled()) {
                     // Cancelling first means a changed time-ahead replaces the old schedule
                     // instead of adding a second one.
-                    vm.notificationRepository.cancelNotifications();
-                    vm.notificationRepository.refresh(false);
+                    vm.getNotificationRepo().cancelNotifications();
+                    vm.getNotificationRepo().refresh(false);
                     return;
                 }
-                vm.notificationRepository.cancelNotifications();
+                vm.getNotificationRepo().cancelNotifications();
                 return;
 
             case "KeyLanguage":
-                ((PrefManager) this$0.prefs.getValue()).resetUpdateTimes();
+                this$0.getPrefs().resetUpdateTimes();
                 // falls through: the activity is recreated as for the dark mode
 
             case "KeyDarkMode":

@@ -63,7 +63,7 @@ public final class TeacherUnpinAction implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Unpinning gives no snackbar or analytics.
-                fragment.getViewModel().unpinTeacher(item);
+                fragment.getViewModel().unpinFriend(item);
                 ViewUtilsKt.runDelayed(new TeacherRetryAction1(fragment), 100L);
             }
         }

@@ -21,7 +21,7 @@ class FriendsViewModel(
     private val friendRepository: FriendRepository,
     private val timetableRepository: TimetableRepository,
     private val searchRepository: SearchRepository,
-    private val accountRepository: AccountRepository
+    val accountRepository: AccountRepository
 ) : CoViewModel() {
 
     val friends = MutableLiveData<List<FriendEntity>>()

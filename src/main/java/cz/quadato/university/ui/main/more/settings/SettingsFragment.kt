@@ -13,9 +13,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SettingsFragment : PreferenceFragmentCompat() {
    companion object {}
 
-   private val viewModel: SettingsViewModel by viewModel()
+   val viewModel: SettingsViewModel by viewModel()
 
-   private val prefs: PrefManager by inject()
+   val prefs: PrefManager by inject()
 
    /**
     * Unregistered before pausing so a change made while the fragment is hidden cannot recreate the

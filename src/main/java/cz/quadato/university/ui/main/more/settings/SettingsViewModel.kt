@@ -7,7 +7,7 @@ import app.repo.SettingsRepository
 import app.scheduler.WorkScheduler
 import app.viewmodel.CoViewModel
 
-class SettingsViewModel(private val prefs: PrefManager, private val notificationRepo: NotificationRepository, private val watchRepo: SettingsRepository) : CoViewModel() {
+class SettingsViewModel(val prefs: PrefManager, val notificationRepo: NotificationRepository, private val watchRepo: SettingsRepository) : CoViewModel() {
    fun refreshBackgroundSync() {
       launch {
          WorkScheduler().updateSyncWorker(true)

@@ -24,7 +24,7 @@ class EditTimetableFilterDialog(
     val inputShowNotification: Boolean? = false,
 ) : FullScreenDialog<DialogTimetableFilterBinding>() {
 
-    private val viewModel: TimetableFilterViewModel by sharedViewModel()
+    val viewModel: TimetableFilterViewModel by sharedViewModel()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTimetableFilterBinding =
         { inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean ->
