@@ -20,6 +20,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -63,6 +64,7 @@ class InterceptorsTest {
 
     @After
     fun tearDown() {
+        stopKoin()
         Session.logOut()
         System.clearProperty("university.server")
     }

@@ -15,13 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import prefs.PrefManager
 import standin.StandInServers
 
 /** One call through each service as NetworkModule wires it, answered by the local stand-ins. */
@@ -34,11 +30,8 @@ class NetworkModuleTest {
     fun setUp() {
         servers = StandInServers()
         System.setProperty("university.server", servers.url)
-        val context: Context = ApplicationProvider.getApplicationContext()
-        startKoin {
-            androidContext(context)
-            modules(module { single { PrefManager.getInstance(context) } }, NetworkModule)
-        }
+        // App has started Koin with NetworkModule; its services are built on first use.
+        ApplicationProvider.getApplicationContext<Context>()
     }
 
     @After
