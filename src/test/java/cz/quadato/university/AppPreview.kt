@@ -35,10 +35,17 @@ class AppPreview {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().visible().get()
+        var activity: Activity = Robolectric.buildActivity(activityClass, launch).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // A launcher that finishes at once (no university chosen yet) hands on to the screen it opened.
+        val next = shadowOf(app).nextStartedActivity
+        if (activity.isFinishing && next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+                .setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val root = activity.window.decorView
-        println("Launched ${activityClass.name}")
+        println("Showing ${activity.javaClass.name}")
         dump(root, 0)
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
