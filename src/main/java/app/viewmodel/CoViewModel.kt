@@ -13,14 +13,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Base ViewModel whose coroutines run on IO and report progress through State LiveData.
+ * Base ViewModel whose coroutines run on the main thread (the DAO and Retrofit calls they make
+ * suspend) and report progress through State LiveData.
  */
 abstract class CoViewModel : ViewModel() {
 
-    private val job = Job()
+    private val job = SupervisorJob()
 
     // strictly-typed updates via each ViewModel’s `state`
     open val state = MutableLiveData<State>()
@@ -32,7 +34,7 @@ abstract class CoViewModel : ViewModel() {
      */
     private val exceptionHandler = ExceptionPrinter(CoroutineExceptionHandler)
 
-    protected val scope = CoroutineScope(Dispatchers.IO + job + exceptionHandler)
+    protected val scope = CoroutineScope(Dispatchers.Main + job + exceptionHandler)
 
 
     protected fun <T> launchCoroutine(
@@ -40,7 +42,7 @@ abstract class CoViewModel : ViewModel() {
         onError: ((Exception) -> Unit)? = null,
         state: MutableLiveData<State>? = null
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             try {
 
                 state?.postValue(State.Loading)
@@ -90,7 +92,7 @@ abstract class CoViewModel : ViewModel() {
             state?.postValue(State.Loading)
         }
 
-        scope.launch(Dispatchers.IO) {
+        scope.launch {
             val list = mutableListOf<LocalType>()
 
             if (shouldLoadOnline.not()) {
