@@ -105,14 +105,14 @@ class ProfileViewModel(
         })
     }
 
-    fun updateProfile() = launch {
+    fun updateProfile() = launchWithState({
         prefs.withUserNumberSuspend {
             // Teachers have no student profile, so nothing is fetched for them.
             if (prefs.hasUcitIdno(it)) return@withUserNumberSuspend
             profileRepo.fetchProfile(it)
             loadProfile()
         }
-    }
+    }, null)
 
     fun updateStudyProgress(data: List<GradeSubjectEntity>, size: Int): Unit = launchWithState({
         profileRepo.computeGradeSummary(data, size)?.let {
