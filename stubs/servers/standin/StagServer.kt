@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Base64
@@ -25,13 +26,13 @@ class StagServer(seed: JsonObject) {
     private val accounts = state.getAsJsonArray("accounts").objects()
     private val students = state.getAsJsonArray("students").objects()
     private val teachers = state.getAsJsonArray("teachers").objects()
-    private val actions = state.getAsJsonArray("actions").objects()
-    private val grades = state.getAsJsonArray("grades").objects()
+    private val actions = state.getAsJsonArray("actions").objects().toMutableList()
+    private val grades = state.getAsJsonArray("grades").objects().toMutableList()
     private val studentSubjects = state.getAsJsonArray("studentSubjects").objects()
     private val subjectInfo = state.getAsJsonArray("subjectInfo").objects()
     private val fieldsOfStudy = state.getAsJsonArray("fieldsOfStudy").objects()
-    private val exams = state.getAsJsonArray("exams").objects()
-    private val notices = state.getAsJsonArray("notices").objects()
+    private val exams = state.getAsJsonArray("exams").objects().toMutableList()
+    private val notices = state.getAsJsonArray("notices").objects().toMutableList()
     private val rooms = state.getAsJsonArray("rooms").objects()
     private val dials = state.getAsJsonObject("dials")
     private val calendar = state.getAsJsonArray("calendar").objects()
@@ -64,6 +65,7 @@ class StagServer(seed: JsonObject) {
         return checkPassword(user, password) != null || (tickets.containsKey(user) && password.isEmpty())
     }
 
+    @Synchronized
     fun handle(call: Call): Reply {
         if (call.path == "ws/login") return webLogin(call)
         if (!authorized(call)) return problem(401, "Unauthorized")
@@ -269,5 +271,55 @@ class StagServer(seed: JsonObject) {
             |<input name="username"><input name="password" type="password"><button type="submit">Login</button>
             |</form></body></html>""".trimMargin()
         return Reply(if (call.method == "POST") 401 else 200, page, "text/html; charset=utf-8")
+    }
+
+    // --- changes a test makes, as the university's staff would (one at a time with the calls) ---
+
+    /** A lesson of [osCislo] (a copy of one of his) on today's weekday, from..to; returns its roakIdno. */
+    @Synchronized
+    fun addLesson(osCislo: String, name: String, from: LocalTime, to: LocalTime): String {
+        val id = actions.maxOf { it.get("roakIdno").asInt } + 1
+        actions += actions.first { it.getAsJsonArray("students").any { s -> s.asString == osCislo } }.deepCopy().apply {
+            addProperty("roakIdno", id)
+            addProperty("nazev", name)
+            addProperty("weekday", today().dayOfWeek.value)
+            addProperty("den", listOf("Po", "Út", "St", "Čt", "Pá", "So", "Ne")[today().dayOfWeek.value - 1])
+            addProperty("hodinaSkutOd", from.format(DateTimeFormatter.ofPattern("HH:mm")))
+            addProperty("hodinaSkutDo", to.format(DateTimeFormatter.ofPattern("HH:mm")))
+            add("students", JsonArray().apply { add(osCislo) })
+        }
+        return id.toString()
+    }
+
+    /** [osCislo]'s exam in the subject [zkratka] is graded [rating]. */
+    @Synchronized
+    fun grade(osCislo: String, zkratka: String, rating: String) =
+        grades.first { it.str("os_cislo") == osCislo && it.str("zkratka") == zkratka }.addProperty("zk_hodnoceni", rating)
+
+    /** A new exam term (a copy of [termIdno]) [inDays] from today; returns its termIdno. */
+    @Synchronized
+    fun addExamTerm(termIdno: String, inDays: Int): String {
+        val id = exams.maxOf { it.get("termIdno").asInt } + 1
+        exams += exam(termIdno)!!.deepCopy().apply {
+            addProperty("termIdno", id)
+            addProperty("inDays", inDays)
+            add("registered", JsonArray())
+        }
+        return id.toString()
+    }
+
+    /** A new unread notice to [osCislo]; returns its notiIdno. */
+    @Synchronized
+    fun addNotice(osCislo: String, text: String): String {
+        val id = notices.maxOf { it.get("notiIdno").asInt } + 1
+        notices += notices.first().deepCopy().apply {
+            addProperty("notiIdno", id)
+            addProperty("osCislo", osCislo)
+            addProperty("stagUserName", osCislo)
+            addProperty("zprava", text)
+            add("odeslano", value(LocalDateTime.now(zone).format(dateTimeFormat)))
+            add("precteno", JsonNull.INSTANCE)
+        }
+        return id.toString()
     }
 }

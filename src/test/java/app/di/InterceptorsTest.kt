@@ -1,5 +1,3 @@
-// Pending (not compiled yet): moves to src/test/java/app/di once app/di/AppModules.kt is in the build (the
-// interceptors call AppModules.hmacSha512Hex; AppModules lists ViewModelModule, so it waits for the view models).
 package app.di
 
 import android.content.Context

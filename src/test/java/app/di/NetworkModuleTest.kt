@@ -1,5 +1,3 @@
-// Pending (not compiled yet): moves to src/test/java/app/di with InterceptorsTest, when AppModules and with it
-// ApiClient, StagWebService and UniversityWebService come into the build (the DTOs are in).
 package app.di
 
 import android.content.Context

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlin.system.exitProcess
@@ -33,6 +34,8 @@ class AppPreview {
     @Test
     fun preview() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // As a device does before the app: the manifest's startup provider starts WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         var activity: Activity = Robolectric.buildActivity(activityClass, launch).setup().visible().get()

@@ -5,11 +5,20 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.data.rest.Session
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.ui.login.LoginViewModel
 import cz.quadato.university.ui.main.MainActivity
+import java.time.LocalTime
+import java.time.ZoneId
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
@@ -17,6 +26,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
+
+/** [minutes] later, but still today (23:59 at the latest). */
+fun LocalTime.laterToday(minutes: Long): LocalTime = plusMinutes(minutes).takeIf { it > this } ?: LocalTime.of(23, 59)
+
+/** [minutes] earlier, but still today (00:00 at the earliest). */
+fun LocalTime.earlierToday(minutes: Long): LocalTime = minusMinutes(minutes).takeIf { it < this } ?: LocalTime.MIDNIGHT
 
 /**
  * Runs a test against the stand-in servers as the app starts from its launcher: App has started
@@ -31,9 +46,14 @@ class AppRule : ExternalResource() {
         servers = StandInServers()
         System.setProperty("university.server", servers.url)
         MainActivity.currentNavItemId = R.id.navHome
+        // Robolectric starts no manifest provider: WorkManager starts here with the default
+        // configuration, as its startup provider starts it on a device, anew for each test's app.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
     }
 
     override fun after() {
+        WorkManager.getInstance(app).cancelAllWork().result.get()
         stopKoin()
         servers.stop()
         System.clearProperty("university.server")
@@ -53,11 +73,14 @@ class AppRule : ExternalResource() {
         }
     }
 
-    /** Chooses the university and logs in with LoginViewModel.attemptLogin, as the login form does. */
-    fun login(username: String, password: String, university: University = University.OlomoucMVSO): State {
+    /**
+     * Chooses the university and logs in with LoginViewModel.attemptLogin, as the login form does;
+     * with a [ticket] (one the web login page hands out) as the web login does.
+     */
+    fun login(username: String, password: String, university: University = University.OlomoucMVSO, ticket: String? = null): State {
         val viewModel = get<LoginViewModel>()
         viewModel.saveUniversity(university)
-        viewModel.attemptLogin(username, password, null, university)
+        viewModel.attemptLogin(username, password, ticket, university)
         waitFor("the login") { viewModel.state.value.let { it is State.Success || it is State.Failure } }
         return viewModel.state.value!!
     }
@@ -69,6 +92,24 @@ class AppRule : ExternalResource() {
         val intent = shadowOf(app).nextStartedActivity!!
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().visible().get().also { idle() }
+    }
+
+    /** Runs [worker] once through WorkManager, as the system runs the app's scheduled work. */
+    fun runWorker(worker: Class<out ListenableWorker>): WorkInfo.State {
+        val request = OneTimeWorkRequest.Builder(worker).build()
+        WorkManager.getInstance(app).enqueue(request)
+        var state: WorkInfo.State? = null
+        waitFor(worker.simpleName) { WorkManager.getInstance(app).getWorkInfoById(request.id).get().state.also { state = it }.isFinished }
+        return state!!
+    }
+
+    /**
+     * The time of day in Prague, whose clock the stand-ins and the app's timetable keep, a few
+     * minutes clear of midnight (it waits them out), so lessons set around it fall within today.
+     */
+    fun timeOfDay(): LocalTime {
+        while (LocalTime.now(ZoneId.of("Europe/Prague")).isAfter(LocalTime.of(23, 54))) Thread.sleep(10_000)
+        return LocalTime.now(ZoneId.of("Europe/Prague"))
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

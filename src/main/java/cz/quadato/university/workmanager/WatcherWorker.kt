@@ -52,7 +52,7 @@ class WatcherWorker(context: Context, params: WorkerParameters) :
 
                         val notifications = notificationRepository
                             .watcher
-                            .getAllWatches()
+                            .getAllWatches().filter { it.userNumber == userNumber }
 
                         // Local entries split three ways: grade entries, then exam entries, and
                         // everything left over is treated as notice entries.
