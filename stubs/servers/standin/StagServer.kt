@@ -275,6 +275,10 @@ class StagServer(seed: JsonObject) {
 
     // --- changes a test makes, as the university's staff would (one at a time with the calls) ---
 
+    /** The user tickets issued to [login] expire, as a login at the university does after a while. */
+    @Synchronized
+    fun expireTickets(login: String) = tickets.values.removeAll { it == login }
+
     /** A lesson of [osCislo] (a copy of one of his) on today's weekday, from..to; returns its roakIdno. */
     @Synchronized
     fun addLesson(osCislo: String, name: String, from: LocalTime, to: LocalTime): String {

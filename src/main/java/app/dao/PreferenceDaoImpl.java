@@ -141,7 +141,7 @@ public final class PreferenceDaoImpl implements TimetableDao2 {
   }
 
   @Override
-  public Object getTimetableResult(final Continuation<? super kotlin.Unit> $completion) {
+  public Object clearAll(final Continuation<? super kotlin.Unit> $completion) {
     return androidx.room.CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {

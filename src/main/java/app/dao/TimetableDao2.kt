@@ -9,7 +9,7 @@ import app.entity.PreferenceEntity
 interface TimetableDao2 : GenericDao<PreferenceEntity> {
     suspend fun getAllSubjects(): List<PreferenceEntity>
 
-    suspend fun getTimetableResult()
+    suspend fun clearAll()
 
     /**
      * The now argument is passed with the query so matches can be limited relative to the current

@@ -23,9 +23,9 @@ interface UserDao : GenericDao<UserEntity> {
     @Transaction
     suspend fun updateUserRecord(userEntity: UserEntity) {
         with(userEntity) {
-            // A found user is re-inserted under its stored userId; when none is found, update is
+            // A found user is re-inserted under its stored userId; when none is found, a new row is
             // used instead.
-            getUser(username, stagUserTicket)?.let { insert(copy(userId = it.userId)) } ?: update(this)
+            getUser(username, stagUserTicket)?.let { insert(copy(userId = it.userId)) } ?: insert(this)
         }
     }
 

@@ -110,7 +110,7 @@ class AccountRepository : BaseRepository() {
 
 		prefManager.setUsername(username)
 		prefManager.password = password
-		prefManager.setStagUserTicket(ticket)
+		prefManager.setStagUserTicket(data.ticket)
 
 		val userNumbers = mutableListOf<String>()
 
@@ -143,7 +143,7 @@ class AccountRepository : BaseRepository() {
 		scheduleService.value.deleteAll()
 		teacherService.value.deleteAll()
 		tokenService.value.clearAll()
-		studentService.value.getTimetableResult()
+		studentService.value.clearAll()
 		userService.value.clearGradeSubjects()
 		noteService.value.deleteAll()
 		ratingService.value.clearNotifications()
@@ -174,9 +174,17 @@ class AccountRepository : BaseRepository() {
 				putString("cz.example.university.prefs.userNumbers", null)
 				putString("cz.example.university.prefs.selectedUserNumber", null)
 			}
+			// PrefManager keeps the login under its own keys ("cz.sampledev.university.prefs.*")
+			token = null
+			stagToken = null
+			username = null
+			password = null
+			stagUserTicket = null
+			userNumbers = null
+			selectedUserNumber = null
 		}
 		tokenService.value.deleteAll()
-		studentService.value.getTimetableResult()
+		studentService.value.clearAll()
 		ratingService.value.clearNotifications()
 		userService.value.clearGradeSubjects()
 		Session.token = null

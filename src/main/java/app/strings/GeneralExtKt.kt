@@ -331,7 +331,7 @@ inline val Context.notificationManager
 /**
  * A serialization failure is printed and gives null, not an exception.
  */
-fun <T> T.toJsonString() = tryCatch { Gson().toJson(this) }
+fun <T> T.toJsonString() = this?.let { tryCatch { Gson().toJson(it) } }
 
 fun String.wrapWithAsterisks() = "*$this*"
 fun String?.wrapWithPercent() = "%$this%"

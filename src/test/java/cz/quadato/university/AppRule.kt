@@ -2,8 +2,11 @@ package cz.quadato.university
 
 import android.app.Activity
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -12,19 +15,28 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.dao.NotificationDao
+import app.dao.UserDao
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.data.rest.Session
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.ui.login.LoginViewModel
 import cz.quadato.university.ui.main.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import prefs.PrefManager
 import standin.StandInServers
 
 /** [minutes] later, but still today (23:59 at the latest). */
@@ -62,11 +74,14 @@ class AppRule : ExternalResource() {
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get(T::class)
 
-    /** Idles the main looper until [done] holds (the app's network calls answer on other threads). */
-    fun waitFor(what: String = "the app", timeoutMs: Long = 15_000, done: () -> Boolean) {
+    /**
+     * Idles the main looper until [done] holds (the app's network calls answer on other threads);
+     * with [passTime] its clock moves on as it waits, for the app's delayed steps.
+     */
+    fun waitFor(what: String = "the app", timeoutMs: Long = 15_000, passTime: Boolean = false, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (passTime) idleFor(20) else idle()
             if (done()) return
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(20)
@@ -83,6 +98,13 @@ class AppRule : ExternalResource() {
         viewModel.attemptLogin(username, password, ticket, university)
         waitFor("the login") { viewModel.state.value.let { it is State.Success || it is State.Failure } }
         return viewModel.state.value!!
+    }
+
+    /** What is stored of logged-in accounts: the login in prefs, profiles, account rows, notices. */
+    fun storedLogins(): List<Any> = get<PrefManager>().run {
+        listOfNotNull(token, stagToken, username, password, stagUserTicket, userNumbers, selectedUserNumber) +
+            preferences.all.keys.filter { ".prefs.profile." in it } +
+            runBlocking { get<UserDao>().getAllUsers() + get<NotificationDao>().getAllNotifications() }
     }
 
     fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { idle() }
@@ -113,6 +135,35 @@ class AppRule : ExternalResource() {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [ms] of the main looper's clock pass (the app's delayed steps and animations). */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Hands the result of [activity], which has finished, to [caller], which started it for a result. */
+    fun returnResult(activity: Activity, caller: Activity) {
+        assertTrue("$activity has not finished", activity.isFinishing)
+        shadowOf(caller).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        idle()
+    }
+
+    /** The texts shown in [view] and the views inside it. */
+    fun texts(view: View): List<String> = if (!view.isShown) emptyList() else
+        (view as? TextView)?.let { listOf(it.text.toString()) } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
+    /**
+     * Signs in on the stand-in's web login [page] as its form does (Robolectric's WebView loads no
+     * page) and returns the address the page then redirects to, which carries the new user ticket.
+     */
+    fun signInOnWebPage(page: String, login: String, password: String): String {
+        val connection = URL(page.substringBefore('?')).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        val original = URLEncoder.encode(Uri.parse(page).getQueryParameter("originalURL"), "UTF-8")
+        connection.outputStream.use { it.write("originalURL=$original&username=$login&password=$password".toByteArray()) }
+        assertEquals(302, connection.responseCode)
+        return connection.getHeaderField("Location")
+    }
 
     fun click(view: View) {
         assertTrue("$view is not shown", view.isShown)

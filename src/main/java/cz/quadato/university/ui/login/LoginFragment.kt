@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import cz.quadato.university.R
 import cz.quadato.university.data.enums.University
 import cz.quadato.university.data.rest.Session
@@ -37,6 +38,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding = FragmentLoginBinding::inflate
 
     override val viewModel: LoginViewModel by viewModel()
+
+    // The form shows its own login states (below), not the base fragment's empty or error screen.
+    override val stateLiveData: LiveData<State>? get() = null
+
     /**
      * This is null when the activity, its intent or extras are missing, or when the extra is not a
      * University.

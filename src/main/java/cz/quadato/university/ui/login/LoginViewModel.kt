@@ -185,6 +185,7 @@ open class LoginViewModel(
                 }
             } else {
                 Session.logOut()
+                accountRepository.logOut()
 
                 accountRepository.getProfileService().clearUsers()
                 notificationRepo.cancelNotifications()

@@ -81,6 +81,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun logOut() {
         viewModel.logOut().observe(this) {
             updateCurrentFragment()
+            // Switched to another stored account: offers to log back into the one logged out
+            val (loggedOut, switchedTo) = it
+            if (loggedOut != null && switchedTo != null) {
+                MaterialAlertDialogBuilder(this).apply(ReLoginDialogBlock(this, switchedTo, loggedOut)).show()
+            }
         }
     }
 

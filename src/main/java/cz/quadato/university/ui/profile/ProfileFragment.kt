@@ -9,11 +9,13 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import cz.quadato.university.R
 import cz.quadato.university.data.rest.Session
+import cz.quadato.university.data.rest.State
 import cz.quadato.university.databinding.FragmentProfileBinding
 import cz.quadato.university.ui.base.BaseFragment
 import cz.quadato.university.ui.base.CircleRevealActivity
@@ -38,6 +40,10 @@ import app.strings.showDialog
 class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
     override val viewModel: ProfileViewModel by sharedViewModel()
+
+    // The view model's state carries only its side jobs (the role, a removal, the logout), whose
+    // Unit result would read as an empty profile and cover it with "No items".
+    override val stateLiveData: LiveData<State>? get() = null
 
     override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding =
         FragmentProfileBinding::inflate

@@ -140,6 +140,8 @@ class ProfileViewModel(
             prefs.setWeekTimetableLastUpdated(i, 0)
             prefs.setGradeSubjectsLastUpdated(i, 0)
         }
+        // The accounts are read anew once the row is gone (the sheet's read at the tap may come first).
+        userAccounts()
     }
 
     fun setSelectedUserNumber(userNumber: String) = launch {
@@ -172,6 +174,9 @@ class ProfileViewModel(
             } ?: Session.login(user.username.orEmpty() to user.password)
             notificationRepo.refresh()
             backgroundRepo.sync()
+            // The accounts are read anew once the switch is stored (the sheet's read at the tap may
+            // still mark the previous account as the one in use).
+            userAccounts()
             value = Unit
         })
     }

@@ -10,6 +10,7 @@ import cz.quadato.university.ui.base.BaseFragment
 import cz.quadato.university.ui.common.DoubleRowAdapter
 import cz.quadato.university.ui.login.LoginViewModel
 import app.strings.setOnItemSelected
+import app.ui.listeners.ViewClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StepUniversityFragment : BaseFragment<FragmentStepUniversityBinding>() {
@@ -48,8 +49,8 @@ class StepUniversityFragment : BaseFragment<FragmentStepUniversityBinding>() {
             setOnItemSelected { }
         }
 
-        // Confirm button has an empty listener.
-        binding.confirmButton.setOnClickListener { }
+        // Confirm stores the chosen university and opens MainActivity.
+        binding.confirmButton.setOnClickListener(ViewClickHandler(this, binding))
         rootLayout.setBackgroundResource(R.color.transparent)
     }
 

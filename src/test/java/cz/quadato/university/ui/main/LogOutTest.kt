@@ -1,0 +1,79 @@
+package cz.quadato.university.ui.main
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.dao.UserDao
+import cz.quadato.university.AppRule
+import cz.quadato.university.R
+import cz.quadato.university.data.enums.University
+import cz.quadato.university.data.rest.Session
+import cz.quadato.university.ui.login.LoginActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import prefs.PrefManager
+
+/** Logging out from MainActivity, as a profile whose login has expired asks it to. */
+@RunWith(RobolectricTestRunner::class)
+class LogOutTest {
+    @get:Rule val rule = AppRule()
+
+    /**
+     * [login]'s tickets expire at the university: the profile's requests are refused, and the Log in
+     * action of its snackbar closes it, asking MainActivity to log out.
+     */
+    private fun logOutAsTheProfileAsks(main: MainActivity, login: String) {
+        rule.servers.stag.expireTickets(login)
+        rule.click(main.findViewById<View>(R.id.profileFab)!!)
+        val profile = rule.next()
+        var action: View? = null
+        rule.waitFor("the profile's Log in action", passTime = true) {
+            action = profile.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)
+            action != null
+        }
+        rule.click(action!!)
+        rule.returnResult(profile, main)
+    }
+
+    @Test
+    fun loggingOutFallsBackToTheOtherStoredAccountAndOffersToLogBackIn() {
+        val kmala = rule.servers.stag.issueTicket("kmala")
+        rule.login("", "", University.PardubiceUPCE, kmala)
+        rule.login("jnovak", "Heslo.123")
+        val main = rule.main()
+        logOutAsTheProfileAsks(main, "jnovak")
+
+        val prefs = rule.get<PrefManager>()
+        rule.waitFor("the switch to kmala", passTime = true) { Session.university == University.PardubiceUPCE }
+        assertEquals(kmala, prefs.stagUserTicket)
+        assertEquals("E22017", prefs.selectedUserNumber)
+        assertEquals(listOf(kmala), runBlocking { rule.get<UserDao>().getAllUsers() }.map { it.stagUserTicket })
+        assertTrue(main.viewModel.isLoggedIn())
+
+        val offer = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(offer.isShowing)
+        rule.click(offer.getButton(DialogInterface.BUTTON_POSITIVE))
+        val again = shadowOf(rule.app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, again.component!!.className)
+        assertEquals(University.OlomoucMVSO, again.getSerializableExtra("ArgUniversity"))
+    }
+
+    @Test
+    fun loggingOutOfTheLastAccountLeavesNothingOfItStored() {
+        rule.login("jnovak", "Heslo.123")
+        val main = rule.main()
+        logOutAsTheProfileAsks(main, "jnovak")
+        rule.waitFor("the log out") { rule.storedLogins().isEmpty() }
+        assertFalse(main.viewModel.isLoggedIn())
+        assertNull(Session.credentials)
+    }
+}
