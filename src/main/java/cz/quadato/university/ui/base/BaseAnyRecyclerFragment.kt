@@ -79,7 +79,7 @@ abstract class BaseAnyRecyclerFragment<RecyclerBinding : ViewBinding> : BaseFrag
 		}
 
 		override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-			return createViewHolder(parent, viewType)
+			return this@BaseAnyRecyclerFragment.createViewHolder(parent, viewType)
 		}
 	}
 
