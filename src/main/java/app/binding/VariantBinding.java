@@ -122,14 +122,16 @@ public final class VariantBinding implements ViewBinding {
         this.txtBottomSheetMessage = txtBottomSheetMessage;
         this.btnBottomSheetConfirm = btnBottomSheetConfirm;
         this.lottieAnimationView = lottieAnimationView;
-        this.days = navigationBarPlaceholder;
+        // HorizontalAgendaViews fills days with its hour labels and footer with its day labels, so
+        // they are the times header row and the days column.
+        this.days = btnBottomSheetConfirm;
         this.titleText = txtBottomSheetTitle;
         this.mediaView = lottieAnimationView;
         this.subtitleText = txtBottomSheetMessage;
         this.panelView = containerBottomSheet;
         this.contentLayout = layoutBottomSheet;
-        this.footerView = btnBottomSheetConfirm;
-        this.footer = btnBottomSheetConfirm;
+        this.footerView = navigationBarPlaceholder;
+        this.footer = navigationBarPlaceholder;
         this.container = layoutBottomSheet;
     }
 

@@ -64,7 +64,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         recyclerView.adapter = adapter
         observeLiveData(viewModel.timetableEntries) {
             showContent(true)
-            refreshTimetable()
+            refreshTimetable(manualRefresh = true)
             adapter.submitList(it ?: emptyList())
         }
         // A null list counts as zero, which hides the layout and still yields a valid plural

@@ -45,7 +45,7 @@ ViewBindings.findChildViewById(view, R.id.appBar) as AppBarLayout? ?: throw Null
 ViewBindings.findChildViewById(view, R.id.calendarContainer) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.calendarContainer)}"),
 run {
     // The calendar layout is an included layout with its own nested chips layout
-    val calendarLayout = (ViewBindings.findChildViewById(view, R.id.calendarLayout) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.calendarLayout)}")) as LinearLayout
+    val calendarLayout = (ViewBindings.findChildViewById<View>(view, R.id.calendarLayout) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.calendarLayout)}")) as LinearLayout
     // Calendar and chips are searched inside calendarLayout, not the root, so IDs only need to be
     // unique within that included layout.
     val calendarView = ViewBindings.findChildViewById(calendarLayout, R.id.calendarView) as CalendarView? ?: throw NullPointerException("Missing required view with ID: ${calendarLayout.resources.getResourceName(R.id.calendarView)}")
