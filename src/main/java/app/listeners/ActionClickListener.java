@@ -2,12 +2,15 @@ package app.listeners;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.search.actions.StudentUnpinAction;
 import app.search.actions.TeacherUnpinAction;
+import app.binding.RoomItemBinding;
 import app.binding.StudentRowBinding;
 import app.binding.TeacherRowBinding;
 import app.entity.FriendEntity;
+import app.entity.RoomEntity;
 import app.strings.ViewUtilsKt;
 
 import cz.quadato.university.R;
@@ -16,6 +19,8 @@ import cz.quadato.university.data.rest.dto.response.ProfileItemResponse;
 import cz.quadato.university.data.rest.dto.response.teachers.TeacherSimpleItemResponse;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsViewModel;
+import cz.quadato.university.ui.main.more.rooms.RoomMenuListener;
+import cz.quadato.university.ui.main.more.rooms.RoomsFragment;
 import cz.quadato.university.ui.main.more.timetablepreferences.EditTimetableFilterDialog;
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterViewModel;
 import cz.quadato.university.ui.main.search.SearchFragment;
@@ -109,6 +114,16 @@ public final class ActionClickListener implements View.OnClickListener {
         this.extra = item;
     }
 
+    /**
+     * The binding goes in owner and the room in extra, matching the casts in case 2.
+     */
+    public ActionClickListener(RoomItemBinding binding, RoomsFragment fragment, RoomEntity item) {
+        this.kind = 2;
+        this.owner = binding;
+        this.item = fragment;
+        this.extra = item;
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Stays false unless a new friend or teacher is added; sent to analytics as the string
@@ -163,6 +178,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     fragment.sendAnalytics("friend", "added", String.valueOf(added));
                 }
+                return;
+            }
+
+            case 2: {
+                RoomItemBinding binding = (RoomItemBinding) this.owner;
+                RoomsFragment fragment = (RoomsFragment) this.item;
+                RoomEntity item = (RoomEntity) this.extra;
+                ImageView moreButton = binding.moreButton;
+                // Opens the room menu anchored on the more button, not on the clicked view.
+                ViewUtilsKt.createPopupMenu(moreButton, R.menu.menu_room, true, new RoomMenuListener(fragment, item));
                 return;
             }
 

@@ -2,7 +2,9 @@ package app.ui.click;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.Context;
 import android.text.Editable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -23,6 +25,8 @@ import cz.quadato.university.ui.login.WebDialogFragment;
 import cz.quadato.university.ui.main.MainActivity;
 import cz.quadato.university.ui.main.home.HomeFragment;
 import cz.quadato.university.ui.main.more.friends.FriendsFragment;
+import cz.quadato.university.ui.main.more.rooms.RoomsFragment;
+import cz.quadato.university.ui.main.more.rooms.buildings.BuildingsActivity;
 import cz.quadato.university.ui.main.more.timetablepreferences.EditTimetableFilterDialog;
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterViewModel;
 import cz.quadato.university.ui.main.search.SearchFragment;
@@ -38,6 +42,7 @@ import app.strings.GeneralExtKt;
 import app.strings.ViewUtilsKt;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One click listener shared by many screens; the constructor overload picks the target's type and
@@ -81,6 +86,11 @@ public final class MultiClickListener implements View.OnClickListener {
 
     public MultiClickListener(FriendsFragment target) {
         this.kind = 6;
+        this.target = target;
+    }
+
+    public MultiClickListener(RoomsFragment target) {
+        this.kind = 8;
         this.target = target;
     }
 
@@ -228,6 +238,29 @@ public final class MultiClickListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 // Returns rather than breaks; both leave onClick with nothing further done.
                 return;
+            }
+            case 8: {
+                RoomsFragment fragment = (RoomsFragment) this.target;
+                int defaultFilter = RoomsFragment.DEFAULT_FLAGS;
+
+                CircleRevealActivity.Companion companion3 = CircleRevealActivity.Companion;
+                Context context = it.getContext();
+                int x = (int) it.getX();
+                // The reveal centre is the clicked view's midpoint in its parent's coordinates,
+                // for example x 100 and width 40 give centreX 120.
+                int centerX = x + (it.getWidth() / 2);
+                int y = (int) it.getY();
+                int centerY = y + (it.getHeight() / 2);
+                TypedValue typedValue = new TypedValue();
+                // Resolves the theme's action bar height so it can be added to the y centre; for
+                // example centreY 50 with a 56 px bar starts the reveal at 106.
+                it.getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true);
+                int px = TypedValue.complexToDimensionPixelSize(typedValue.data, it.getResources().getDisplayMetrics());
+
+                // Request code 1235 must match whatever handles the result of the buildings screen
+                // in the fragment.
+                fragment.startActivityForResult(companion3.newIntent(context, centerX, centerY + px, Reflection.getOrCreateKotlinClass(BuildingsActivity.class), null), 1235);
+                break;
             }
             case 9: {
                 RowBuildingsRoomBinding binding = (RowBuildingsRoomBinding) target;

@@ -87,6 +87,13 @@ class AppRule : ExternalResource() {
 
     fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get().also { idle() }
 
+    /** Taps the More tab and its item [id], and builds the screen that item starts. */
+    fun openFromMore(main: Activity, id: Int): Activity {
+        click(main.findViewById(R.id.navMore)!!)
+        click(main.findViewById(id)!!)
+        return next()
+    }
+
     /** Builds the activity the app started last, as the system would. */
     fun next(): Activity {
         val intent = shadowOf(app).nextStartedActivity!!

@@ -18,7 +18,7 @@ import cz.quadato.university.ui.main.more.notifications.NotificationsFragment
 import cz.quadato.university.ui.main.more.notifications.NotificationsVM
 import cz.quadato.university.ui.main.more.opportunities.OfferFragment
 import cz.quadato.university.ui.main.more.report.ReportFragment
-import cz.quadato.university.ui.main.more.rooms.buildings.BuildingsActivity
+import cz.quadato.university.ui.main.more.rooms.RoomsFragment
 import cz.quadato.university.ui.main.more.schedule.ScheduleFragment
 import cz.quadato.university.ui.main.more.settings.SettingsFragment
 import cz.quadato.university.ui.main.more.timetablepreferences.TimetableFilterFragment
@@ -89,8 +89,13 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>() {
             )
         }
         roomItem.setOnClickAction {
-            // The rooms screen is the buildings and rooms browser.
-            (baseActivity as? MainActivity)?.startRevealActivity(BuildingsActivity::class)
+            startActivityForResult(
+                SingleFragmentActivity.createIntentWithFragment(
+                    context,
+                    R.string.title_rooms,
+                    fragmentClass = RoomsFragment::class
+                ), RC_DETAIL
+            )
         }
         timetableFilterItem.setOnClickAction {
             // Login is checked at click time rather than when the views are bound, so a login

@@ -48,8 +48,18 @@ class NotificationsFragment : BaseRecyclerFragment<Any, ViewBinding, ViewBinding
         binding.sentText.text = getString(R.string.sent, item.sent ?: "")
         binding.readText.text = getString(R.string.read, item.read ?: "")
         binding.readText.isVisible = !item.read.isNullOrEmpty()
-        binding.moreOverlay.isVisible = false
-        binding.readToggle.isVisible = false
+        // collapsed preview, expanded on click, as on Home's card
+        binding.message.maxLines = 3
+        binding.moreOverlay.isVisible = true
+        binding.messageContainer.setOnClickListener {
+            binding.message.maxLines = Int.MAX_VALUE
+            binding.moreOverlay.isVisible = false
+        }
+        binding.readToggle.isVisible = true
+        binding.readToggle.setImageResource(
+            if (item.read.isNullOrEmpty()) R.drawable.ic_mark_chat_read_24px else R.drawable.ic_mark_chat_unread_24px
+        )
+        binding.readToggle.setOnClickAction { viewModel.markReadUnread(item) }
         binding.openInBrowser.isVisible = !item.url.isNullOrEmpty()
         binding.openInBrowser.setOnClickAction {
             runQuietly { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url.toString()))) }

@@ -28,4 +28,14 @@ class NotificationsVM(val prefs: PrefManager, private val notificationsRepo: Not
             notifications.postValue(notificationsRepo.getNotifications().map { it.toEntity() })
         }
     }
+
+    /** Marks the notice read, or unread when it is read; the list shown and stored (Home's card) is then the server's. */
+    fun markReadUnread(notification: NotificationEntity) {
+        scope.launch {
+            notificationsRepo.markReadUnread(notification)
+            val list = notificationsRepo.getNotifications().map { it.toEntity() }
+            notificationsRepo.cacheNotifications(list)
+            notifications.postValue(list)
+        }
+    }
 }

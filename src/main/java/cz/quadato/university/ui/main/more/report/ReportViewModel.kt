@@ -14,6 +14,6 @@ class ReportViewModel(
      * Returns the repository's result directly, without updating any observable state itself.
      */
     suspend fun sendReport(email: String, subject: String, message: String, rating: Float) =
-        repository.reportBug(email, subject, message, rating)
+        repository.reportBug(subject, email, message, rating)
 
 }

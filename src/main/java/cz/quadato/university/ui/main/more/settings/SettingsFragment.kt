@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.settings.SettingsPreferenceChangeListener
 import cz.quadato.university.R
 import prefs.PrefManager
 import org.koin.android.ext.android.inject
@@ -32,11 +33,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
    }
 
    /**
-    * Any preference change recreates the activity so the new values apply to the whole screen.
+    * Each preference change gets its own reaction (notifications, sync, watcher, restart).
     */
-   private val preferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
-      requireActivity().recreate()
-   }
+   private val preferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener = SettingsPreferenceChangeListener(this)
 
    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
       setPreferencesFromResource(R.xml.preferences_global, rootKey)
