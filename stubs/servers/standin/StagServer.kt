@@ -118,7 +118,7 @@ class StagServer(seed: JsonObject) {
             "GET ucitel/najdiUcitelePodleJmena" -> ok(wrap("ucitel", teachers.filter { matches(call.q("prijmeni"), it.str("prijmeni")) }.map {
                 JsonObject().apply {
                     add("ucitIdno", it.get("ucitIdno"))
-                    for (key in listOf("jmeno", "prijmeni", "titulPred", "titulZa")) addProperty(key, it.str(key).orEmpty())
+                    for (key in listOf("jmeno", "prijmeni", "titulPred", "titulZa")) add(key, it.get(key))
                 }
             }))
             "GET ucitel/getUcitelInfo" -> teacher(call.q("ucitIdno"))?.let { ok(it.without("username")) } ?: notFound

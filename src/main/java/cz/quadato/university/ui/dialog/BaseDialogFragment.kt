@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -76,6 +77,9 @@ abstract class BaseDialogFragment<Binding : ViewBinding> : BottomSheetDialogFrag
     open fun onBindingReady(binding: Binding) = initViews(binding)
     open fun initViews(binding: Binding) = onBindingDone(binding)
     open fun onBindingDone(binding: Binding) {}
+
+    /** Shows the dialog tagged with its class's name. */
+    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 
     /** Without the item it shows, the dialog has nothing to bind and closes. */
     fun onItemMissing() = dismiss()

@@ -79,6 +79,7 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
             teacherTimetable.value = timetableRepository.getTimetableByTeacher(teacherId, true)
                 .map { it.toTimetableEntity() }
                 .filter { it.timeTo > AppDispatchers.currentTime() }
+                .sortedBy { it.timeFrom }
                 .take(20)
         }
     }

@@ -61,14 +61,17 @@ class TeacherDetailDialog : BaseDialogFragment<DialogTeacherInfoBinding>() {
             viewModel.getTeacherDetail(teacherId)
             // Each timetable emission builds a new adapter instead of updating the current one.
             viewModel.teacherTimetable.observe(viewLifecycleOwner) { timetable ->
+                // the lessons are in, so the spinner goes
+                showProgress = false
+                binding.progressBar.isGone = true
                 binding.recyclerView.adapter = BaseAdapter<TimetableEntity, TimetableRowBinding>(
                     { layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean, _: Int ->
                         TimetableRowBinding.inflate(layoutInflater, parent, attachToParent)
                     },
                     { item: TimetableEntity, rowBinding: TimetableRowBinding, position: Int ->
                         val context = rowBinding.root.context
-                        rowBinding.teacherText.text = item.type.localizeTranslatorName(context)
-                        rowBinding.noteText.text = item.name
+                        rowBinding.typeText.text = item.type.localizeTranslatorName(context)
+                        rowBinding.subjectText.text = item.name
                         rowBinding.time.text = item.timeRange().formatTimeRange(context)
                         // A range that formats as midnight to midnight (joined by an en dash)
                         // hides the time field.
@@ -97,7 +100,7 @@ class TeacherDetailDialog : BaseDialogFragment<DialogTeacherInfoBinding>() {
 
                         // Day of the month and short standalone month name, filled into the
                         // space_separator string.
-                        rowBinding.floorText.text = context.getString(
+                        rowBinding.monthsText.text = context.getString(
                             R.string.space_separator,
                             DateFormat.format("d", Date(item.timeFrom)),
                             DateFormat.format("LLL", Date(item.timeFrom))

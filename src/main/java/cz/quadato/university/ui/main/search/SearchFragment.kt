@@ -301,7 +301,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
             root.setOnClickAction {
                 val dialog = SubjectDetailDialog()
                 dialog.item = item
-                dialog.show(childFragmentManager, "SubjectDetailDialog")
+                dialog.show(childFragmentManager)
             }
         }
     }
@@ -332,7 +332,7 @@ class SearchFragment : BaseAnyRecyclerFragment<FragmentSearchBinding>() {
                 )
             } ?: (item.numberOccupied ?: "")
 
-            roomText.text = item.room
+            roomText.text = item.roomFullName
 
             // A null deadline leaves the text empty.
             examDeadlinesText.text = item.registerDeadline?.value

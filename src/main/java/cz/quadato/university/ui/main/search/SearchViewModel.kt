@@ -74,6 +74,8 @@ class SearchViewModel(
             // misses this entry.
             friends?.put(response.userNumber, friend)
             friendRepository.updateAllIfNecessary(timetableRepository)
+            // the results stay shown
+            searchResults.value
         }
     }
 
@@ -82,6 +84,8 @@ class SearchViewModel(
             val friend = friendRepository.addFriend("${response.id}", username, response.fullName, false)
             friends?.put("${response.id}", friend)
             friendRepository.updateAllIfNecessary(timetableRepository)
+            // the results stay shown
+            searchResults.value
         }
     }
 
@@ -112,6 +116,8 @@ class SearchViewModel(
                 // The entry leaves the cache only after updateFriend completes; the map is never
                 // reloaded after init.
                 friends?.remove(response.userNumber)
+                // the results stay shown
+                searchResults.value
             }
         }
     }
@@ -121,6 +127,8 @@ class SearchViewModel(
             launch {
                 friendRepository.updateFriend(it)
                 friends?.remove("${response.id}")
+                // the results stay shown
+                searchResults.value
             }
         }
     }

@@ -64,9 +64,9 @@ class TimetableListDialog : BaseDialogFragment<DialogRecyclerBinding>() {
                 { inflater, parent, attachToParent, _ -> TimetableRowBinding.inflate(inflater, parent, attachToParent) }
             ) { item, itemBinding, position ->
 
-                itemBinding.teacherText.text = item.type.localizeTranslatorName(context)
+                itemBinding.typeText.text = item.type.localizeTranslatorName(context)
 
-                itemBinding.noteText.text = item.name
+                itemBinding.subjectText.text = item.name
                 itemBinding.time.text = item.timeRange().formatTimeRange(requireContext())
                 // an entry without a specific time shows no time range
                 itemBinding.time.isVisible = !itemBinding.time.text.toString().contains("00:00–00:00")
@@ -110,7 +110,7 @@ class TimetableListDialog : BaseDialogFragment<DialogRecyclerBinding>() {
                         .substring(0, 2)
                 }
                 itemBinding.dayText.text = dayName ?: ""
-                itemBinding.floorText.text = getString(R.string.space_separator, DateFormat.format("d", Date(item.timeFrom)), DateFormat.format("LLL", Date(item.timeFrom)))
+                itemBinding.monthsText.text = getString(R.string.space_separator, DateFormat.format("d", Date(item.timeFrom)), DateFormat.format("LLL", Date(item.timeFrom)))
             }
 
             // The empty view follows the full list here; a filter later updates it for the list it

@@ -193,8 +193,7 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
                         setTitle(titleRes)
                         setMessage(if (item.registered) R.string.exam_unregister_ask else R.string.exam_register_ask)
                         setPositiveButton(titleRes, { _, _ ->
-                            // Nothing is requested without a stored token.
-                            viewModel.prefs.token?.let { viewModel.registerOrUnregister(item, it, requireContext()) }
+                            viewModel.registerExam(id = item.id, register = !item.registered)
                         })
                         setNegativeButton(R.string.cancel, null)
                     }

@@ -63,6 +63,8 @@ class ExamsViewModel(
             subjectInfos = subjects.associateBy { it.shortcut }.toMutableMap()
 
             refreshExams()
+            // the screen's state follows the exams found (none shows "No exams")
+            allExams
         }
     }
 
@@ -114,6 +116,15 @@ class ExamsViewModel(
         }, null)
     }
 
+    /**
+     * Signs the selected user up for the exam term [id] (register) or off it: STAG takes his user
+     * number as stagUser and osCislo.
+     */
+    fun registerExam(id: Int, register: Boolean) {
+        val exam = examsMap.values.flatMap { it.values.flatten() }.firstOrNull { it.id == id && it.registered != register } ?: return
+        prefs.getSelectedUserNumber2()?.let { registerOrUnregister(exam, it, context) }
+    }
+
     fun registerOrUnregister(exam: ExamsItemResponse, term: String, context: Context) {
         launchCoroutine({
             val res = if (exam.registered) {
@@ -143,6 +154,8 @@ class ExamsViewModel(
         launch {
             val students = examsRepo.api().getStudentsByExam(examId).list
             studentNames.value = students.map { it.getFullName() }
+            // the exams stay shown
+            examFilters.value.orEmpty()
         }
     }
 

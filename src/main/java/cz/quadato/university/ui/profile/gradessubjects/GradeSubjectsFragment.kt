@@ -174,7 +174,7 @@ class GradeSubjectsFragment :
                     this.item = SubjectsItemResponse(item.shortcut, item.name ?: "", item.department,
                         item.year, item.credits, item.acknowledgment ?: "")
                 }
-                    .show(childFragmentManager, "SubjectDetailDialog")
+                    .show(childFragmentManager)
             }
         }
     }

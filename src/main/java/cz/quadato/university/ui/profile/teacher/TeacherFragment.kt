@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import cz.quadato.university.R
 import cz.quadato.university.databinding.FragmentTeacherBinding
 import cz.quadato.university.ui.base.BaseFragment
@@ -36,6 +37,10 @@ class TeacherFragment : BaseFragment<FragmentTeacherBinding>() {
                     dissertationsLayout,
                     false
                 )
+                // the thesis's title, then its student, kind and state
+                view.findViewById<TextView>(R.id.label)!!.text = dissertation.name
+                view.findViewById<TextView>(R.id.detail)!!.text =
+                    listOfNotNull(dissertation.student.fullName, dissertation.thesisType, dissertation.thesisState).joinToString(" • ")
                 dissertationsLayout.addView(view)
             }
         }

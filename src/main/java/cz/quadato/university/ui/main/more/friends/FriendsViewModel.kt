@@ -64,6 +64,8 @@ class FriendsViewModel(
             }
             friends.value = result
             getFriendsTimetables(result)
+            // the screen's state follows the friends (none shows "No friends")
+            result
         }
     }
 
@@ -226,6 +228,7 @@ class FriendsViewModel(
             }
             friends.value = ret
             friendRepository.friendDao.updateList(ret)
+            ret
         }
     }
 
