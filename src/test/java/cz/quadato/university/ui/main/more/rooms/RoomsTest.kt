@@ -71,12 +71,12 @@ class RoomsTest {
         assertEquals(listOf("Budova A, Školní 1", "Budova B, Školní 3"), rows.map { it.text(R.id.primaryText) })
         assertEquals(listOf("EA, EA • 2 rooms", "EB, EB • 1 room"), rows.map { it.text(R.id.secondaryText) })
 
-        follow(rooms, buildings, 0, "B205")
+        follow(rooms, buildings, 0, "205")
         val stored = runBlocking { rule.get<RoomDao>().getAllRooms() }
-        assertEquals(listOf("EA" to "B205"), stored.map { it.buildingKey to it.roomNumber })
+        assertEquals(listOf("EA" to "205"), stored.map { it.buildingKey to it.roomNumber })
         val shown = rooms.findViewById<RecyclerView>(R.id.recyclerView)!!
         rule.waitFor("the followed room") { shown.childCount == 1 && shown.isShown }
-        assertEquals("EA B205", shown.getChildAt(0).text(R.id.primaryText))
+        assertEquals("EA 205", shown.getChildAt(0).text(R.id.primaryText))
     }
 
     /** Job 26: a followed room shows its lessons of this week and the next; its menu's delete unfollows it. */
@@ -84,12 +84,12 @@ class RoomsTest {
     fun aFollowedRoomShowsTwoWeeksOfLessonsAndIsUnfollowedFromItsMenu() {
         rule.login("jnovak", "Heslo.123")
         val (rooms, buildings) = openBuildings()
-        follow(rooms, buildings, 0, "A101")
+        follow(rooms, buildings, 0, "101")
 
         val list = rooms.findViewById<RecyclerView>(R.id.recyclerView)!!
         rule.waitFor("the room's lessons") { list.childCount == 1 && list.getChildAt(0).text(R.id.occupancyText).isNotEmpty() }
-        // what the app fetched for two weeks and stored by room: A101's Monday and Thursday lessons, each week
-        val stored = runBlocking { rule.get<TimetableDao>().getByRoom("A101") }.sortedBy { it.timeFrom }
+        // what the app fetched for two weeks and stored by room: EA 101's Monday and Thursday lessons, each week
+        val stored = runBlocking { rule.get<TimetableDao>().getByRoom("101") }.sortedBy { it.timeFrom }
         assertTrue(stored.size >= 4 && stored.map { it.name }.toSet() == setOf("Programování 1", "Matematika 1"))
         assertTrue(stored.last().timeFrom - stored.first().timeFrom < Duration.ofDays(15).toMillis())
         val lines = list.getChildAt(0).text(R.id.occupancyText).lines()
