@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
@@ -36,6 +37,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import prefs.PrefManager
 import standin.StandInServers
 
@@ -152,6 +154,9 @@ class AppRule : ExternalResource() {
         shadowOf(caller).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         idle()
     }
+
+    /** The app's dialog showing last (the showcase stand-in's plain dialogs left aside). */
+    fun dialog(): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
 
     /** The texts shown in [view] and the views inside it. */
     fun texts(view: View): List<String> = if (!view.isShown) emptyList() else

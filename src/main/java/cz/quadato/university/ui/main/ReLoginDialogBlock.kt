@@ -16,7 +16,7 @@ class ReLoginDialogBlock(
 
     override fun invoke(it: MaterialAlertDialogBuilder) {
         it.setTitle(R.string.accounts_switched)
-        it.setMessage(activity.getString(R.string.account_switched_to_wanna_login_to_old, account.username))
+        it.setMessage(activity.getString(R.string.account_switched_to_wanna_login_to_old, account.displayName()))
         // Positive button re-logs into the old account; the neutral button has no listener and
         // only dismisses, keeping the current account.
         it.setPositiveButton(R.string.hint_re_login, RemoveFriendListener(activity, loginCallback))

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
-import androidx.appcompat.app.AlertDialog
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.dao.UserDao
 import cz.quadato.university.AppRule
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import prefs.PrefManager
 
 /**
@@ -39,8 +39,8 @@ fun AppRule.webLogin(login: Activity, user: String, password: String): String {
     val webView = dialog.requireView().findViewById<WebView>(R.id.webView)!!
     val redirect = signInOnWebPage(shadowOf(webView).lastLoadedUrl, user, password)
     shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
-    waitFor("the roles dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-    click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+    waitFor("the roles dialog") { dialog() != null }
+    click(dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
     idleFor(1_000)
     assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
     return redirect.substringAfter("stagUserTicket=")
@@ -51,6 +51,55 @@ class LoginTest {
     @get:Rule val rule = AppRule()
 
     private val prefs get() = rule.get<PrefManager>()
+
+    /** Types into the login form, agrees to the terms and submits it. */
+    private fun submit(login: Activity, user: String, password: String) {
+        login.findViewById<EditText>(R.id.username)!!.setText(user)
+        login.findViewById<EditText>(R.id.password)!!.setText(password)
+        val terms = login.findViewById<CheckBox>(R.id.termsAndConditionsCheck)!!
+        if (!terms.isChecked) rule.click(terms)
+        rule.click(login.findViewById<View>(R.id.submitButton)!!)
+    }
+
+    @Test
+    fun aStudentThenATeacherLogInWithTheFormWhichAWrongPasswordKeepsWithItsMessage() {
+        rule.get<LoginViewModel>().saveUniversity(University.OlomoucMVSO)
+        val main = rule.main()
+        rule.click(main.findViewById<View>(R.id.profileFab)!!)
+        var login = rule.next()
+        submit(login, "jnovak", "Spatne.000")
+        rule.waitFor("the refusal") { rule.app.getString(R.string.login_failed) in rule.texts(login.window.decorView) }
+        assertTrue(login.findViewById<View>(R.id.usernameInput)!!.isShown)
+        assertTrue(login.findViewById<View>(R.id.info)!!.isShown)
+        assertFalse(login.isFinishing)
+        assertFalse(main.viewModel.isLoggedIn())
+
+        submit(login, "jnovak", "Heslo.123")
+        rule.waitFor("the student's login", passTime = true) { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        rule.returnResult(login, main)
+        assertEquals(listOf("I21001"), prefs.userNumbers)
+        assertEquals("I21001", prefs.selectedUserNumber)
+        assertTrue(main.viewModel.isLoggedIn())
+
+        // he logs out in his profile, and the teacher logs in
+        rule.click(main.findViewById<View>(R.id.profileFab)!!)
+        val profile = rule.next()
+        shadowOf(profile).clickMenuItem(R.id.navLogout)
+        rule.waitFor("the logout dialog") { rule.dialog() != null }
+        rule.click(rule.dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        rule.returnResult(profile, main)
+        rule.waitFor("the logout") { !main.viewModel.isLoggedIn() }
+
+        rule.click(main.findViewById<View>(R.id.profileFab)!!)
+        login = rule.next()
+        submit(login, "pdvorak", "Tajne.456")
+        rule.waitFor("the teacher's login", passTime = true) { login.isFinishing }
+        rule.returnResult(login, main)
+        assertEquals(listOf("PDVORAK"), prefs.userNumbers)
+        assertTrue(prefs.hasUcitIdno(prefs.selectedUserNumber))
+        assertTrue(main.viewModel.isLoggedIn())
+    }
 
     @Test
     fun theWebLoginSignsInWithTheTicketThePageRedirectsWith() {

@@ -2,7 +2,6 @@ package cz.quadato.university.ui.main
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import app.dao.UserDao
 import cz.quadato.university.AppRule
 import cz.quadato.university.R
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import prefs.PrefManager
 
 /** Logging out from MainActivity, as a profile whose login has expired asks it to. */
@@ -59,9 +57,9 @@ class LogOutTest {
         assertEquals(listOf(kmala), runBlocking { rule.get<UserDao>().getAllUsers() }.map { it.stagUserTicket })
         assertTrue(main.viewModel.isLoggedIn())
 
-        val offer = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(offer.isShowing)
-        rule.click(offer.getButton(DialogInterface.BUTTON_POSITIVE))
+        val logBackIn = rule.dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(rule.app.getString(R.string.hint_re_login), logBackIn.text.toString())
+        rule.click(logBackIn)
         val again = shadowOf(rule.app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, again.component!!.className)
         assertEquals(University.OlomoucMVSO, again.getSerializableExtra("ArgUniversity"))

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.dao.UserDao
 import com.google.android.material.chip.Chip
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import prefs.PrefManager
 
 /** The stored accounts, in the profile's account sheet. */
@@ -61,7 +59,7 @@ class AccountsTest {
 
         // kmala adds her account at Pardubice, whose web page signs her in
         rule.click(sheet(profile).findViewById<View>(R.id.btnAddUser)!!)
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val list = rule.dialog()!!.listView
         list.performItemClick(null, (0 until list.count).first { list.getItemAtPosition(it) == rule.app.getString(R.string.university_pardubice_upce) }, 0)
         val login = rule.next()
         val kmala = rule.webLogin(login, "kmala", "Kvetina.789")

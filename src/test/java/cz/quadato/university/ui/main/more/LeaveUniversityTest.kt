@@ -2,7 +2,6 @@ package cz.quadato.university.ui.main.more
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import cz.quadato.university.AppRule
 import cz.quadato.university.R
 import cz.quadato.university.data.rest.Session
@@ -13,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import prefs.PrefManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +24,7 @@ class LeaveUniversityTest {
         val main = rule.main()
         rule.click(main.findViewById<View>(R.id.navMore)!!)
         rule.click(main.findViewById<View>(R.id.leaveUniversityItem)!!)
-        rule.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        rule.click(rule.dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
 
         assertTrue(main.isFinishing)
         assertTrue(rule.next() is StartActivity)
