@@ -330,6 +330,7 @@ inline val Context.notificationManager
 
 /**
  * A serialization failure is printed and gives null, not an exception.
+ * A null value gives null too, so a preference set to it is removed, not stored as "null".
  */
 fun <T> T.toJsonString() = this?.let { tryCatch { Gson().toJson(it) } }
 

@@ -140,7 +140,8 @@ class ProfileViewModel(
             prefs.setWeekTimetableLastUpdated(i, 0)
             prefs.setGradeSubjectsLastUpdated(i, 0)
         }
-        // The accounts are read anew once the row is gone (the sheet's read at the tap may come first).
+        // The accounts are read anew once the row is gone (the sheet's read at the tap may come
+        // first).
         userAccounts()
     }
 
