@@ -32,13 +32,13 @@ public final class HomeShowcaseSetup extends Lambda implements Function0 {
         MaterialCardView smartCard = ((FragmentHomeBinding) smartCardBinding).smartCard;
         String smartCardTitle = smartCardOwner.getString(R.string.show_case_smart_card_title);
         String smartCardDescription = smartCardOwner.getString(R.string.show_case_smart_card_desc);
-        com.getkeepsafe.taptargetview.TapTarget smartCardTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(smartCard, smartCardTitle, smartCardDescription);
-        smartCardTarget.transparentTarget = true;
-        smartCardTarget.outerCircleColorRes = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget smartCardTarget = com.getkeepsafe.taptargetview.TapTarget.forView(smartCard, smartCardTitle, smartCardDescription);
+        smartCardTarget.transparentTarget(true);
+        smartCardTarget.outerCircleColor(R.color.colorPrimary);
         androidx.viewbinding.ViewBinding smartCardHeightBinding = smartCardOwner.get_binding();
         Intrinsics.checkNotNull(smartCardHeightBinding);
         // The height is read when this runs, so it is 0 if the card has not been laid out yet.
-        smartCardTarget.targetRadius = ((FragmentHomeBinding) smartCardHeightBinding).smartCard.getHeight();
+        smartCardTarget.targetRadius(((FragmentHomeBinding) smartCardHeightBinding).smartCard.getHeight());
         targets[0] = smartCardTarget;
         HomeFragment timetableOwner = this.fragment;
         Intrinsics.checkNotNullParameter(timetableOwner, "<this>");
@@ -47,16 +47,16 @@ public final class HomeShowcaseSetup extends Lambda implements Function0 {
         MaterialCardView timetableCard = ((FragmentHomeBinding) timetableBinding).timetableCard;
         String timetableTitle = timetableOwner.getString(R.string.show_case_timetable_title);
         String timetableDescription = timetableOwner.getString(R.string.show_case_timetable_desc);
-        com.getkeepsafe.taptargetview.TapTarget timetableTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(timetableCard, timetableTitle, timetableDescription);
-        timetableTarget.transparentTarget = true;
-        timetableTarget.outerCircleColorRes = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget timetableTarget = com.getkeepsafe.taptargetview.TapTarget.forView(timetableCard, timetableTitle, timetableDescription);
+        timetableTarget.transparentTarget(true);
+        timetableTarget.outerCircleColor(R.color.colorPrimary);
         androidx.viewbinding.ViewBinding timetableHeightBinding = timetableOwner.get_binding();
         Intrinsics.checkNotNull(timetableHeightBinding);
         // The height comes from the header view, not from the card being highlighted.
-        timetableTarget.targetRadius = ((FragmentHomeBinding) timetableHeightBinding).timetableHeader.getHeight();
+        timetableTarget.targetRadius(((FragmentHomeBinding) timetableHeightBinding).timetableHeader.getHeight());
         targets[1] = timetableTarget;
         // The targets are added in array order, and then the sequence is started.
-        Collections.addAll(sequence.targets, targets);
+        sequence.targets(targets);
         sequence.start();
         return Unit.INSTANCE;
     }

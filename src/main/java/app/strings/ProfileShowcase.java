@@ -45,14 +45,14 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         LinearLayout linearLayout = ((ProfileBinding) binding).headerLayout;
         String title = fragment.getString(R.string.show_case_profile_header_title);
         String description = fragment.getString(R.string.show_case_profile_header_desc);
-        com.getkeepsafe.taptargetview.TapTarget tvTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(linearLayout, title, description);
-        tvTarget.transparentTarget = true;
-        tvTarget.outerCircleColorRes = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget tvTarget = com.getkeepsafe.taptargetview.TapTarget.forView(linearLayout, title, description);
+        tvTarget.transparentTarget(true);
+        tvTarget.outerCircleColor(R.color.colorPrimary);
         ViewBinding binding2 = fragment.get_binding();
         Intrinsics.checkNotNull(binding2);
         // The highlight height is taken from the header's current height, so this gives 0 before
         // the header has been laid out.
-        tvTarget.targetRadius = ((ProfileBinding) binding2).headerLayout.getHeight();
+        tvTarget.targetRadius(((ProfileBinding) binding2).headerLayout.getHeight());
         elements[0] = tvTarget;
         ProfileFragment fragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(fragment2, "<this>");
@@ -61,16 +61,16 @@ public final class ProfileShowcase extends Lambda implements Function0 {
         ViewPager2 viewPager2 = ((ProfileBinding) binding3).viewPager;
         String title2 = fragment2.getString(R.string.show_case_profile_view_pager_title);
         String description2 = fragment2.getString(R.string.show_case_profile_view_pager_desc);
-        com.getkeepsafe.taptargetview.TapTarget tvTarget2 = new com.getkeepsafe.taptargetview.ViewTapTarget(viewPager2, title2, description2);
-        tvTarget2.transparentTarget = true;
-        tvTarget2.outerCircleColorRes = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget tvTarget2 = com.getkeepsafe.taptargetview.TapTarget.forView(viewPager2, title2, description2);
+        tvTarget2.transparentTarget(true);
+        tvTarget2.outerCircleColor(R.color.colorPrimary);
         ViewBinding binding4 = fragment2.get_binding();
         Intrinsics.checkNotNull(binding4);
         // Same height rule as the header target: a view pager that has not been laid out yet
         // reports 0.
-        tvTarget2.targetRadius = ((ProfileBinding) binding4).viewPager.getHeight();
+        tvTarget2.targetRadius(((ProfileBinding) binding4).viewPager.getHeight());
         elements[1] = tvTarget2;
-        Collections.addAll(sequence.targets, elements);
+        sequence.targets(elements);
         // Starts the sequence only after both elements are added; elements added later are not
         // part of this run.
         sequence.start();

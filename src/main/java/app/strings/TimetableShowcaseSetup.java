@@ -32,13 +32,13 @@ public final class TimetableShowcaseSetup extends Lambda implements Function0 {
         TextView dateText = ((FragmentTimetableBinding) dateBinding).dateText;
         String dateTitle = dateOwner.getString(R.string.show_case_date_title);
         String dateDescription = dateOwner.getString(R.string.show_case_date_desc);
-        com.getkeepsafe.taptargetview.TapTarget dateTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(dateText, dateTitle, dateDescription);
-        dateTarget.transparentTarget = true;
-        dateTarget.outerCircleColorRes = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget dateTarget = com.getkeepsafe.taptargetview.TapTarget.forView(dateText, dateTitle, dateDescription);
+        dateTarget.transparentTarget(true);
+        dateTarget.outerCircleColor(R.color.colorPrimary);
         androidx.viewbinding.ViewBinding dateHeightBinding = dateOwner.get_binding();
         Intrinsics.checkNotNull(dateHeightBinding);
         // The height is read when this runs, so it is 0 before layout.
-        dateTarget.targetRadius = ((FragmentTimetableBinding) dateHeightBinding).dateText.getHeight();
+        dateTarget.targetRadius(((FragmentTimetableBinding) dateHeightBinding).dateText.getHeight());
         targets[0] = dateTarget;
         TimetableFragment filterOwner = this.fragment;
         Intrinsics.checkNotNullParameter(filterOwner, "<this>");
@@ -47,9 +47,9 @@ public final class TimetableShowcaseSetup extends Lambda implements Function0 {
         ImageView filterIcon = ((FragmentTimetableBinding) filterBinding).filterIcon;
         String filterTitle = filterOwner.getString(R.string.show_case_timetable_filter_title);
         String filterDescription = filterOwner.getString(R.string.show_case_timetable_filter_desc);
-        com.getkeepsafe.taptargetview.TapTarget filterTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(filterIcon, filterTitle, filterDescription);
-        filterTarget.transparentTarget = true;
-        filterTarget.outerCircleColorRes = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget filterTarget = com.getkeepsafe.taptargetview.TapTarget.forView(filterIcon, filterTitle, filterDescription);
+        filterTarget.transparentTarget(true);
+        filterTarget.outerCircleColor(R.color.colorPrimary);
         // The filter and switch targets are given no height, unlike the date target.
         targets[1] = filterTarget;
         TimetableFragment switchOwner = this.fragment;
@@ -59,11 +59,11 @@ public final class TimetableShowcaseSetup extends Lambda implements Function0 {
         ImageView switchIcon = ((FragmentTimetableBinding) switchBinding).switchIcon;
         String switchTitle = switchOwner.getString(R.string.show_case_timetable_switch_title);
         String switchDescription = switchOwner.getString(R.string.show_case_timetable_switch_desc);
-        com.getkeepsafe.taptargetview.TapTarget switchTarget = new com.getkeepsafe.taptargetview.ViewTapTarget(switchIcon, switchTitle, switchDescription);
-        switchTarget.transparentTarget = true;
-        switchTarget.outerCircleColorRes = R.color.colorPrimary;
+        com.getkeepsafe.taptargetview.TapTarget switchTarget = com.getkeepsafe.taptargetview.TapTarget.forView(switchIcon, switchTitle, switchDescription);
+        switchTarget.transparentTarget(true);
+        switchTarget.outerCircleColor(R.color.colorPrimary);
         targets[2] = switchTarget;
-        Collections.addAll(sequence.targets, targets);
+        sequence.targets(targets);
         sequence.start();
         return Unit.INSTANCE;
     }

@@ -132,6 +132,8 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
             runDelayed({
             }, 250)
         }
+        // The timetable showcase runs once, as Home's does (TimetableFragmentInitViews6 sets its flag).
+        if (viewModel.isLoggedIn() && !viewModel.prefs.showCaseTimetable) runDelayed(TimetableFragmentInitViews6(this@TimetableFragment), 250L)
         calendarLayout.chips.chipToday.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 applyTimetableMode(TimetableMode.Today, viewModel.today, viewModel.today)
