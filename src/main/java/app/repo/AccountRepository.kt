@@ -160,28 +160,20 @@ class AccountRepository : BaseRepository() {
 		prefManager.apply {
 			resetUpdateTimes()
 			prefs.edit {
-				putString("cz.example.university.prefs.PrefToken", null)
-				putString("cz.example.university.prefs.username", null)
-				putString("cz.example.university.prefs.password", null)
-				putString("cz.example.university.prefs.PrefStagToken", null)
-				putString("cz.example.university.prefs.stagUserTicket", null)
+				putString("cz.sampledev.university.prefs.PrefToken", null)
+				putString("cz.sampledev.university.prefs.username", null)
+				putString("cz.sampledev.university.prefs.password", null)
+				putString("cz.sampledev.university.prefs.PrefStagToken", null)
+				putString("cz.sampledev.university.prefs.stagUserTicket", null)
 				userNumbers?.forEach {
 					setProfile(it, null)
 					setFieldOfStudy(it, null)
 					setTeacher(it, null)
 					setWatchEntitySynced(it, false)
 				}
-				putString("cz.example.university.prefs.userNumbers", null)
-				putString("cz.example.university.prefs.selectedUserNumber", null)
+				putString("cz.sampledev.university.prefs.userNumbers", null)
+				putString("cz.sampledev.university.prefs.selectedUserNumber", null)
 			}
-			// PrefManager keeps the login under its own keys ("cz.sampledev.university.prefs.*")
-			token = null
-			stagToken = null
-			username = null
-			password = null
-			stagUserTicket = null
-			userNumbers = null
-			selectedUserNumber = null
 		}
 		tokenService.value.deleteAll()
 		studentService.value.clearAll()
