@@ -35,6 +35,8 @@ class AgendaView(context: Context, attributeSet: AttributeSet) : ScrollView(cont
     private var blocks: List<TimeRange> = emptyList()
     private var onClick: ((TimetableEntity) -> Unit)? = null
     private var onLongClick: ((View, TimetableEntity) -> Unit)? = null
+    // Counts the layouts; a card inflated for an earlier one is dropped, so quick refreshes add no duplicates.
+    private var layouts = 0
 
     init {
         getLayoutInflater(context).inflate(R.layout.view_agenda_timeline, this)
@@ -107,12 +109,13 @@ class AgendaView(context: Context, attributeSet: AttributeSet) : ScrollView(cont
     fun refresh() {
         binding.timetableContainer.removeAllViews()
         updateTimelinePosition()
+        val layout = ++layouts
         for (block in blocks) {
             block.items.forEachIndexed { column, entry ->
-                AsyncLayoutInflater(context).inflate(
-                    R.layout.row_agenda, binding.timetableContainer,
-                    AgendaItemBinder(this, binding.timetableContainer, entry, block, column, onClick, onLongClick)
-                )
+                val binder = AgendaItemBinder(this, binding.timetableContainer, entry, block, column, onClick, onLongClick)
+                AsyncLayoutInflater(context).inflate(R.layout.row_agenda, binding.timetableContainer) { view, resid, parent ->
+                    if (layout == layouts) binder.onInflateFinished(view, resid, parent)
+                }
             }
         }
     }

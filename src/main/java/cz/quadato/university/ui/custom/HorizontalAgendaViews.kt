@@ -261,6 +261,10 @@ class HorizontalAgendaViews(context: Context, attributeSet: AttributeSet) : Fram
 			binding.footer.addView(TextView(context).apply { text = day })
 			val row = FrameLayout(context)
 			binding.container.addView(row)
+			// The day labels take their rows' heights once the cards have laid the rows out.
+			row.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+				if (bottom - top != oldBottom - oldTop) post { syncAgendaRowHeights() }
+			}
 			for (block in blocks) {
 				for (entry in block.items.withIndex()) {
 					AsyncLayoutInflater(context).inflate(

@@ -44,6 +44,8 @@ fragment.showDialog({
 setView(binding.root)
 setPositiveButton(R.string.done, null)
 }, {
+// Shows the stored setting before the listener is attached, so it stores only the user's taps.
+(binding.text as MaterialCheckBox).isChecked = fragment.viewModel.prefs.showTimetableAllRoles
 (binding.text as MaterialCheckBox).setOnCheckedChangeListener(CheckChangeListener(fragment, 4))
 })
 

@@ -35,7 +35,17 @@ import app.strings.runDelayed
 import app.strings.runQuietly
 import app.strings.setOnClickAction
 import app.strings.showDialog
+import android.widget.RatingBar
+import app.ui.timetable.CalendarClickListener
+import app.ui.timetable.ClickDelegate
+import app.ui.timetable.ListClickListener
+import cz.quadato.university.ui.base.SingleFragmentActivity
+import cz.quadato.university.ui.main.more.report.ReportFragment
 import java.util.Locale
+
+/** The rate prompt shows at this opening of the timetable, and rates up to [LOW_RATING] stars go to the bug report. */
+private const val RATE_PROMPT_OPENING = 5
+private const val LOW_RATING = 3f
 
 class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
 
@@ -73,7 +83,12 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
             binding.hiddenTimetables.htLayout.isVisible = entries?.isNotEmpty() == true
             binding.hiddenTimetables.tvName.text =
                 resources.getQuantityString(R.plurals.hidden_timetable, entries?.size ?: 0, entries?.size ?: 0)
+            // The row lists the hidden lessons (ListClickListener kind 0), with none the filters.
+            binding.hiddenTimetables.htLayout.setOnClickListener(ListClickListener(entries.orEmpty(), this@TimetableFragment))
         }
+        // The toolbar's icons: hidden lessons (or the filters) and the subjects without a timetable.
+        observeLiveData(viewModel.hiddenEntries, TimetableFragmentInitViews2(this, this@TimetableFragment))
+        observeLiveData(viewModel.noActionEntries, TimetableFragmentInitViews3(this, this@TimetableFragment))
 
         observeLiveData(viewModel.noActionEntries) { noActionEntries ->
             binding.textNoAction.apply {
@@ -104,6 +119,9 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         }
 
         initCalendarView()
+        // Cards in the day agenda and the week grid: a tap shows the lesson, a long press its menu.
+        agenda.populateItems(emptyList(), TimetableFragmentInitViews4Subject(this@TimetableFragment), TimetableFragmentInitViews4Menu(this@TimetableFragment), false)
+        horizontalAgenda.replaceBlocks(emptyMap(), TimetableFragmentInitViews5Subject(this@TimetableFragment), TimetableFragmentInitViews5Menu(this@TimetableFragment))
 
         viewModel.run {
             val selectedFrom = prefs.selectedDateFrom
@@ -123,6 +141,8 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
             }
         }
 
+        // The first load, in the stored mode (before the chips' listeners, which would reload again).
+        refreshTimetable()
         // The initial header update runs before the flag is cleared, so the next refreshData call
         // does not trigger a second reload.
         scheduleRefresh()
@@ -130,6 +150,7 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         // The rating dialog is delayed slightly so it opens after the first layout.
         if (viewModel.isLoggedIn() && !viewModel.prefs.rating1Done) {
             runDelayed({
+                showRateDialog()
             }, 250)
         }
         calendarLayout.chips.chipToday.setOnCheckedChangeListener { _, isChecked ->
@@ -155,6 +176,9 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         fabSwitch.setOnClickAction {
             switchListMode()
         }
+        filter.setOnClickListener { TimetableFragmentInitViews2Filter(this@TimetableFragment)() }
+        // The overflow menu: the modes, the week view and all roles (CalendarMenuAction).
+        more.setOnClickListener(CalendarClickListener(this, this@TimetableFragment, 1))
     }
 
     private fun initCalendarView() {
@@ -170,14 +194,16 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
 
             calendarLayout.calendar.setup(viewModel.minMonth, viewModel.maxMonth, WeekConstants.firstDayOfWeek)
             calendarLayout.calendar.scrollToMonth(lastSelectedMonth)
+            refreshDisplay()
 
             calendarToggle.setOnClickListener {
                 calendarLayout.root.isVisible = !calendarLayout.root.isVisible
                 scheduleRefresh(delayed = true)
             }
-            // The toggle starts non-clickable even though a listener is attached, so it does not
-            // respond until this flag is set elsewhere.
             calendarToggle.isClickable = false
+            // The toggle takes no taps itself: a tap on the title falls through to the toolbar,
+            // which hands it on to the toggle.
+            toolbar.setOnClickListener(ClickDelegate(this, 0))
 
             previousButton.setOnClickListener {
                 calendarLayout.calendar.findFirstVisibleMonth()?.yearMonth?.minusMonths(1)?.let {
@@ -305,6 +331,11 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         binding.recyclerView.isVisible = mode != TimetableMode.Today && !viewModel.isWeekendShown()
         binding.horizontalAgenda.isVisible =
             mode != TimetableMode.Today && viewModel.isWeekendShown() && viewModel.isLoggedIn() && viewModel.horizontalAgendas.value.orEmpty().isNotEmpty()
+        // A chosen day (OneDay) shows its agenda alone too, as Today does.
+        if (binding.agenda.isVisible) {
+            binding.recyclerView.isVisible = false
+            binding.horizontalAgenda.isVisible = false
+        }
         // The switch button is offered only when the list or horizontal agenda is in use, not the
         // single-day agenda.
         binding.fabSwitch.isVisible = !binding.agenda.isVisible
@@ -419,6 +450,35 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
         val dialog = TimetableDetailDialog()
         dialog.item = item
         dialog.show(childFragmentManager, null)
+    }
+
+    /**
+     * The rate prompt. Each opening that could show it is counted, and it shows once, at the
+     * [RATE_PROMPT_OPENING]th; a rating of [LOW_RATING] stars or fewer opens the bug report form
+     * with the rating (ReportFragment reads the "Rating" extra), a higher one is thanked for.
+     */
+    fun showRateDialog() {
+        val prefs = viewModel.prefs
+        if (++prefs.countRating1CouldShow < RATE_PROMPT_OPENING) return
+        prefs.rating1Done = true
+        val view = layoutInflater.inflate(R.layout.dialog_rate, null, false)
+        val bar = view.findViewById<RatingBar>(R.id.rating)!!
+        showDialog {
+            setTitle(R.string.rate_title)
+            setMessage(R.string.rate_message)
+            setView(view)
+            setPositiveButton(R.string.ok) { _, _ ->
+                if (bar.rating <= LOW_RATING) {
+                    startActivity(
+                        SingleFragmentActivity.createIntentWithFragment(requireContext(), R.string.title_bug_report, fragmentClass = ReportFragment::class)
+                            .putExtra("Rating", bar.rating)
+                    )
+                } else {
+                    snack(R.string.rate_thanks) { show() }
+                }
+            }
+            setNegativeButton(R.string.cancel, null)
+        }
     }
 
     /**
