@@ -118,7 +118,7 @@ class StagServer(seed: JsonObject) {
             "GET ucitel/najdiUcitelePodleJmena" -> ok(wrap("ucitel", teachers.filter { matches(call.q("prijmeni"), it.str("prijmeni")) }.map {
                 JsonObject().apply {
                     add("ucitIdno", it.get("ucitIdno"))
-                    for (key in listOf("jmeno", "prijmeni", "titulPred", "titulZa")) addProperty(key, it.str(key).orEmpty())
+                    for (key in listOf("jmeno", "prijmeni", "titulPred", "titulZa")) add(key, it.get(key))
                 }
             }))
             "GET ucitel/getUcitelInfo" -> teacher(call.q("ucitIdno"))?.let { ok(it.without("username")) } ?: notFound
@@ -274,6 +274,10 @@ class StagServer(seed: JsonObject) {
     }
 
     // --- changes a test makes, as the university's staff would (one at a time with the calls) ---
+
+    /** The user tickets issued to [login] expire, as a login at the university does after a while. */
+    @Synchronized
+    fun expireTickets(login: String) = tickets.values.removeAll { it == login }
 
     /** A lesson of [osCislo] (a copy of one of his) on today's weekday, from..to; returns its roakIdno. */
     @Synchronized

@@ -330,8 +330,9 @@ inline val Context.notificationManager
 
 /**
  * A serialization failure is printed and gives null, not an exception.
+ * A null value gives null too, so a preference set to it is removed, not stored as "null".
  */
-fun <T> T.toJsonString() = tryCatch { Gson().toJson(this) }
+fun <T> T.toJsonString() = this?.let { tryCatch { Gson().toJson(it) } }
 
 fun String.wrapWithAsterisks() = "*$this*"
 fun String?.wrapWithPercent() = "%$this%"
