@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
+import android.widget.CheckBox
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -16,6 +17,7 @@ import cz.quadato.university.AppRule
 import cz.quadato.university.R
 import cz.quadato.university.data.db.AppDatabase
 import cz.quadato.university.data.enums.TimetableMode
+import cz.quadato.university.data.enums.University
 import cz.quadato.university.data.rest.State
 import cz.quadato.university.earlierToday
 import cz.quadato.university.laterToday
@@ -245,7 +247,46 @@ class TimetableTabTest {
 
         app.click(screen.hiddenTimetables.htLayout)
         val hidden = tab.childFragmentManager.fragments.filterIsInstance<TimetableListDialog>().single().dialog!!
-        assertEquals(listOf("Matematika 1"), hidden.findViewById<ViewGroup>(R.id.recyclerView)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it).text(R.id.noteText) } })
+        val list = hidden.findViewById<ViewGroup>(R.id.recyclerView)!!
+        app.waitFor("the hidden lesson listed") { list.childCount == 1 }
+        assertTrue("Matematika 1" in app.texts(list.getChildAt(0)))
+    }
+
+    /**
+     * Job 14: kmala studies (E22017) and teaches (KMALA); her timetable lists her student lessons,
+     * and both roles' once "Show all roles" (the calendar menu) is ticked; the box shows the
+     * setting when opened again, and clearing it lists the student lessons alone.
+     */
+    @Test
+    fun allRolesListsTheLessonsOfBothRoles() {
+        val ticket = app.servers.stag.issueTicket("kmala")
+        assertTrue(app.login("", "", University.PardubiceUPCE, ticket) is State.Success)
+        val main = app.main()
+        app.click(main.findViewById(R.id.navTimetable)!!)
+        val screen = (main.supportFragmentManager.findFragmentById(R.id.container) as TimetableFragment).binding
+        val names = { screen.rows().map { it.text(R.id.typeText) + " " + it.text(R.id.nameText) } }
+        val student = listOf("Lecture Matematika 1 (MAT1)", "Seminar Ekonomie (EKO)")
+        app.waitFor("her lessons as a student") { names() == student }
+
+        fun allRolesBox(): CheckBox {
+            app.click(screen.more)
+            app.tapPopupItem(app.app.getString(R.string.show_all_roles))
+            return app.dialog()!!.findViewById(R.id.showAllRolesCheck)!!
+        }
+        allRolesBox().run {
+            assertFalse(isChecked)
+            app.click(this)
+        }
+        app.waitFor("both roles' lessons") { names() == listOf("Tutorial Ekonomie (EKO)") + student }
+        assertTrue(app.get<PrefManager>().showTimetableAllRoles)
+        app.click(app.dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE))
+
+        allRolesBox().run {
+            assertTrue(isChecked)
+            app.click(this)
+        }
+        app.waitFor("her lessons as a student again") { names() == student }
+        assertFalse(app.get<PrefManager>().showTimetableAllRoles)
     }
 
     /** Job 15: the rate prompt shows once, at the fifth opening of the timetable; a low rating opens the bug report form with it. */

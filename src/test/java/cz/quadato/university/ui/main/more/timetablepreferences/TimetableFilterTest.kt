@@ -45,9 +45,10 @@ class TimetableFilterTest {
         app.login("jnovak", "Heslo.123")
         main = app.main()
         timetable(3)
-        app.click(main.findViewById(R.id.navMore)!!)
-        app.click(main.findViewById(R.id.timetableFilterItem)!!)
-        return app.next() as FragmentActivity
+        return (app.openFromMore(main, R.id.timetableFilterItem) as FragmentActivity).also { screen ->
+            val filters = screen.supportFragmentManager.fragments.filterIsInstance<TimetableFilterFragment>().single()
+            app.waitFor("the subjects and types to filter") { filters.viewModel.filterValues.value != null }
+        }
     }
 
     private fun FragmentActivity.editDialog(): View {
