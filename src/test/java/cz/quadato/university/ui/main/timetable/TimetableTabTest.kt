@@ -89,6 +89,8 @@ class TimetableTabTest {
 
     private fun openTab(user: String = "jnovak", password: String = "Heslo.123"): Pair<TimetableFragment, FragmentTimetableBinding> {
         assertTrue(app.login(user, password) is State.Success)
+        // the tutorials have been seen (their overlays would take the taps)
+        app.get<PrefManager>().setShowTutorial(false)
         val main = app.main()
         app.click(main.findViewById(R.id.navTimetable)!!)
         val tab = main.supportFragmentManager.findFragmentById(R.id.container) as TimetableFragment
