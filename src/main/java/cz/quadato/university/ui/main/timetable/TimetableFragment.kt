@@ -141,8 +141,10 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
             }
         }
 
-        // The first load, in the stored mode (before the chips' listeners, which would reload again).
-        refreshTimetable()
+        // The first load, in the stored mode (before the chips' listeners, which would reload again):
+        // the range just put in the header (today in Today mode, the stored days, or this week)
+        // becomes the shown range (CalendarRangeAction), and the stored mode is kept for it.
+        CalendarRangeAction(this@TimetableFragment, this)(viewModel.scheduleStatus.value!!)
         // The initial header update runs before the flag is cleared, so the next refreshData call
         // does not trigger a second reload.
         scheduleRefresh()
@@ -202,6 +204,9 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
                 calendarLayout.root.isVisible = !calendarLayout.root.isVisible
                 scheduleRefresh(delayed = true)
             }
+            // CalendarClickListener kind 0 takes over: it shows and hides the panel together with the
+            // confirm button and the cover, and its closing loads the range picked on the panel's days.
+            calendarToggle.setOnClickListener(CalendarClickListener(this, this@TimetableFragment, 0))
             calendarToggle.isClickable = false
             // The toggle takes no taps itself: a tap on the title falls through to the toolbar,
             // which hands it on to the toggle.
@@ -220,13 +225,16 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
             }
 
             todayButton.setOnClickListener {
-                calendarLayout.root.isVisible = false
                 applyTimetableMode(TimetableMode.Today, viewModel.today, viewModel.today)
+                calendarToggle.callOnClick()
             }
 
+            // Close, Confirm and the cover close the panel through the toggle.
             closeButton.setOnClickListener {
-                calendarLayout.root.isVisible = false
+                calendarToggle.callOnClick()
             }
+            confirmButton.setOnClickListener(ClickDelegate(this, 1))
+            coverView.setOnClickListener(ClickDelegate(this, 2))
 
             calendarLayout.calendar.dayBinder = object : DayBinder<ViewContainer> {
                 override fun create(view: View) = ViewContainer(view)
@@ -261,6 +269,13 @@ class TimetableFragment : BaseFragment<FragmentTimetableBinding>() {
                     )} ${it.yearMonth.year}"
                 lastSelectedMonth = it.yearMonth
             }
+            // These take over from the three above: a first tap on a day picks it and a second the
+            // other end of a range, marked on the days and loaded as the panel closes
+            // (CalendarDayBinder); the month headers bind nothing (the title names the month), and a
+            // scroll to a month titles and redraws it (CalendarMonthChangeAction).
+            calendarLayout.calendar.dayBinder = CalendarDayBinder(this@TimetableFragment, this)
+            calendarLayout.calendar.monthHeaderBinder = CalendarMonthBinder()
+            calendarLayout.calendar.monthScrollListener = CalendarMonthChangeAction(this@TimetableFragment, this)
             observeLiveData(viewModel.scheduleStatus) { (scheduleFrom, scheduleTo) ->
                 calendarLayout.scheduleHeader.text = listOfNotNull(scheduleFrom, scheduleTo).joinToString(" - ")
             }

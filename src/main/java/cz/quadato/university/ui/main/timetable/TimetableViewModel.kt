@@ -94,6 +94,8 @@ class TimetableViewModel(
             // Only the end is compared here, so a ThisWeek range ending on this Sunday clears the
             // stored end even if the start differs.
             dateTo == weekEnd && mode == TimetableMode.ThisWeek -> null
+            // Today keeps no end, so a later opening reads it back as the day it opens on.
+            mode == TimetableMode.Today -> null
             dateTo == null -> null
             else -> dateTo.toString()
         }

@@ -103,6 +103,17 @@ class TimetableTabTest {
 
     private fun shortDate(date: LocalDate) = "${date.dayOfMonth} ${date.month.getDisplayName(TextStyle.SHORT, Locale.getDefault())}"
 
+    /** The calendar panel's cell of [day] on the page of [month] (its grid starts on the Monday on or before the 1st). */
+    private fun FragmentTimetableBinding.dayCell(day: LocalDate, month: LocalDate = day): TextView {
+        val cells = mutableListOf<TextView>()
+        fun collect(v: View) {
+            if (v is TextView && v.text.matches(Regex("\\d+"))) cells += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(calendarLayout.calendarView)
+        return cells[ChronoUnit.DAYS.between(month.withDayOfMonth(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)), day).toInt()]
+    }
+
     /** The note dialog from [row]'s menu. */
     private fun noteDialog(row: View): AlertDialog {
         app.click(row.findViewById(R.id.itemMenu)!!)
@@ -112,7 +123,7 @@ class TimetableTabTest {
 
     /**
      * Job 9: the tab lists this week's lessons as it opens, as a list and as a week grid; a tap on
-     * its title opens the calendar panel, which lists next week's and a chosen day's (a day agenda).
+     * its title opens the calendar panel, which lists next week's and a chosen day's (a day agenda, once confirmed).
      */
     @Test
     fun timetableTabShowsThisWeekNextWeekAndAChosenDay() {
@@ -144,14 +155,8 @@ class TimetableTabTest {
 
         // Wednesday's tutorial this week, or next week's when this Wednesday is in the month before.
         val day = tab.viewModel.weekStart.plusDays(2).let { if (it.month == tab.viewModel.today.month) it else it.plusWeeks(1) }
-        val gridStart = day.withDayOfMonth(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
-        val cells = mutableListOf<TextView>()
-        fun collect(v: View) {
-            if (v is TextView && v.text.matches(Regex("\\d+"))) cells += v
-            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(screen.calendarLayout.calendarView)
-        app.click(cells[ChronoUnit.DAYS.between(gridStart, day).toInt()])
+        app.click(screen.dayCell(day))
+        app.click(screen.confirmButton)
         val cards = screen.agenda.binding.timetableContainer
         app.waitFor("the chosen day's agenda") { screen.agenda.isShown && cards.childCount == 1 }
         app.later(1000)
@@ -159,6 +164,69 @@ class TimetableTabTest {
         assertFalse(screen.recyclerView.isShown)
         assertEquals(TimetableMode.OneDay, app.get<PrefManager>().timetableMode)
         assertEquals(day.toString(), app.get<PrefManager>().timetableStartDay)
+    }
+
+    /**
+     * Job 9, a range of days: two days tapped in the calendar panel (shown with the confirm button
+     * and the cover) are marked, and Confirm hides all three and lists the lessons between them.
+     */
+    @Test
+    fun aRangeOfDaysPickedInThePanelListsItsLessons() {
+        val (tab, screen) = openTab()
+        app.waitFor("this week's lessons") { screen.rows().size == 3 }
+        app.tap(screen.calendarToggle)
+        assertTrue(screen.confirmButton.isShown && screen.coverView.isShown)
+        // this week's Tuesday to Thursday, on the page of this Monday's month, where the panel opens
+        val monday = tab.viewModel.weekStart
+        app.click(screen.dayCell(monday.plusDays(1), monday))
+        app.click(screen.dayCell(monday.plusDays(3), monday))
+        app.later(100)
+        assertTrue((1L..3L).all { screen.dayCell(monday.plusDays(it), monday).background != null })
+        app.click(screen.confirmButton)
+        assertFalse(screen.calendarLayout.root.isShown || screen.confirmButton.isShown || screen.coverView.isShown)
+        app.waitFor("the range's lessons") { screen.rows().size == 2 }
+        assertEquals(
+            listOf("$prg1 ${shortDate(monday.plusDays(2))}", "$mat1 ${shortDate(monday.plusDays(3))}"),
+            screen.rows().map { it.text(R.id.nameText) + " " + it.text(R.id.monthText) }
+        )
+        app.get<PrefManager>().run {
+            assertEquals(listOf("OneDay", monday.plusDays(1).toString(), monday.plusDays(3).toString()), listOf(timetableMode.name, timetableStartDay, timetableEndDay))
+        }
+    }
+
+    /**
+     * The stored mode comes back at the next opening of the tab: Today (the panel's Today, which
+     * closes the panel) as today's agenda, Next week as next week's lessons.
+     */
+    @Test
+    fun theStoredModeComesBackAtTheNextOpening() {
+        val now = app.timeOfDay()
+        app.servers.stag.addLesson("I21001", "Seminář", now.earlierToday(30), now.laterToday(30))
+        val (first, screen) = openTab()
+        val main = first.requireActivity()
+        fun reopen(): FragmentTimetableBinding {
+            app.click(main.findViewById(R.id.navSearch)!!)
+            app.click(main.findViewById(R.id.navTimetable)!!)
+            return (main.supportFragmentManager.findFragmentById(R.id.container) as TimetableFragment).binding
+        }
+        app.tap(screen.calendarToggle)
+        app.click(screen.todayButton)
+        assertFalse(screen.calendarLayout.root.isShown || screen.confirmButton.isShown || screen.coverView.isShown)
+        app.get<PrefManager>().run {
+            assertEquals(listOf("Today", first.viewModel.today.toString(), null), listOf(timetableMode.name, timetableStartDay, timetableEndDay))
+        }
+
+        val today = reopen()
+        app.waitFor("today's agenda") { today.agenda.isShown && today.agenda.binding.timetableContainer.childCount > 0 }
+        assertTrue(today.calendarLayout.chips.chipToday.isChecked)
+        assertFalse(today.recyclerView.isShown)
+
+        app.tap(today.calendarToggle)
+        app.click(today.calendarLayout.chips.chipNextWeek)
+        app.click(today.confirmButton)
+        val nextWeek = reopen()
+        app.waitFor("next week's lessons") { nextWeek.rows().firstOrNull()?.text(R.id.monthText) == shortDate(first.viewModel.nextWeekStart) }
+        assertTrue(nextWeek.calendarLayout.chips.chipNextWeek.isChecked)
     }
 
     /** Job 10: a tap on a row shows the lesson's detail, whose Students dropdown lists those enrolled in it. */
