@@ -178,6 +178,8 @@ class TimetableViewModel(
                         prefs.getUsername2() ?: return@launchWithState Unit,
                         activeEntries.first
                     )
+                    // A later load (a note, a hidden lesson) has shown newer entries meanwhile
+                    if (timetableEntries.value !== activeEntries.first) return@launchWithState Unit
                     // Reassigned after the friend update so observers pick up entries the update
                     // may have changed in place.
                     timetableEntries.value = activeEntries.first
