@@ -42,9 +42,7 @@ class FriendsTest {
     fun friendsAreFoundAddedShownPinnedAndRemoved() {
         rule.login("jnovak", "Heslo.123")
         val main = rule.main()
-        rule.click(main.findViewById(R.id.navMore)!!)
-        rule.click(main.findViewById(R.id.friendsItem)!!)
-        val screen = rule.next()
+        val screen = rule.openFromMore(main, R.id.friendsItem)
         rule.waitFor("no friends yet") { screen.findViewById<View>(R.id.emptyViews)!!.isShown }
         assertEquals("No friends", screen.findViewById<TextView>(R.id.emptyTextView)!!.text.toString())
 

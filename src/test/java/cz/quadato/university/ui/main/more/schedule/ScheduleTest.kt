@@ -25,9 +25,7 @@ class ScheduleTest {
     fun theYearScheduleShowsTheStandInsItemsAsRows() {
         rule.login("jnovak", "Heslo.123")
         val main = rule.main()
-        rule.click(main.findViewById(R.id.navMore)!!)
-        rule.click(main.findViewById(R.id.scheduleItem)!!)
-        val screen = rule.next()
+        val screen = rule.openFromMore(main, R.id.scheduleItem)
 
         val seed = StandInServers.loadSeed().getAsJsonObject("stag").getAsJsonArray("calendar").map { it.asJsonObject }
         val expected = seed.map { it["popis"].asString to it.getAsJsonObject("datumOd")["value"].asString }
