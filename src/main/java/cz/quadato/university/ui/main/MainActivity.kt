@@ -86,6 +86,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (loggedOut != null && switchedTo != null) {
                 MaterialAlertDialogBuilder(this).apply(ReLoginDialogBlock(this, switchedTo, loggedOut)).show()
             }
+            // No other account took over: the login opens, as the profile button does when logged out
+            if (switchedTo == null) startRevealActivity(LoginActivity::class)
         }
     }
 

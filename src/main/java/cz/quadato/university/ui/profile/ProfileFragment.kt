@@ -26,6 +26,7 @@ import cz.quadato.university.ui.profile.header.HeaderProfileFragment
 import cz.quadato.university.ui.profile.switch_.SwitchBottomSheet
 import cz.quadato.university.ui.profile.teacher.TeacherFragment
 import cz.quadato.university.ui.profile.user.UserSettingsFragment
+import dialogs.LogoutClickListener
 import app.entity.UserEntity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.strings.ClickActionListener
@@ -277,7 +278,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                             if (users.size > 1) {
                                 setMessage(getString(R.string.logout_from_account, entity.displayName()))
                             }
-                            setPositiveButton(R.string.logout, { _, _ -> LogoutCallback(this@ProfileFragment).invoke(Unit) })
+                            setPositiveButton(R.string.logout, LogoutClickListener(users, this, entity, this@ProfileFragment))
                             setNegativeButton(R.string.cancel, null)
                         }
                     }

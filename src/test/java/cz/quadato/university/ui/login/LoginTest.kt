@@ -88,6 +88,7 @@ class LoginTest {
         shadowOf(profile).clickMenuItem(R.id.navLogout)
         rule.waitFor("the logout dialog") { rule.dialog() != null }
         rule.click(rule.dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        rule.waitFor("the profile to close") { profile.isFinishing }
         rule.returnResult(profile, main)
         rule.waitFor("the logout") { !main.viewModel.isLoggedIn() }
 

@@ -1,5 +1,6 @@
 package cz.quadato.university.ui.main
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import app.dao.UserDao
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.PrefManager
 
-/** Logging out from MainActivity, as a profile whose login has expired asks it to. */
+/** Logging out: from MainActivity as an expired profile or Home asks it to, and from the profile menu. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
     @get:Rule val rule = AppRule()
@@ -73,5 +74,47 @@ class LogOutTest {
         rule.waitFor("the log out") { rule.storedLogins().isEmpty() }
         assertFalse(main.viewModel.isLoggedIn())
         assertNull(Session.credentials)
+        rule.waitFor("the login") { shadowOf(rule.app).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(rule.app).nextStartedActivity.component!!.className)
+    }
+
+    /** Taps the profile menu's Log out and confirms it. */
+    private fun logOutFromTheProfileMenu(main: MainActivity): Activity {
+        rule.click(main.findViewById<View>(R.id.profileFab)!!)
+        val profile = rule.next()
+        shadowOf(profile).clickMenuItem(R.id.navLogout)
+        rule.waitFor("the logout dialog") { rule.dialog() != null }
+        rule.click(rule.dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        return profile
+    }
+
+    @Test
+    fun theProfileMenusLogOutRemovesTheLastAccountAndClosesTheProfile() {
+        rule.login("jnovak", "Heslo.123")
+        val profile = logOutFromTheProfileMenu(rule.main())
+        rule.waitFor("the log out") { rule.storedLogins().isEmpty() }
+        assertTrue(profile.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).resultCode)
+    }
+
+    @Test
+    fun theProfileMenusLogOutRemovesTheAccountInUseAndCarriesOnWithTheOther() {
+        val kmala = rule.servers.stag.issueTicket("kmala")
+        rule.login("", "", University.PardubiceUPCE, kmala)
+        rule.login("jnovak", "Heslo.123")
+        val profile = logOutFromTheProfileMenu(rule.main())
+        val prefs = rule.get<PrefManager>()
+        rule.waitFor("the switch to kmala", passTime = true) { Session.university == University.PardubiceUPCE && prefs.stagUserTicket == kmala }
+        assertEquals(listOf(kmala), runBlocking { rule.get<UserDao>().getAllUsers() }.map { it.stagUserTicket })
+        assertFalse(profile.isFinishing)
+    }
+
+    @Test
+    fun homesLogInWithNobodyLoggedInOpensTheLogin() {
+        Session.setUniversity(University.OlomoucMVSO)
+        val main = rule.main()
+        rule.click(main.findViewById<View>(R.id.loginButton)!!)
+        rule.waitFor("the login") { shadowOf(rule.app).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(rule.app).nextStartedActivity.component!!.className)
     }
 }

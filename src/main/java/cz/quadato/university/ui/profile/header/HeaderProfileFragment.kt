@@ -70,8 +70,7 @@ class HeaderProfileFragment : Fragment() {
             binding.valueOne.text = "%.2f".format(progress.gradesAverage)
             // The target counts 30 credits per year of study, e.g. three years give 90.
             binding.valueTwo.text = "${progress.creditsFinished}/${progress.totalYears * 30}"
-            // The completed count is always shown as 0 against the number of subjects.
-            binding.valueThree.text = "0/${progress.preExamsTotal}"
+            binding.valueThree.text = "${progress.examsFinished}/${progress.preExamsTotal}"
         }
     }
 

@@ -27,36 +27,10 @@ class SearchTest {
     @get:Rule
     val rule = AppRule()
 
-    /** One mode chip is checked at a time, and a typed query lists its results as rows. */
-    @Test
-    fun aQueryListsTheCheckedModesResults() {
-        rule.login("jnovak", "Heslo.123")
-        val main = rule.main()
-        rule.click(main.findViewById(R.id.navSearch)!!)
-        val chips = main.findViewById<ChipGroup>(R.id.chipGroup)!!
-        val input = main.findViewById<EditText>(R.id.searchTextView)!!
-        val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
-        assertEquals(listOf(R.id.studentsChip), chips.checkedChipIds)
-
-        input.setText("Nov")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        rule.waitFor("the students found") { list.childCount == 1 }
-        assertEquals("Jan Novák", list.getChildAt(0).findViewById<TextView>(R.id.studentNameText)!!.text.toString())
-
-        rule.click(main.findViewById(R.id.subjectsChip)!!)
-        assertEquals(listOf(R.id.subjectsChip), chips.checkedChipIds)
-        input.setText("PRG")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        rule.waitFor("the subjects found") { list.getChildAt(0)?.findViewById<TextView>(R.id.subjectNameText) != null }
-        assertEquals(
-            listOf("Úvod do programování (PRG0)", "Programování 1 (PRG1)"),
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.subjectNameText)!!.text.toString() }
-        )
-    }
-
     /**
-     * Job 16: people (students, teachers) and exam dates are found and shown as rows; your own row
-     * offers no "add friend", another's adds them as a friend; an empty query shows the empty view again.
+     * Job 16: people (students, teachers), subjects and exam dates are found and shown as rows, one
+     * mode chip checked at a time; your own row offers no "add friend", another's adds them as a
+     * friend; an empty query shows the empty view again.
      */
     @Test
     fun peopleAndExamDatesAreFoundAndAnEmptyQueryShowsNothing() {
@@ -74,6 +48,9 @@ class SearchTest {
             rule.waitFor("rows for $query") { list.isShown && text(row) == first }
         }
         rule.waitFor("the empty view") { empty.isShown }
+        // one mode chip is checked at a time, Students at first
+        val chips = main.findViewById<ChipGroup>(R.id.chipGroup)!!
+        assertEquals(listOf(R.id.studentsChip), chips.checkedChipIds)
 
         search(R.id.studentsChip, "Nov", R.id.studentNameText, "Jan Novák")
         assertFalse(list.getChildAt(0).findViewById<View>(R.id.addFriendImage)!!.isShown)
@@ -87,6 +64,13 @@ class SearchTest {
         assertTrue(list.isShown && !empty.isShown)
 
         search(R.id.teachersChip, "Svob", R.id.teacherNameText, "Mgr. Eva Svobodová")
+        assertEquals(listOf(R.id.teachersChip), chips.checkedChipIds)
+
+        search(R.id.subjectsChip, "PRG", R.id.subjectNameText, "Úvod do programování (PRG0)")
+        assertEquals(
+            listOf("Úvod do programování (PRG0)", "Programování 1 (PRG1)"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.subjectNameText)!!.text.toString() }
+        )
 
         search(R.id.examsChip, "PRG1", R.id.examNameText, "PRG1")
         assertEquals(1, list.childCount)
