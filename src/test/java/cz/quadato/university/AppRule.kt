@@ -2,6 +2,7 @@ package cz.quadato.university
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -123,6 +124,16 @@ class AppRule : ExternalResource() {
         val intent = shadowOf(app).nextStartedActivity!!
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().visible().get().also { idle() }
+    }
+
+    /** Opens the profile from [main], taps its menu's Log out and confirms it; returns the profile. */
+    fun logOutFromTheProfileMenu(main: Activity): Activity {
+        click(main.findViewById(R.id.profileFab)!!)
+        val profile = next()
+        shadowOf(profile).clickMenuItem(R.id.navLogout)
+        waitFor("the logout dialog") { dialog() != null }
+        click(dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        return profile
     }
 
     /** Runs [worker] once through WorkManager, as the system runs the app's scheduled work. */

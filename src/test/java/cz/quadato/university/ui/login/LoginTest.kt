@@ -83,11 +83,7 @@ class LoginTest {
         assertTrue(main.viewModel.isLoggedIn())
 
         // he logs out in his profile, and the teacher logs in
-        rule.click(main.findViewById<View>(R.id.profileFab)!!)
-        val profile = rule.next()
-        shadowOf(profile).clickMenuItem(R.id.navLogout)
-        rule.waitFor("the logout dialog") { rule.dialog() != null }
-        rule.click(rule.dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
+        val profile = rule.logOutFromTheProfileMenu(main)
         rule.waitFor("the profile to close") { profile.isFinishing }
         rule.returnResult(profile, main)
         rule.waitFor("the logout") { !main.viewModel.isLoggedIn() }

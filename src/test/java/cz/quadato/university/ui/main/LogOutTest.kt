@@ -74,24 +74,19 @@ class LogOutTest {
         rule.waitFor("the log out") { rule.storedLogins().isEmpty() }
         assertFalse(main.viewModel.isLoggedIn())
         assertNull(Session.credentials)
-        rule.waitFor("the login") { shadowOf(rule.app).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(rule.app).nextStartedActivity.component!!.className)
+        assertTheLoginOpens()
     }
 
-    /** Taps the profile menu's Log out and confirms it. */
-    private fun logOutFromTheProfileMenu(main: MainActivity): Activity {
-        rule.click(main.findViewById<View>(R.id.profileFab)!!)
-        val profile = rule.next()
-        shadowOf(profile).clickMenuItem(R.id.navLogout)
-        rule.waitFor("the logout dialog") { rule.dialog() != null }
-        rule.click(rule.dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE))
-        return profile
+    /** The next screen started is the login. */
+    private fun assertTheLoginOpens() {
+        rule.waitFor("the login") { shadowOf(rule.app).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(rule.app).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun theProfileMenusLogOutRemovesTheLastAccountAndClosesTheProfile() {
         rule.login("jnovak", "Heslo.123")
-        val profile = logOutFromTheProfileMenu(rule.main())
+        val profile = rule.logOutFromTheProfileMenu(rule.main())
         rule.waitFor("the log out") { rule.storedLogins().isEmpty() }
         assertTrue(profile.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(profile).resultCode)
@@ -102,7 +97,7 @@ class LogOutTest {
         val kmala = rule.servers.stag.issueTicket("kmala")
         rule.login("", "", University.PardubiceUPCE, kmala)
         rule.login("jnovak", "Heslo.123")
-        val profile = logOutFromTheProfileMenu(rule.main())
+        val profile = rule.logOutFromTheProfileMenu(rule.main())
         val prefs = rule.get<PrefManager>()
         rule.waitFor("the switch to kmala", passTime = true) { Session.university == University.PardubiceUPCE && prefs.stagUserTicket == kmala }
         assertEquals(listOf(kmala), runBlocking { rule.get<UserDao>().getAllUsers() }.map { it.stagUserTicket })
@@ -114,7 +109,6 @@ class LogOutTest {
         Session.setUniversity(University.OlomoucMVSO)
         val main = rule.main()
         rule.click(main.findViewById<View>(R.id.loginButton)!!)
-        rule.waitFor("the login") { shadowOf(rule.app).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(rule.app).nextStartedActivity.component!!.className)
+        assertTheLoginOpens()
     }
 }
