@@ -76,9 +76,8 @@ class AccountsTest {
 
         // back to jnovak's account
         rule.click(rows(profile).getValue("jnovak").findViewById<View>(R.id.btnSelectUser)!!)
-        rule.waitFor("jnovak's account") { prefs.username == "jnovak" }
+        rule.waitFor("jnovak's account", passTime = true) { prefs.username == "jnovak" && Session.university == University.OlomoucMVSO }
         assertEquals("I21001", prefs.selectedUserNumber)
-        assertEquals(University.OlomoucMVSO, Session.university)
         rule.waitFor("his profile") { rule.texts(profile.window.decorView).any { "Jan Novák" in it } }
 
         // kmala's account removed
