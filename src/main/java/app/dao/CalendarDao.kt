@@ -1,6 +1,8 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.ScheduleEntity
@@ -30,6 +32,7 @@ interface CalendarDao : GenericDao<ScheduleEntity> {
         insertEntries(calendar)
     }
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<ScheduleEntity>)
 
 }
