@@ -21,9 +21,9 @@ interface DialDao : GenericDao<DialEntity> {
     }
 
     /**
-     * The key column is quoted because KEY is an SQL keyword.
+     * Deletes all dials that belong to the given domain.
      */
-    @Query("UPDATE DialEntity SET rooms = :rooms WHERE `key` = :domain")
+    @Query("DELETE FROM DialEntity WHERE domain = :domain")
     suspend fun deleteByDomain(domain: String)
 
     /**
