@@ -1,6 +1,8 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.GradeSubjectEntity
@@ -32,5 +34,6 @@ interface GradeSubjectsDao : GenericDao<GradeSubjectEntity> {
     @Query("DELETE FROM subject_grade WHERE mentor = :userNumber")
     suspend fun deleteByUser(userNumber: String)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<GradeSubjectEntity>)
 }
