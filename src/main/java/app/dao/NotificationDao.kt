@@ -1,6 +1,8 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.NotificationEntity
@@ -26,5 +28,6 @@ interface NotificationDao : GenericDao<NotificationEntity> {
         insertEntries(data)
     }
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<NotificationEntity>)
 }
