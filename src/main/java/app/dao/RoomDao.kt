@@ -1,8 +1,11 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import app.entity.DialEntity
 import app.entity.RoomEntity
 
@@ -37,8 +40,10 @@ interface RoomDao : GenericDao<RoomEntity> {
         newDial.rooms?.let { insertEntries(it) }
     }
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<RoomEntity>)
 
+    @Update
     suspend fun update(entity: RoomEntity)
 
 }
