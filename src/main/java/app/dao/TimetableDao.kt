@@ -1,6 +1,8 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.TimetableEntity
@@ -69,5 +71,6 @@ interface TimetableDao : GenericDao<TimetableEntity> {
         insertEntries(data)
     }
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<TimetableEntity>)
 }
