@@ -74,12 +74,13 @@ public final class TimetableEntity {
      * window. For example, a slot from 1000 s to 2000 s gives 0.25 at 1250 s.
      */
     public final Float progress() {
-        // All three instants are converted to seconds as floats before the ratio is taken.
-        float now = ((float) System.currentTimeMillis()) / 1000.0f;
-        float start = ((float) this.timeFrom) / 1000.0f;
-        float end = ((float) this.timeTo) / 1000.0f;
+        // The window check uses the millisecond instants as longs, and only the elapsed and total
+        // spans are converted to floats for the ratio.
+        long now = System.currentTimeMillis();
+        long start = this.timeFrom;
+        long end = this.timeTo;
         if (start <= now && now <= end) {
-            return Float.valueOf((now - start) / (end - start));
+            return Float.valueOf(((float) (now - start)) / ((float) (end - start)));
         }
         return null;
     }
