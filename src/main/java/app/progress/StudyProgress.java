@@ -38,7 +38,7 @@ public final class StudyProgress {
         this.creditsTotal = creditsTotal;
         this.acknowledgementCredits = acknowledgementCredits;
         this.totalYears = totalYears;
-        this.forYear = null;
+        this.forYear = forYear;
         this.latestYearSelected = latest;
     }
 
