@@ -226,10 +226,10 @@ class ProfileRepository : BaseRepository() {
             if (keyToRemove.contains("#@!@#")) {
                 // Merge the entry without a semester into the matching entries that have one
                 val subject = keyToRemove.replace("#@!@#", "")
-                // Every key that contains the subject prefix and has a semester receives the
+                // Every key that starts with the subject prefix and has a semester receives the
                 // merge. The marker entry is removed only if at least one such key exists.
                 map.keys
-                    .filter { it.contains(subject) && !it.contains("#@!@#") }
+                    .filter { it.startsWith(subject) && !it.contains("#@!@#") }
                     .forEach {
                         map[it]?.mergeFrom(currentItem)
                         map.remove(keyToRemove)
