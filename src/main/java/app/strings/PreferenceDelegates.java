@@ -13,7 +13,7 @@ public final class PreferenceDelegates {
     }
 
     public static ReadWriteProperty<Object, String> stringPreference(PrefManager $receiver, String key, String defaultValue, int conv) {
-        return new PreferenceDelegate<>($receiver.getPreferences(), key, null, StringPreferenceGetter.instance, StringPreferencePutter.instance);
+        return new PreferenceDelegate<>($receiver.getPreferences(), key, defaultValue, StringPreferenceGetter.instance, StringPreferencePutter.instance);
     }
 
     public static ReadWriteProperty<Object, Long> longPreferenceDefault(PrefManager $receiver, String key, long defaultValue, int i) {
