@@ -12,7 +12,7 @@ public final class RangeUtils {
         Pair<LocalDate, LocalDate> result;
         if (((LocalDate) $receiver.getFirst()) == null && ((LocalDate) $receiver.getSecond()) == null) {
             result = new Pair<>(null, null);
-        } else if (((LocalDate) $receiver.getFirst()) != null && ((LocalDate) $receiver.getSecond()) == null) {
+        } else if (((LocalDate) $receiver.getFirst()) == null || ((LocalDate) $receiver.getSecond()) == null) {
             result = new Pair<>(((LocalDate) $receiver.getFirst()), ((LocalDate) $receiver.getSecond()));
         } else if (((LocalDate) $receiver.getFirst()).isBefore((org.threeten.bp.chrono.ChronoLocalDate) $receiver.getSecond())) {
             result = new Pair<>(((LocalDate) $receiver.getFirst()), ((LocalDate) $receiver.getSecond()));
