@@ -382,9 +382,9 @@ fun View.animateHeightToggle() {
         animator.addUpdateListener(ExpandCollapseListener(this, height, scrollView, scrollViewY))
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                // Reads the view's laid-out height at the end. A collapse that settled at 0
-                // becomes GONE, and anything taller stays VISIBLE.
-                visibility = if (this@animateHeightToggle.height > 0) View.VISIBLE else View.GONE
+                // Uses the animation's target height at the end. A collapse to 0 becomes GONE,
+                // and anything taller stays VISIBLE.
+                visibility = if ((height ?: 0) > 0) View.VISIBLE else View.GONE
                 val updatedLayoutParams = layoutParams
                 // Hands the height back to WRAP_CONTENT after the animation, so later content
                 // changes resize the view normally instead of keeping the animated pixel value.
