@@ -240,7 +240,7 @@ abstract class BaseFragment<Binding : ViewBinding> : Fragment() {
         // Reading the property forces WeekConstants to initialise here, before it is used.
         WeekConstants.firstDayOfWeek //init week constants
 
-        sendAnalytics("fragment_screen", "content", VariantBinding::class.java.simpleName)
+        sendAnalytics("fragment_screen", "content", this::class.java.simpleName)
     }
 
     open val viewModel: CoViewModel? get() = null
