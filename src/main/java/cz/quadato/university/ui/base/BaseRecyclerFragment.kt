@@ -110,6 +110,7 @@ abstract class BaseRecyclerFragment<Type, RecyclerBinding : ViewBinding, RowBind
                 onBind(holder.binding, it)
                 // Stored after binding so each holder remembers the item it currently shows.
                 holder.item = it
+                onRowBound(holder.binding, it)
             }
         }
 
