@@ -48,7 +48,7 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
 
             // Setting titleResId to null matters because the activity prefers titleResId over
             // title; a value left by an earlier call would otherwise win.
-            SingleFragmentActivity.fragmentClass = null
+            SingleFragmentActivity.fragmentClass = fragmentClass
             SingleFragmentActivity.fragment = fragment
             SingleFragmentActivity.titleResId = null
             SingleFragmentActivity.title = title
