@@ -56,8 +56,11 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
         viewModelScope.launch {
             // Subject info loads before students; if it throws, the coroutine ends and students
             // are never requested.
-            getSubjectInfo(entity.department, entity.subject)
-            tryGetStudents(entity.entityId)
+            try {
+                getSubjectInfo(entity.department, entity.subject)
+                tryGetStudents(entity.entityId)
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -69,18 +72,24 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
 
     fun getTeacherDetail(teacherId: Long) {
         viewModelScope.launch {
-            teacherDetail.value = accountRepository.api.getTeacherInfoByTeacherId(teacherId)
+            try {
+                teacherDetail.value = accountRepository.api.getTeacherInfoByTeacherId(teacherId)
+            } catch (e: Exception) {
+            }
         }
     }
 
     fun getTeacherTimetable(teacherId: Long) {
         viewModelScope.launch {
             // Only upcoming entries, at most 20
-            teacherTimetable.value = timetableRepository.getTimetableByTeacher(teacherId, true)
-                .map { it.toTimetableEntity() }
-                .filter { it.timeTo > AppDispatchers.currentTime() }
-                .sortedBy { it.timeFrom }
-                .take(20)
+            try {
+                teacherTimetable.value = timetableRepository.getTimetableByTeacher(teacherId, true)
+                    .map { it.toTimetableEntity() }
+                    .filter { it.timeTo > AppDispatchers.currentTime() }
+                    .sortedBy { it.timeFrom }
+                    .take(20)
+            } catch (e: Exception) {
+            }
         }
     }
 }

@@ -247,6 +247,29 @@ class TimetableTabTest {
         assertEquals("Jan Novák, Tereza Horáková", students.text(R.id.detail))
     }
 
+    /** Job 10 offline: with the university out of reach, a lesson's detail still opens from the stored lesson. */
+    @Test
+    fun aLessonsDetailOpensOffline() {
+        val (tab, screen) = openTab()
+        app.waitFor("this week's lessons") { screen.rows().size == 3 }
+        app.servers.stop()
+        // what a device's main thread would die of
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            app.click(screen.rows()[0].findViewById(R.id.rootTimetable)!!)
+            app.later(2000)
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+        val dialog = tab.childFragmentManager.fragments.filterIsInstance<TimetableDetailDialog>().single().dialog!!
+        assertTrue(dialog.isShowing)
+        assertEquals(screen.rows()[0].text(R.id.teacherText), dialog.findViewById<TextView>(R.id.teacherText)!!.text.toString())
+    }
+
     /** Job 11: a row's menu adds a note to the lesson, edits it and deletes it; the row shows it and the database keeps it. */
     @Test
     fun aRowsMenuAddsEditsAndDeletesANote() {
