@@ -64,8 +64,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             when (selectedUniversity) {
                 // This university logs in without credentials, matching the hidden username and
                 // password fields below.
-                University.PardubiceUPCE -> viewModel.attemptLogin("", "", null, providedUniversity)
-                else -> viewModel.attemptLogin(userName, password, null, providedUniversity)
+                University.PardubiceUPCE -> viewModel.attemptLogin("", "", null, selectedUniversity)
+                else -> viewModel.attemptLogin(userName, password, null, selectedUniversity)
             }
         }
 
