@@ -68,15 +68,17 @@ open class LoginViewModel(
             timetableRepository.updateAllIfNecessary()
         }
 
-        prefs.getUsername2()?.also { username ->
-            for (friend in friendRepository.getFriends(username)) {
-                // Wrapped per friend, so one friend's failing timetable does not stop the rest
-                // from being saved.
-                runSafely {
-                    _loginState.post(LoginState.FriendsTimetables)
+        runSafely {
+            prefs.getUsername2()?.also { username ->
+                for (friend in friendRepository.getFriends(username)) {
+                    // Wrapped per friend, so one friend's failing timetable does not stop the rest
+                    // from being saved.
+                    runSafely {
+                        _loginState.post(LoginState.FriendsTimetables)
 
-                    val friendTimes = timetableRepository.getTimetableByStudent(friend.userNumber, false).map { it.toTimetableEntity(friend.userNumber) }
-                    timetableRepository.storeTimetable(friend.userNumber, friendTimes)
+                        val friendTimes = timetableRepository.getTimetableByStudent(friend.userNumber, false).map { it.toTimetableEntity(friend.userNumber) }
+                        timetableRepository.storeTimetable(friend.userNumber, friendTimes)
+                    }
                 }
             }
         }
@@ -132,8 +134,8 @@ open class LoginViewModel(
             }
         }, {
             logException(it)
-            Session.setUniversity(oldUniversity)
             Session.logOut()
+            Session.setUniversity(oldUniversity)
             state.post(State.Failure(it))
         }, null)
     }
