@@ -57,7 +57,8 @@ class OfferDetailFragment : BaseFragment<FragmentOfferBinding>() {
 
         salary.setTextOrHide(item.salary?.let {
             // falls back to whole crowns when the amount cannot be formatted
-            var text = SalaryFormatter(Currency.getInstance(item.salaryCurrency ?: "CZK"), item).runQuietly() ?: "${it.toDouble().toInt()},- Kč"
+            var text = runQuietly { Currency.getInstance(item.salaryCurrency ?: "CZK") }
+                ?.let { currency -> SalaryFormatter(currency, item).runQuietly() } ?: "${it.toDouble().toInt()},- Kč"
             // Keys off the raw salaryType string; any value not listed, null included, leaves the
             // amount without a period suffix.
             text = when (item.salaryType) {
