@@ -49,6 +49,7 @@ class DialsViewModel(private val domains: Domains, private val roomRepository: R
                     // An empty list is no longer null, so later passes skip this building instead
                     // of retrying the load.
                     dial.rooms = listOf()
+                    this@DialsViewModel.dials.value = dials.toList()
                 }, null)
         }
     }
