@@ -1,11 +1,14 @@
 package cz.quadato.university.ui.main.timetable
 
+import android.text.format.DateUtils
 import androidx.core.view.isVisible
 import app.binding.DialogRecyclerBinding
 import app.binding.TimetableRowBinding
 import app.entity.TimetableEntity
 import utils.now
 import utils.startOfToday
+import utils.weekEndMillis
+import utils.weekStart
 import cz.quadato.university.R
 import cz.quadato.university.ui.base.BaseAdapter
 import java.util.Locale
@@ -19,9 +22,9 @@ class FilterMenuAction(
         val items = when (id) {
             // The week constant matches the one in the dialog, so a next-week window of 604380000
             // ms is one minute short of seven days.
-            R.id.actionThisWeek -> dialog.timetables.filter { it.timeFrom < now() }
+            R.id.actionThisWeek -> dialog.timetables.filter { it.timeFrom >= weekStart() && it.timeFrom < weekEndMillis }
             R.id.actionNextWeek -> dialog.timetables.filter { it.timeFrom > now() && it.timeFrom < (now() + 604380000L) }
-            R.id.actionToday -> dialog.timetables.filter { it.timeFrom < startOfToday() }
+            R.id.actionToday -> dialog.timetables.filter { it.timeFrom >= startOfToday() && it.timeFrom < (startOfToday() + DateUtils.DAY_IN_MILLIS) }
             else -> dialog.timetables
         }
         // The list is read from the dialog at click time, so filters always start from the full
