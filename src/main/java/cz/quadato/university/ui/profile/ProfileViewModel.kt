@@ -53,9 +53,9 @@ class ProfileViewModel(
         // Teacher accounts have no grade subjects; an empty list is published so observers still
         // get a value.
         if (prefs.hasUcitIdno(userNumber)) { gradeSubjects.value = emptyList(); return }
-        // Despite its name, reload is true while the stored timestamp has not expired, or when
-        // force is set; loadData receives that as its force flag.
-        val reload = !AppDispatchers.isExpired(lastUpdated = prefs.getGradeSubjectsLastUpdated(userNumber), interval = prefs.getRefreshInterval()) || force
+        // reload is true once the stored timestamp has expired, or when force is set; loadData
+        // receives that as its force flag.
+        val reload = AppDispatchers.isExpired(lastUpdated = prefs.getGradeSubjectsLastUpdated(userNumber), interval = prefs.getRefreshInterval()) || force
         // Empty remote results are never saved, so an empty fetch leaves the stored grade subjects
         // as they were.
         loadData(force = reload, loadLocal = { profileRepo.loadSubjects(userNumber) }, fetchRemote = { profileRepo.getGradesAndSubjects(userNumber) }, prepare = { profileRepo.toSubjectGrades(userNumber, it.orEmpty()) }, save = { it?.let { list -> if (list.isNotEmpty()) profileRepo.saveGradesAndSubjects(userNumber, list) } }, state = gradeSubjectsState, onlyLiveData = true) { list, _ ->

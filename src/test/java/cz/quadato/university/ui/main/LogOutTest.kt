@@ -27,11 +27,13 @@ class LogOutTest {
     @get:Rule val rule = AppRule()
 
     /**
-     * [login]'s tickets expire at the university: the profile's requests are refused, and the Log in
-     * action of its snackbar closes it, asking MainActivity to log out.
+     * [login]'s tickets expire at the university and his stored grades are out of date: the
+     * profile's requests are refused, and the Log in action of its snackbar closes it, asking
+     * MainActivity to log out.
      */
     private fun logOutAsTheProfileAsks(main: MainActivity, login: String) {
         rule.servers.stag.expireTickets(login)
+        rule.get<PrefManager>().run { setGradeSubjectsLastUpdated(selectedUserNumber!!, 0) }
         rule.click(main.findViewById<View>(R.id.profileFab)!!)
         val profile = rule.next()
         var action: View? = null
