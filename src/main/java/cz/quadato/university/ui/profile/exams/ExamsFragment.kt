@@ -156,10 +156,10 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
             if ((item.numberOccupied?.toIntOrNull() ?: 0) > 0) {
                 occupancyText.setUnderline(true)
                 occupancyText.setTextColor(color(R.color.colorPrimary))
-                occupancyText.isClickable = Session.university?.canLoadStudents ?: false
                 occupancyText.setOnClickAction {
                     viewModel.loadStudents(item.id)
                 }
+                occupancyText.isClickable = Session.university?.canLoadStudents ?: false
             } else {
                 occupancyText.setOnClickListener(null)
                 occupancyText.isClickable = false
@@ -315,7 +315,7 @@ class ExamsFragment : BaseAnyRecyclerFragment<FragmentSwipeRecyclerBinding>() {
             setOnCheckedChangeListener { _, checkedId ->
                 if (checkedId != View.NO_ID) {
                     getChildAt(checkedId).run {
-                        this@HeaderHolder.check(item, requireNotNull((this as Chip).text.toString()))
+                        this@HeaderHolder.check(item, if (checkedId == 0) "" else requireNotNull((this as Chip).text.toString()))
                     }
                 }
             }
