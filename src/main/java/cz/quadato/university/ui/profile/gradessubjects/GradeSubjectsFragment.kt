@@ -74,8 +74,8 @@ class GradeSubjectsFragment :
                 val credits = item.credits.nullIfEmpty()
                 credits?.let {
                     // The credits text is parsed as an integer both for choosing the plural form
-                    // and as the shown number, so a non-numeric value throws here.
-                    text = getPluralString(R.plurals.credits, it.toInt(), it.toInt())
+                    // and as the shown number; a value that is not a whole number is shown as is.
+                    text = it.toIntOrNull()?.let { count -> getPluralString(R.plurals.credits, count, count) } ?: it
                 }
                 visibility = if (credits == null) View.GONE else View.VISIBLE
             }
