@@ -22,6 +22,7 @@ import cz.quadato.university.notifications.TimetableNotificationAlarmReceiver
 import cz.quadato.university.notifications.TimetableNotificationDeleteReceiver
 import cz.quadato.university.ui.main.MainActivity
 import cz.quadato.university.ui.main.more.settings.ContextWrapper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -30,7 +31,9 @@ import org.koin.core.component.inject
 import cz.quadato.university.R
 
 class NotificationRepository(val context: Context) : BaseRepository() {
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e ->
+        logException(e as? Exception ?: Exception(e))
+    })
     private val service by inject<TimetableRepository>()
 
 
@@ -288,7 +291,7 @@ class NotificationRepository(val context: Context) : BaseRepository() {
                 //notifikace se nezobrazi
                 if (currentNotices.isEmpty() || withHideIfGloballyHiddenFeature) {
                     val manager = context.notificationManager
-                    runQuietly { manager.cancelAll() }
+                    runQuietly { manager.cancel(1) }
                 }
 
                 if (futureNotices.isEmpty()) {
