@@ -1,6 +1,8 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.DialEntity
@@ -35,8 +37,10 @@ interface DialDao : GenericDao<DialEntity> {
         insertEntries(dials)
     }
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: DialEntity)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<DialEntity>)
 
 }

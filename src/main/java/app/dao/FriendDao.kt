@@ -1,7 +1,11 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import app.entity.FriendEntity
 import app.entity.TimetableEntity
 
@@ -37,11 +41,15 @@ interface FriendDao : GenericDao<FriendEntity> {
     @Query("DELETE FROM friend WHERE mentor = :student AND mentorNumber = :userNumber")
     suspend fun deleteFriend(student: String, userNumber: String)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: FriendEntity)
 
+    @Update
     suspend fun update(entity: FriendEntity)
 
+    @Update
     suspend fun updateList(entities: List<FriendEntity>)
 
+    @Delete
     suspend fun delete(entity: FriendEntity)
 }

@@ -1,6 +1,7 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
@@ -50,5 +51,6 @@ interface OfferDao : GenericDao<OfferEntity> {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateOfferType(entity: OfferEventEntity)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<OfferEntity>)
 }

@@ -1,8 +1,12 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import app.entity.UserEntity
 
 @Dao
@@ -29,9 +33,12 @@ interface UserDao : GenericDao<UserEntity> {
         }
     }
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: UserEntity)
 
+    @Update
     suspend fun update(entity: UserEntity)
 
+    @Delete
     suspend fun delete(entity: UserEntity)
 }

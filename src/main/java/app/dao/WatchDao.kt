@@ -1,6 +1,8 @@
 package app.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.entity.WatchEntity
@@ -28,5 +30,6 @@ interface WatchDao : GenericDao<WatchEntity> {
     @Query("DELETE FROM watch WHERE mentor = :userNumber")
     suspend fun deleteByUser(userNumber: String)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntries(entities: List<WatchEntity>)
 }
