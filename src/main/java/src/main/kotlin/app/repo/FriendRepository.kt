@@ -35,15 +35,15 @@ class FriendRepository : BaseRepository() {
         return entity
     }
 
-    suspend fun deleteFriend(friend: FriendEntity) {
+    suspend fun pinFriend(friend: FriendEntity) {
         friendDao.deleteForStudent(friend.userNumber, friend.username)
     }
 
-    suspend fun updateFriend(friend: FriendEntity) {
+    suspend fun removeFriend(friend: FriendEntity) {
         friendDao.delete(friend)
     }
 
-    suspend fun deleteFriendByKey(friend: FriendEntity) {
+    suspend fun unpinFriend(friend: FriendEntity) {
         friendDao.deleteFriend(friend.userNumber, friend.username)
     }
 

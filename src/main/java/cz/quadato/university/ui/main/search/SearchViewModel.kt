@@ -47,7 +47,7 @@ class SearchViewModel(
     fun unpinFriend(response: ProfileItemResponse) {
         friends?.get(response.userNumber)?.let {
             launchCoroutine({
-                friendRepository.deleteFriendByKey(it)
+                friendRepository.unpinFriend(it)
                 // The cached entity's pinned flag is changed in place, after the repository call,
                 // so later lookups see the new state.
                 it.pinned = false
@@ -59,7 +59,7 @@ class SearchViewModel(
     fun unpinFriend(response: TeacherSimpleItemResponse) {
         friends?.get("${response.id}")?.let {
             launchCoroutine({
-                friendRepository.deleteFriendByKey(it)
+                friendRepository.unpinFriend(it)
                 it.pinned = false
                 false
             })
@@ -92,7 +92,7 @@ class SearchViewModel(
     fun pinFriend(response: ProfileItemResponse) {
         friends?.get(response.userNumber)?.let {
             launchCoroutine({
-                friendRepository.deleteFriend(it)
+                friendRepository.pinFriend(it)
                 it.pinned = true
                 false
             })
@@ -102,7 +102,7 @@ class SearchViewModel(
     fun pinFriend(response: TeacherSimpleItemResponse) {
         friends?.get("${response.id}")?.let {
             launchCoroutine({
-                friendRepository.deleteFriend(it)
+                friendRepository.pinFriend(it)
                 it.pinned = true
                 false
             })
@@ -112,8 +112,8 @@ class SearchViewModel(
     fun removeFriend(response: ProfileItemResponse) {
         friends?.get(response.userNumber)?.let {
             launch {
-                friendRepository.updateFriend(it)
-                // The entry leaves the cache only after updateFriend completes; the map is never
+                friendRepository.removeFriend(it)
+                // The entry leaves the cache only after removeFriend completes; the map is never
                 // reloaded after init.
                 friends?.remove(response.userNumber)
                 // the results stay shown
@@ -125,7 +125,7 @@ class SearchViewModel(
     fun removeTeacher(response: TeacherSimpleItemResponse) {
         friends?.get("${response.id}")?.let {
             launch {
-                friendRepository.updateFriend(it)
+                friendRepository.removeFriend(it)
                 friends?.remove("${response.id}")
                 // the results stay shown
                 searchResults.value

@@ -177,21 +177,21 @@ class FriendsViewModel(
 
     fun pinFriend(friend: FriendEntity) {
         launch {
-            friendRepository.deleteFriend(friend)
+            friendRepository.pinFriend(friend)
             loadFriends()
         }
     }
 
     fun unpinFriend(friend: FriendEntity) {
         launch {
-            friendRepository.deleteFriendByKey(friend)
+            friendRepository.unpinFriend(friend)
             loadFriends()
         }
     }
 
     fun removeFriend(friend: FriendEntity) {
         launch {
-            friendRepository.updateFriend(friend)
+            friendRepository.removeFriend(friend)
             timetableRepository.timetableDao.deleteByStudent(friend.userNumber)
             loadFriends()
         }
@@ -199,7 +199,7 @@ class FriendsViewModel(
 
     fun removeTeacher(friend: FriendEntity) {
         launch {
-            friendRepository.updateFriend(friend)
+            friendRepository.removeFriend(friend)
             timetableRepository.timetableDao.deleteByStudent(friend.userNumber)
             loadFriends()
         }
