@@ -70,7 +70,7 @@ class ShowcaseTest {
     }
 
     /**
-     * Job 33: Home's, the timetable's and the profile's showcases show on a first visit, one target
+     * Home's, the timetable's and the profile's showcases show on a first visit, one target
      * after another, and not on the next; Settings' "Show the tutorial again" shows them again.
      */
     @Test

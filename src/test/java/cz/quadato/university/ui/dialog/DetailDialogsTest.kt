@@ -46,7 +46,7 @@ class DetailDialogsTest {
     private fun View.texts(): List<String> =
         if (this is TextView) listOf(text.toString()) else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }
 
-    /** Job 17: a teacher row opens her contact, workplace and coming lessons, one row each, in time order. */
+    /** A teacher row opens her contact, workplace and coming lessons, one row each, in time order. */
     @Test
     fun aTeacherRowOpensHerContactWorkplaceAndLessons() {
         val dialog = openFirstRow(R.id.teachersChip, "Svob")
@@ -70,7 +70,7 @@ class DetailDialogsTest {
         assertEquals(entries.map { it.name }, shown.map { it.text(R.id.subject) })
     }
 
-    /** Job 18: a subject row opens the subject's detail: name, shortcut, credits and the stand-in's texts. */
+    /** A subject row opens the subject's detail: name, shortcut, credits and the stand-in's texts. */
     @Test
     fun aSubjectRowOpensTheSubjectsDetail() {
         val dialog = openFirstRow(R.id.subjectsChip, "MAT")

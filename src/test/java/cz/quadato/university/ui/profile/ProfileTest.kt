@@ -53,7 +53,7 @@ class ProfileTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    /** Job 20: the student's profile shows his name, number, programme and this year's subjects. */
+    /** The student's profile shows his name, number, programme and this year's subjects. */
     @Test
     fun theStudentsProfileShowsHimAndHisSubjects() {
         val profile = openProfile("jnovak", "Heslo.123")
@@ -67,8 +67,8 @@ class ProfileTest {
     }
 
     /**
-     * Job 21: the school-year selector lists the years; a year picked is stored and filters the
-     * subjects; a grade shows its grading scale and a subject row the subject's detail (job 18).
+     * The school-year selector lists the years; a year picked is stored and filters the
+     * subjects; a grade shows its grading scale and a subject row the subject's detail.
      */
     @Test
     fun theSchoolYearSelectorFiltersTheSubjects() {
@@ -104,7 +104,7 @@ class ProfileTest {
         assertEquals("Úvod do programování", detail.text(R.id.subjectName))
     }
 
-    /** Job 22: exam dates by subject; registering and unregistering reach STAG; the registered students are listed. */
+    /** Exam dates by subject; registering and unregistering reach STAG; the registered students are listed. */
     @Test
     @Config(qualifiers = "h1000dp")
     fun anExamDateIsRegisteredForThenUnregistered() {
@@ -137,7 +137,7 @@ class ProfileTest {
         assertFalse("I21001" in registered())
     }
 
-    /** Jobs 20 and 23: the teacher's profile shows his name, e-mail, faculty and the theses he supervises. */
+    /** The teacher's profile shows his name, e-mail, faculty and the theses he supervises. */
     @Test
     fun theTeachersProfileShowsHimAndHisTheses() {
         val page = openProfile("pdvorak", "Tajne.456").page<TeacherFragment>()
@@ -148,7 +148,7 @@ class ProfileTest {
         assertEquals(listOf("Plánovač rozvrhu", "Tereza Horáková • Bakalářská • Zadaná"), listOf(R.id.label, R.id.detail).map { theses.getChildAt(0).text(it) })
     }
 
-    /** Job 24: the targeted-offers switch shows the backend's setting and stores a change there. */
+    /** The targeted-offers switch shows the backend's setting and stores a change there. */
     @Test
     fun theTargetedOffersSwitchIsStoredOnTheBackend() {
         val profile = openProfile("jnovak", "Heslo.123", tab = 2)

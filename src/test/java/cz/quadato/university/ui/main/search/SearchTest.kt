@@ -28,7 +28,7 @@ class SearchTest {
     val rule = AppRule()
 
     /**
-     * Job 16: people (students, teachers), subjects and exam dates are found and shown as rows, one
+     * People (students, teachers), subjects and exam dates are found and shown as rows, one
      * mode chip checked at a time; your own row offers no "add friend", another's adds them as a
      * friend; an empty query shows the empty view again.
      */

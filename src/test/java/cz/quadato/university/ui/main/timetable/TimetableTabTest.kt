@@ -122,7 +122,7 @@ class TimetableTabTest {
     }
 
     /**
-     * Job 9: the tab lists this week's lessons as it opens, as a list and as a week grid; a tap on
+     * The tab lists this week's lessons as it opens, as a list and as a week grid; a tap on
      * its title opens the calendar panel, which lists next week's and a chosen day's (a day agenda, once confirmed).
      */
     @Test
@@ -167,7 +167,7 @@ class TimetableTabTest {
     }
 
     /**
-     * Job 9, a range of days: two days tapped in the calendar panel (shown with the confirm button
+     * A range of days: two days tapped in the calendar panel (shown with the confirm button
      * and the cover) are marked, and Confirm hides all three and lists the lessons between them.
      */
     @Test
@@ -229,7 +229,7 @@ class TimetableTabTest {
         assertTrue(nextWeek.calendarLayout.chips.chipNextWeek.isChecked)
     }
 
-    /** Job 10: a tap on a row shows the lesson's detail, whose Students dropdown lists those enrolled in it. */
+    /** A tap on a row shows the lesson's detail, whose Students dropdown lists those enrolled in it. */
     @Test
     fun aLessonsDetailListsItsStudents() {
         val (tab, screen) = openTab()
@@ -247,7 +247,7 @@ class TimetableTabTest {
         assertEquals("Jan Novák, Tereza Horáková", students.text(R.id.detail))
     }
 
-    /** Job 10 offline: with the university out of reach, a lesson's detail still opens from the stored lesson. */
+    /** Offline: with the university out of reach, a lesson's detail still opens from the stored lesson. */
     @Test
     fun aLessonsDetailOpensOffline() {
         val (tab, screen) = openTab()
@@ -270,7 +270,7 @@ class TimetableTabTest {
         assertEquals(screen.rows()[0].text(R.id.teacherText), dialog.findViewById<TextView>(R.id.teacherText)!!.text.toString())
     }
 
-    /** Job 11: a row's menu adds a note to the lesson, edits it and deletes it; the row shows it and the database keeps it. */
+    /** A row's menu adds a note to the lesson, edits it and deletes it; the row shows it and the database keeps it. */
     @Test
     fun aRowsMenuAddsEditsAndDeletesANote() {
         val (_, screen) = openTab()
@@ -301,7 +301,7 @@ class TimetableTabTest {
     }
 
     /**
-     * Job 12: a row's menu hides a lesson type from the timetable (it joins the hidden lessons),
+     * A row's menu hides a lesson type from the timetable (it joins the hidden lessons),
      * hides another's notifications (its row marks it) and shows a swiped-away lesson notification
      * again, which it offers only while the lesson is on.
      */
@@ -346,7 +346,7 @@ class TimetableTabTest {
     }
 
     /**
-     * Job 14: kmala studies (E22017) and teaches (KMALA); her timetable lists her student lessons,
+     * kmala studies (E22017) and teaches (KMALA); her timetable lists her student lessons,
      * and both roles' once "Show all roles" (the calendar menu) is ticked; the box shows the
      * setting when opened again, and clearing it lists the student lessons alone.
      */
@@ -382,7 +382,7 @@ class TimetableTabTest {
         assertFalse(app.get<PrefManager>().showTimetableAllRoles)
     }
 
-    /** Job 15: the rate prompt shows once, at the fifth opening of the timetable; a low rating opens the bug report form with it. */
+    /** The rate prompt shows once, at the fifth opening of the timetable; a low rating opens the bug report form with it. */
     @Test
     fun theRatePromptShowsOnceWhenDueAndALowRatingOpensTheReportForm() {
         assertTrue(app.login("jnovak", "Heslo.123") is State.Success)

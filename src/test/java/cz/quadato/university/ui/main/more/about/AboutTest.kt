@@ -16,7 +16,7 @@ class AboutTest {
     @get:Rule
     val rule = AppRule()
 
-    /** Job 30: More → about shows the app's version; its links open their pages. */
+    /** More → about shows the app's version; its links open their pages. */
     @Test
     fun aboutShowsTheVersionAndOpensItsLinks() {
         rule.login("jnovak", "Heslo.123")

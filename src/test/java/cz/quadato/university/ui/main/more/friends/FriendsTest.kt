@@ -35,7 +35,7 @@ class FriendsTest {
     private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
 
     /**
-     * Job 19: More → friends; the add dialog finds a student and a teacher, adding stores them and
+     * More → friends; the add dialog finds a student and a teacher, adding stores them and
      * their timetables, a row shows its lessons, pin and remove change what is stored.
      */
     @Test

@@ -31,7 +31,7 @@ class NotificationsTest {
         .asJsonArray.map { it.asJsonObject }.first { it["notiIdno"].asInt == id }["precteno"].isJsonObject
 
     /**
-     * Job 25: More shows the unread count; the notices list their rows, and a row's toggle marks
+     * More shows the unread count; the notices list their rows, and a row's toggle marks
      * an unread notice read (shown, stored, badge gone) and a read one unread.
      */
     @Test

@@ -21,7 +21,7 @@ class OfferTest {
     val rule = AppRule()
 
     /**
-     * Job 29: the job offers meant for the user are listed; an offer's detail shows its hourly
+     * The job offers meant for the user are listed; an offer's detail shows its hourly
      * salary, and its web and e-mail actions open them; each step is recorded as an event.
      */
     @Test

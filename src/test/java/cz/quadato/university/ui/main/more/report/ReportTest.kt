@@ -24,7 +24,7 @@ class ReportTest {
     private fun tickets() = JsonParser().parse(URL("${rule.servers.url}/api/v2/tickets").readText()).asJsonArray.map { it.asJsonObject }
 
     /**
-     * Job 31: a report without a message is refused; a filled one goes to the backend with its
+     * A report without a message is refused; a filled one goes to the backend with its
      * subject, e-mail, message and rating, and the user is told it was sent.
      */
     @Test

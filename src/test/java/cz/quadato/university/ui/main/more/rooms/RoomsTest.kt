@@ -62,7 +62,7 @@ class RoomsTest {
         rule.idle()
     }
 
-    /** Job 27: the buildings list their rooms; a ticked room is stored as followed and the rooms screen shows it. */
+    /** The buildings list their rooms; a ticked room is stored as followed and the rooms screen shows it. */
     @Test
     fun aRoomTickedInItsBuildingIsStoredAsFollowed() {
         rule.login("jnovak", "Heslo.123")
@@ -79,7 +79,7 @@ class RoomsTest {
         assertEquals("EA 205", shown.getChildAt(0).text(R.id.primaryText))
     }
 
-    /** Job 26: a followed room shows its lessons of this week and the next; its menu's delete unfollows it. */
+    /** A followed room shows its lessons of this week and the next; its menu's delete unfollows it. */
     @Test
     fun aFollowedRoomShowsTwoWeeksOfLessonsAndIsUnfollowedFromItsMenu() {
         rule.login("jnovak", "Heslo.123")

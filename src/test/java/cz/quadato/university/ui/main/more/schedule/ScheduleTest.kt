@@ -20,7 +20,7 @@ class ScheduleTest {
     @get:Rule
     val rule = AppRule()
 
-    /** Job 28: More → the academic calendar lists the stand-in's year schedule, one row each, below the toolbar. */
+    /** More → the academic calendar lists the stand-in's year schedule, one row each, below the toolbar. */
     @Test
     fun theYearScheduleShowsTheStandInsItemsAsRows() {
         rule.login("jnovak", "Heslo.123")

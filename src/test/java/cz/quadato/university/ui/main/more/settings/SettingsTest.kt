@@ -37,7 +37,7 @@ class SettingsTest {
         rule.click((0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(android.R.id.title)?.text?.toString() == title })
     }
 
-    /** Job 32: turning notifications off takes the lesson notification away, turning the sync off cancels it, at once. */
+    /** Turning notifications off takes the lesson notification away, turning the sync off cancels it, at once. */
     @Test
     fun notificationsAndBackgroundSyncTurnedOffStopAtOnce() {
         val now = rule.timeOfDay()

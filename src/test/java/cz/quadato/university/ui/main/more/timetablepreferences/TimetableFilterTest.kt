@@ -60,7 +60,7 @@ class TimetableFilterTest {
     private fun stored(): List<PreferenceEntity> = runBlocking { app.get<AppDatabase>().timetable2().getAllSubjects() }
 
     /**
-     * Job 13: the filters screen adds a filter for a subject (its lessons leave the timetable),
+     * The filters screen adds a filter for a subject (its lessons leave the timetable),
      * lists it, edits it (hidden only from the notifications), turns it off (they are back) and
      * deletes it.
      */
