@@ -14,6 +14,7 @@ import app.livedata.LiveEvent
 import app.repo.AccountRepository
 import app.repo.TimetableRepository
 import app.strings.AppDispatchers
+import app.strings.runSafely
 
 class DialogViewModel(val timetableRepository: TimetableRepository, val accountRepository: AccountRepository) : CoViewModel() {
 
@@ -56,10 +57,9 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
         viewModelScope.launch {
             // Subject info loads before students; if it throws, the coroutine ends and students
             // are never requested.
-            try {
+            runSafely {
                 getSubjectInfo(entity.department, entity.subject)
                 tryGetStudents(entity.entityId)
-            } catch (e: Exception) {
             }
         }
     }
@@ -72,9 +72,8 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
 
     fun getTeacherDetail(teacherId: Long) {
         viewModelScope.launch {
-            try {
+            runSafely {
                 teacherDetail.value = accountRepository.api.getTeacherInfoByTeacherId(teacherId)
-            } catch (e: Exception) {
             }
         }
     }
@@ -82,13 +81,12 @@ class DialogViewModel(val timetableRepository: TimetableRepository, val accountR
     fun getTeacherTimetable(teacherId: Long) {
         viewModelScope.launch {
             // Only upcoming entries, at most 20
-            try {
+            runSafely {
                 teacherTimetable.value = timetableRepository.getTimetableByTeacher(teacherId, true)
                     .map { it.toTimetableEntity() }
                     .filter { it.timeTo > AppDispatchers.currentTime() }
                     .sortedBy { it.timeFrom }
                     .take(20)
-            } catch (e: Exception) {
             }
         }
     }
