@@ -386,6 +386,8 @@ class TimetableTabTest {
     @Test
     fun theRatePromptShowsOnceWhenDueAndALowRatingOpensTheReportForm() {
         assertTrue(app.login("jnovak", "Heslo.123") is State.Success)
+        // the tutorials have been seen (their overlays would go on drawing after the test)
+        app.get<PrefManager>().setShowTutorial(false)
         val main = app.main()
         fun openTimetable(): List<Dialog> {
             app.click(main.findViewById(R.id.navSearch)!!)

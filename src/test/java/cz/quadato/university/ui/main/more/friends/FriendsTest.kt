@@ -63,11 +63,12 @@ class FriendsTest {
 
         assertEquals(listOf("I21002" to true, "3002" to false), friends.map { it.userNumber to it.student })
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        // the friends' timetables are fetched after they are stored
+        rule.waitFor("Tereza's lessons stored") { runBlocking { rule.get<TimetableDao>().getByStudent("I21002") }.isNotEmpty() }
         val lessons = runBlocking { rule.get<TimetableDao>().getByStudent("I21002") }
-        assertTrue(lessons.isNotEmpty())
         rule.waitFor("both friends' rows") { list.childCount == 2 && list.texts(R.id.studentInfoText)[0] == screen.getString(R.string.timetable_count, lessons.size) }
         assertEquals(listOf("Tereza Horáková", "Mgr. Eva Svobodová"), list.texts(R.id.studentNameText))
-        assertTrue(runBlocking { rule.get<TimetableDao>().getByStudent("3002") }.isNotEmpty())
+        rule.waitFor("Eva's lessons stored") { runBlocking { rule.get<TimetableDao>().getByStudent("3002") }.isNotEmpty() }
 
         // a row lists the friend's coming lessons: type, subject and day
         rule.click(list.getChildAt(0))

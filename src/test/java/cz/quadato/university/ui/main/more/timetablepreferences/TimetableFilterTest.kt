@@ -3,6 +3,7 @@ package cz.quadato.university.ui.main.more.timetablepreferences
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.entity.PreferenceEntity
@@ -105,6 +106,8 @@ class TimetableFilterTest {
         app.click(screen.findViewById(R.id.fab)!!)
         val dialog = screen.editDialog()
         app.click(dialog.findViewById(R.id.saveButton)!!)
+        // a snackbar still showing goes first
+        app.waitFor("the snackbar", passTime = true) { dialog.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals(app.app.getString(R.string.select_subject_or_action_type), dialog.text(com.google.android.material.R.id.snackbar_text))
         assertTrue(dialog.isShown)
         assertEquals(emptyList<PreferenceEntity>(), stored())
