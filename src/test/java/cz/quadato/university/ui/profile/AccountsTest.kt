@@ -54,7 +54,8 @@ class AccountsTest {
         rule.click(main.findViewById<View>(R.id.profileFab)!!)
         val profile = rule.next()
         shadowOf(profile).clickMenuItem(R.id.navSwitchAccounts)
-        rule.idle()
+        // the sheet reads the stored accounts in the background
+        rule.waitFor("his row") { rows(profile).isNotEmpty() }
         assertEquals(setOf("jnovak"), rows(profile).keys)
 
         // kmala adds her account at Pardubice, whose web page signs her in
