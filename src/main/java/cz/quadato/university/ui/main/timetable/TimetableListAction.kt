@@ -20,7 +20,7 @@ class TimetableListAction(
         // Hides the switch button only for an empty list; a non-empty list leaves visibility as it
         // was.
         binding.fabSwitch.takeIf { list.isEmpty() }?.visibility = View.GONE
-        fragment.viewModel.scheduleNotificationsIfNotScheduled(fragment.requireContext())
+        fragment.viewModel.refreshNotificationsIfScheduled(fragment.requireContext())
     }
 
 }

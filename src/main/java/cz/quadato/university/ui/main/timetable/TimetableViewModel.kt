@@ -230,7 +230,7 @@ class TimetableViewModel(
         }
     }
 
-    fun scheduleNotificationsIfNotScheduled(context: Context) {
+    fun refreshNotificationsIfScheduled(context: Context) {
         launchCoroutine {
             val notificationIntent = Intent(
                 context, TimetableNotificationAlarmReceiver::class.java
