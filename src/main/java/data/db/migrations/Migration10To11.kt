@@ -1,8 +1,12 @@
 package data.db.migrations
 
+import android.database.sqlite.SQLiteDatabase
+import androidx.core.content.contentValuesOf
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.converter.Converters
 import app.strings.logException
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -30,13 +34,29 @@ class Migration10To11(val prefs: PrefManager) : Migration(10, 11), KoinComponent
             // user starts without a migrated profile.
             try {
                 val entity = UserMapper.fromPrefs(prefs)
-                // The insert runs on a detached coroutine, so migrate returns before the row is
-                // written and the insert is not part of the migration transaction.
-                GlobalScope.launch {
-                    withContext(Dispatchers.IO) {
-                        userDao.insert(entity)
-                    }
-                }
+                // Written through the migration's own database, so the row is part of the migration
+                // transaction; the columns are bound as the UserDao's implementation binds them.
+                val converters = Converters()
+                database.insert("UserEntity", SQLiteDatabase.CONFLICT_REPLACE, with(entity) {
+                    contentValuesOf("token" to token, "stagToken" to stagToken, "stagUserTicket" to stagUserTicket,
+                        "username" to username, "password" to password, "userNumbers" to Gson().toJson(userNumbers),
+                        "selectedUserNumber" to selectedUserNumber, "dialsLastUpdated" to dialsLastUpdated,
+                        "scheduleLastUpdated" to scheduleLastUpdated, "notificationsLastUpdated" to notificationsLastUpdated,
+                        "watcherLastWorked" to watcherLastWorked, "offersLastUpdated" to offersLastUpdated,
+                        "timetableStartDay" to timetableStartDay, "timetableEndDay" to timetableEndDay,
+                        "showHorizontalTimetable" to showHorizontalTimetable, "showTimetableAllRoles" to showTimetableAllRoles,
+                        "darkMode" to darkMode.name, "language" to language.name, "university" to university.name,
+                        "timetableMode" to timetableMode.name, "refreshIntervalGlobal" to refreshIntervalGlobal,
+                        "refreshIntervalLongGlobal" to refreshIntervalLongGlobal, "backgroundInterval" to backgroundInterval,
+                        "notificationEnabled" to notificationEnabled, "notificationShowTimeAhead" to notificationShowTimeAhead,
+                        "countGradesFailed" to countGradesFailed, "examsGradesWatcher" to examsGradesWatcher,
+                        "gradesSubjectsLastUpdated" to converters.fromLongPairList(gradesSubjectsLastUpdated),
+                        "timetableLastUpdated" to converters.fromLongPairList(timetableLastUpdated),
+                        "selectedYear" to converters.fromIntegerPairList(selectedYear),
+                        "isTeacher" to converters.fromBooleanPairList(isTeacher), "profile" to converters.fromProfileList(profile),
+                        "teacher" to converters.fromTeacherList(teacher), "fieldOfStudy" to converters.fromFieldOfStudyList(fieldOfStudy),
+                        "ratings" to Gson().toJson(ratings))
+                })
             } catch (e: Exception) {
                 e.printStackTrace()
                 logException(e)
