@@ -37,6 +37,7 @@ import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.PrefManager
@@ -119,11 +120,14 @@ class AppRule : ExternalResource() {
         return next()
     }
 
+    /** The controller of the activity that [next] built last. */
+    lateinit var lastBuilt: ActivityController<out Activity>
+
     /** Builds the activity the app started last, as the system would. */
     fun next(): Activity {
         val intent = shadowOf(app).nextStartedActivity!!
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().visible().get().also { idle() }
+        lastBuilt = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        return lastBuilt.setup().visible().get().also { idle() }
     }
 
     /** Opens the profile from [main], taps its menu's Log out and confirms it; returns the profile. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import cz.quadato.university.R
 import cz.quadato.university.databinding.DialogTimetableFilterBinding
@@ -14,8 +15,7 @@ import app.strings.setOnItemSelected
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * All inputs are constructor properties, so they are not restored if the system recreates the
- * dialog.
+ * The inputs are kept in the arguments as well, which the system restores with a re-created dialog.
  */
 class EditTimetableFilterDialog(
     val inputSubject: String? = null,
@@ -24,6 +24,11 @@ class EditTimetableFilterDialog(
     val inputShowNotification: Boolean? = false,
 ) : FullScreenDialog<DialogTimetableFilterBinding>() {
 
+    init {
+        arguments = bundleOf("subject" to inputSubject, "type" to inputType,
+            "showTimetable" to inputShowTimetable, "showNotification" to inputShowNotification)
+    }
+
     val viewModel: TimetableFilterViewModel by sharedViewModel()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DialogTimetableFilterBinding =
@@ -31,7 +36,13 @@ class EditTimetableFilterDialog(
             DialogTimetableFilterBinding.inflate(inflater, viewGroup, attachToParent)
         }
 
+    @Suppress("DEPRECATION")
     override fun bindView(binding: DialogTimetableFilterBinding): Unit = with(binding) {
+        // Read from the arguments, so a re-created dialog still edits the same filter
+        val inputSubject = requireArguments().getString("subject")
+        val inputType = requireArguments().getString("type")
+        val inputShowTimetable = requireArguments().get("showTimetable") as Boolean?
+        val inputShowNotification = requireArguments().get("showNotification") as Boolean?
         // Only a null show flag, passed explicitly, closes the dialog at once; the defaults are
         // false, not null.
         if (inputShowTimetable != null && inputShowNotification != null) {

@@ -112,4 +112,27 @@ class TimetableFilterTest {
         assertTrue(dialog.isShown)
         assertEquals(emptyList<PreferenceEntity>(), stored())
     }
+
+    /** A screen re-created (turned) with a filter's edit dialog open still edits that filter. */
+    @Test
+    fun theEditDialogKeepsItsFilterWhenTheScreenIsRecreated() {
+        val screen = openFilters()
+        app.click(screen.findViewById(R.id.fab)!!)
+        screen.editDialog().run {
+            val subjects = findViewById<View>(R.id.subjectSpinner)!!.findViewById<Spinner>(R.id.spinner)!!
+            subjects.setSelection((0 until subjects.adapter.count).first { "MAT1" in subjects.adapter.getItem(it).toString() })
+            app.click(findViewById(R.id.saveButton)!!)
+        }
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        app.waitFor("the filter's row") { list.childCount == 1 }
+        app.click(list.getChildAt(0))
+        screen.editDialog()
+
+        app.lastBuilt.recreate()
+        app.idle()
+        val dialog = (app.lastBuilt.get() as FragmentActivity).editDialog()
+        assertEquals("MAT1", dialog.text(R.id.primaryText))
+        app.click(dialog.findViewById(R.id.deleteButton)!!)
+        app.waitFor("no filters") { stored().isEmpty() }
+    }
 }
