@@ -43,10 +43,18 @@ interface OfferDao : GenericDao<OfferEntity> {
     suspend fun updateOffer(entity: OfferEntity)
 
     @Transaction
-    suspend fun incrementTotalSeen(entity: OfferEntity)
+    suspend fun incrementTotalSeen(entity: OfferEntity) {
+        entity.totalSeen++
+        updateOffer(entity)
+    }
 
+    /** lastSeen moves only when the previous visit is over a minute old; totalSeen counts every visit. */
     @Transaction
-    suspend fun markOfferSeen(entity: OfferEntity)
+    suspend fun markOfferSeen(entity: OfferEntity) {
+        if (entity.lastSeen < System.currentTimeMillis() - 60000L) entity.lastSeen = System.currentTimeMillis()
+        entity.totalSeen++
+        updateOffer(entity)
+    }
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun updateOfferType(entity: OfferEventEntity)

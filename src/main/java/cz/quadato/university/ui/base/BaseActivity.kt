@@ -45,6 +45,7 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {
 			}
 		}
 
+		analytics = FirebaseAnalytics.getInstance(this)
 		val inflate = bindingInflater
 		val binding = inflate(layoutInflater)
 		this._binding = binding
@@ -52,10 +53,6 @@ abstract class BaseActivity<Binding : ViewBinding> : AppCompatActivity() {
 		// The binding is set and the content view is shown even when finishing early, so the
 		// destroyed activity never holds a null binding before onDestroy.
 		if (shouldFinishEarly()) finish() else initViews(this.binding, savedInstanceState)
-
-		// Set only after initViews, so logEvent called from initViews would hit an
-		// uninitialised analytics property.
-		analytics = FirebaseAnalytics.getInstance(this)
 	}
 
 	fun logEvent(event: String, key: String, value: String) {

@@ -22,8 +22,8 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
     companion object {
 
         /**
-         * These values live in the companion and are shared by every instance; each createIntent
-         * call replaces them, and the activity reads whatever the last call stored.
+         * The activity reads its title and fragment class from its intent; a fragment instance
+         * can't travel there, so it is shared here and the last createIntent call's wins.
          */
         private var fragmentClass: KClass<out BaseFragment<*>>? = null
         private var fragment: Fragment? = null
@@ -39,6 +39,7 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
             SingleFragmentActivity.fragment = fragment
             SingleFragmentActivity.titleResId = titleRes
             return Intent(context, SingleFragmentActivity::class.java)
+                .putExtra("titleResId", titleRes).putExtra("fragmentClass", fragmentClass?.java)
         }
 
         fun createIntentWithTitle(context: Context,
@@ -53,6 +54,7 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
             SingleFragmentActivity.titleResId = null
             SingleFragmentActivity.title = title
             return Intent(context, SingleFragmentActivity::class.java)
+                .putExtra("title", title).putExtra("fragmentClass", fragmentClass?.java)
         }
     }
 
@@ -70,11 +72,14 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
             // The resource title wins; with neither set the toolbar gets an empty title.
-            val title = titleResId?.let { getString(it) } ?: SingleFragmentActivity.title ?: ""
+            val titleResId = intent.getIntExtra("titleResId", 0).takeIf { it != 0 }
+            val title = titleResId?.let { getString(it) } ?: intent.getStringExtra("title") ?: ""
             supportActionBar.title = title
         }
 
         if (savedInstanceState == null) {
+            @Suppress("DEPRECATION", "UNCHECKED_CAST")
+            val fragmentClass = (intent.getSerializableExtra("fragmentClass") as Class<out BaseFragment<*>>?)?.kotlin
             val transaction = supportFragmentManager.beginTransaction()
             // When both a class and an instance are given, the instance replaces the class's
             // fragment because its replace call is added later in the same transaction.

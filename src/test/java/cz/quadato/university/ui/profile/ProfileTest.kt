@@ -87,6 +87,8 @@ class ProfileTest {
         rule.waitFor("all subjects") { grades.childCount == 3 }
         // the header's Exams figure counts the passed subject (PRG0) of the three
         rule.waitFor("the exams figure") { profile.findViewById<TextView>(R.id.examsValue)?.text?.toString() == "1/3" }
+        // and the credits figure counts 60 credits for each year of study
+        assertEquals("5/120", profile.findViewById<TextView>(R.id.creditsValue)!!.text.toString())
         assertEquals(null, PrefManager(rule.app).getSelectedYear("I21001"))
         pick("School year 2024/2025")
         rule.waitFor("2024's subject") { grades.childCount == 1 }

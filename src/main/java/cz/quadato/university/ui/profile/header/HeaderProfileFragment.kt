@@ -68,8 +68,8 @@ class HeaderProfileFragment : Fragment() {
             if (progress.preExamsTotal == 0) return@observe
 
             binding.valueOne.text = "%.2f".format(progress.gradesAverage)
-            // The target counts 30 credits per year of study, e.g. three years give 90.
-            binding.valueTwo.text = "${progress.creditsFinished}/${progress.totalYears * 30}"
+            // The target counts 60 credits per year of study, e.g. three years give 180.
+            binding.valueTwo.text = "${progress.creditsFinished}/${progress.totalYears * 60}"
             binding.valueThree.text = "${progress.examsFinished}/${progress.preExamsTotal}"
         }
     }

@@ -2,9 +2,11 @@ package cz.quadato.university.ui.main.more.about
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import cz.quadato.university.AppRule
 import cz.quadato.university.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +34,19 @@ class AboutTest {
             val opened = shadowOf(rule.app).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW to url, opened.action to opened.data.toString())
         }
+    }
+
+    /** About, then Rooms, tapped before the first screen starts: About still shows its own title and page. */
+    @Test
+    fun aScreenStartedLaterKeepsItsOwnTitleAndPage() {
+        rule.login("jnovak", "Heslo.123")
+        val main = rule.main()
+        rule.click(main.findViewById(R.id.navMore)!!)
+        rule.click(main.findViewById(R.id.aboutItem)!!)
+        rule.click(main.findViewById(R.id.roomItem)!!)
+        shadowOf(rule.app).nextStartedActivity // Rooms', the last started
+        val about = rule.next() as AppCompatActivity
+        assertEquals(about.getString(R.string.title_about), about.supportActionBar!!.title)
+        assertNotNull(about.findViewById(R.id.appVersion))
     }
 }
