@@ -47,8 +47,8 @@ class SingleFragmentActivity : BaseActivity<ActivityContainerBinding>() {
                                   fragment: Fragment? = null,
                                   fragmentClass: KClass<out BaseFragment<*>>? = null): Intent {
 
-            // Setting titleResId to null matters because the activity prefers titleResId over
-            // title; a value left by an earlier call would otherwise win.
+            // The intent carries no titleResId, which the activity would prefer, so this title
+            // is the one shown.
             SingleFragmentActivity.fragmentClass = fragmentClass
             SingleFragmentActivity.fragment = fragment
             SingleFragmentActivity.titleResId = null
